@@ -1,0 +1,51 @@
+package app.checkout;
+
+import android.widget.Button;
+
+import androidx.lifecycle.Observer;
+
+import com.adyen.checkout.card.CardComponent;
+import com.adyen.checkout.card.CardComponentState;
+import databinding.PaymentFormBinding;
+import extensions.Co2eFormatter;
+import app.helpers.AppHelpers;
+
+// Enables the pay button for a valid card state and binds the card payment action to it.
+public final class CardStateObserver implements Observer {
+    public final CardComponent cardComponent;
+    public final boolean flag;
+    public final PaymentComponentFragment fragment;
+
+    /**
+     * The flag is passed unchanged to the card submit action on every state change.
+     */
+    public CardStateObserver(PaymentComponentFragment paymentComponentFragment, CardComponent cardComponent, boolean z) {
+        this.fragment = paymentComponentFragment;
+        this.cardComponent = cardComponent;
+        this.flag = z;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        PaymentComponentFragment paymentComponentFragment = this.fragment;
+        CardComponent cardComponent = this.cardComponent;
+        boolean z = this.flag;
+        CardComponentState cardComponentState = (CardComponentState) obj;
+        PaymentComponentFragment.Companion companion = PaymentComponentFragment.Companion;
+        AppHelpers.checkParameterNotNull(paymentComponentFragment, "this$0");
+        AppHelpers.checkParameterNotNull(cardComponent, "$cardComponent");
+        // Without a view there is no binding to update, so the state is ignored.
+        if (paymentComponentFragment.getView() != null) {
+            PaymentFormBinding binding = paymentComponentFragment.binding;
+            AppHelpers.requireNotNull(binding);
+            binding.btnPay.setEnabled(cardComponentState.isValid());
+            PaymentFormBinding binding2 = paymentComponentFragment.binding;
+            AppHelpers.requireNotNull(binding2);
+            Button button = binding2.btnPay;
+            AppHelpers.requireNotNullNamed(button, "binding.btnPay");
+            // The click action is rebound on each state, so a tap submits the latest card state
+            // together with this component and flag.
+            Co2eFormatter.setClickAction(button, new CardPaymentSubmitLambda(paymentComponentFragment, cardComponentState, cardComponent, z));
+        }
+    }
+}

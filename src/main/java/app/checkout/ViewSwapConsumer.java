@@ -1,0 +1,60 @@
+package app.checkout;
+
+import android.animation.Animator;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import common.AnimationEndListener;
+import app.helpers.AppHelpers;
+import functional.Consumer;
+
+/**
+ * Runs when an animation ends. It hides the current view, fades in the next one, and expands the
+ * sheet.
+ */
+public final class ViewSwapConsumer
+  implements Consumer {
+  public final View curView;
+  public final View nextView;
+  public final PagerFragment fragment;
+  public final int state;
+  public ViewSwapConsumer(View view, View view2, PagerFragment fragment, int state) {
+    this.curView = view;
+    this.nextView = view2;
+    this.fragment = fragment;
+    this.state = state;
+  }
+
+  @Override
+  public final void accept(Object obj) {
+    View current = this.curView;
+    View other = this.nextView;
+    PagerFragment pagerFragment = this.fragment;
+    int targetState = this.state;
+    Animator it = (Animator) obj;
+    PagerFragment.Companion companion = PagerFragment.COMPANION;
+    AppHelpers.checkParameterNotNull(current, "$curView");
+    AppHelpers.checkParameterNotNull(other, "$nextView");
+    AppHelpers.checkParameterNotNull(pagerFragment, "this$0");
+    // GONE takes the old view out of layout, not just out of sight.
+    current.setVisibility(8);
+    // Alpha is set to 0 before the view turns VISIBLE, so the 200 ms fade starts fully transparent
+    // without a flash.
+    other.setAlpha(0.0F);
+    other.setVisibility(0);
+    BottomSheetBehavior<View> bottomSheetBehavior = pagerFragment.bottomSheetBehavior;
+    if (bottomSheetBehavior != null) {
+      bottomSheetBehavior.H(3);
+    }
+
+    ViewPropertyAnimator fadeIn = other.animate()
+      .alpha(1.0F)
+      .setDuration(200L);
+    AnimationEndListener endListener = new AnimationEndListener(null, 15);
+    // store the new state once the fade-in has finished
+    endListener.action = new BottomSheetStateConsumer(pagerFragment, targetState);
+    fadeIn.setListener(endListener).start();
+  }
+}

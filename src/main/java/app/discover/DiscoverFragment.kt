@@ -1,0 +1,392 @@
+package app.discover
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.Intent
+import android.graphics.Rect
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Parcelable
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.b0_2
+import androidx.fragment.app.viewModels
+import androidx.fragment.app.y_2
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.checkout.ActivityEventObserver
+import app.checkout.CheckoutObserver
+import app.checkout.ViewStateObserver
+import app.discover.items.AdapterRow
+import app.discover.ui.BucketRowView
+import app.discover.ui.DiscoverAdapter
+import app.discover.view.BucketsController
+import app.databinding.DiscoverBinding
+import app.dispatch.DispatchingObserver
+import app.dispatch.ScreenObserver
+import app.dispatch.ScreenObserver2
+import app.experiments.ExperimentManager
+import app.extensions.setOnClick
+import app.extensions.setVisible
+import app.feed.FeedRequestParams
+import app.config.AppConfig
+import app.helpers.AppInfoUtils
+import app.helpers.OnAnimationEndListener
+import app.helpers.TrackingScreen
+import app.locationpicker.ViewEventConsumer
+import app.preferences.AppPreferences
+import app.ui.FeedbackBottomSheet
+import app.userdata.UserDataManager
+import com.app.tgtg.R
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.tabdiscover.DiscoverViewModel
+import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import com.app.tgtg.model.remote.feedback.FeedbackContext
+import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
+
+class DiscoverFragment : BaseFragment() {
+
+    var binding: DiscoverBinding? = null
+    private var savedLayoutState: Parcelable? = null
+    private val viewModel: DiscoverViewModel by viewModels()
+    private var activity: FeedRequestParams? = null
+    lateinit var adapter: DiscoverAdapter
+
+    private var bannerStartY = 0
+    private var feedbackDialog: FeedbackBottomSheet? = null
+    private var tooltipWindow: PopupWindow? = null
+    private var scrollY = 0
+    private var bucketCounts = ArrayList<Pair<String, Int>>()
+    private var bucketsController: BucketsController? = null
+    var pendingTooltip = false
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return DiscoverBinding.inflate(inflater, container, false)
+                .apply {
+                    // Stored before root is returned so later lifecycle callbacks can reach the
+                    // views.
+                    binding = this
+                }.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Views must not be held after the view is destroyed. Any binding!! after this point
+        // throws.
+        binding = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // onPause runs before onDestroyView, so binding is still set here. The saved scroll state
+        // is kept across pauses.
+        savedLayoutState = binding!!.bucketListRecyclerView.layoutManager?.onSaveInstanceState()
+        feedbackDialog?.hide()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Without the Auto_Favourite variant, buckets load on every resume. With it, they load
+        // only when favouriteStatus is 1, 4 or 5, and any other status skips the load.
+        if (ExperimentManager.autoFavouriteVariant() != "Auto_Favourite") {
+            viewModel.loadBuckets(MainActivity.forceDiscoverRefresh, activity)
+        }
+        if (ExperimentManager.autoFavouriteVariant() == "Auto_Favourite") {
+            val syncCompleted = AppPreferences.favouriteStatus()
+            if (syncCompleted == 4 || syncCompleted == 5 || syncCompleted == 1) {
+                viewModel.loadBuckets(MainActivity.forceDiscoverRefresh, activity)
+            }
+        }
+        // Cleared after the load calls so a forced refresh applies to one resume only.
+        MainActivity.forceDiscoverRefresh = false
+        viewModel.loadingState.observe(viewLifecycleOwner, ViewModelComponentBuilder(this, 0))
+        viewModel.isBucketsLoadingState.observe(viewLifecycleOwner, DispatchingObserver(this, 4))
+        viewModel.errorState.observe(viewLifecycleOwner, ScreenObserver(this, 2))
+        viewModel.retryState.observe(viewLifecycleOwner, CheckoutObserver(this, 3))
+        viewModel.navigateState.observe(viewLifecycleOwner, ScreenObserver2(this, 5))
+        viewModel.emptyStateState.observe(viewLifecycleOwner, ActivityEventObserver(this, 7))
+        viewModel.showEmptyState.observe(viewLifecycleOwner,
+            com.adyen.checkout.issuerlist.a_2(this, 9))
+        AppConfig.observe(
+                viewModel.bucketsState,
+                viewLifecycleOwner,
+                BucketStateObserver(this),
+        )
+        viewModel.favoritesState.observe(viewLifecycleOwner,
+            ViewStateObserver(this, 4))
+        viewModel.refreshState.observe(viewLifecycleOwner, ViewModelComponentBuilder(this, 1))
+        // Drops a tooltip still showing from before the pause.
+        tooltipWindow?.dismiss()
+        val userDataManager = UserDataManager.getInstance()
+        if (userDataManager.isPanicMode()) {
+            // Throws if panic mode is on but no panic message is set.
+            val message = userDataManager.settings.panicMessage!!
+            binding!!.panicBanner.panicBanner.apply {
+                viewTreeObserver.addOnGlobalLayoutListener(
+                        PanicLayoutListener(this, this@DiscoverFragment, binding!!.panicBanner),
+                )
+                binding!!.panicBanner.panicMessage.text = message
+                setVisible(this, true)
+                setOnClickListener(PanicClickListener.INSTANCE)
+                binding!!.panicBanner.panicClose.setOnClick(
+                        PanicCloseListener(binding!!.panicBanner,
+                                this@DiscoverFragment))
+            }
+        }
+        refreshVisibleBuckets()
+
+    }
+
+    private fun refreshVisibleBuckets() {
+        val lm = binding!!.bucketListRecyclerView.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+        val first = lm.findFirstVisibleItemPosition()
+        val last = lm.findLastVisibleItemPosition()
+        // NO_POSITION comes back when the list is empty or not laid out yet. Only attached bucket
+        // rows are refreshed, and other row types are skipped.
+        if (first == RecyclerView.NO_POSITION || last == RecyclerView.NO_POSITION || first > last) return
+        for (i in first..last) {
+            (lm.findViewByPosition(i) as? BucketRowView) ?.refresh()
+        }
+    }
+
+    fun refreshAdapter() {
+        // Replaces all rows with a single loading placeholder. The whole list changes, so a full
+        // notify is used.
+        val newRows = listOf(AdapterRow.LoadingItem())
+        adapter.rows.clear()
+        adapter.rows.addAll(newRows)
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        activity = requireActivity() as FeedRequestParams
+        // the stored status is an index into the statuses, which are numbered from 1
+        if (intArrayOf(1, 2, 3, 4, 5)[AppPreferences.usersettings.getInt("AutoFavStatus", 0)] == 2 &&
+                ExperimentManager.autoFavouriteVariant() == "Auto_Favourite"
+        ) {
+            viewModel.viewModelScope.launch {
+                viewModel.syncFavorite(activity)
+            }
+        }
+        binding!!.bucketListRecyclerView.run {
+            setHasFixedSize(true)
+            addItemDecoration(BucketSpacingDecoration())
+            addOnScrollListener(BucketScrollListener(this@DiscoverFragment))
+            addOnChildAttachStateChangeListener(BucketAttachListener(this@DiscoverFragment))
+        }
+        binding!!.bucketListRecyclerView.layoutManager =
+                LinearLayoutManager(context)
+        adapter = DiscoverAdapter()
+        adapter.itemConsumer = BucketItemConsumer(this@DiscoverFragment)
+        adapter.storeConsumer = StoreConsumer(this@DiscoverFragment)
+        adapter.favoriteClickConsumer = b0_2(this, 3)
+        adapter.favoriteAdapterConsumer = y_2(this, 3)
+        binding!!.bucketListRecyclerView.adapter = adapter
+        openTab(0)
+        refreshAdapter()
+        val screen = FeedbackContext.DISCOVER
+        val experiment = viewModel.itemRepository.experiment()
+        val userDataManager = UserDataManager.getInstance()
+        val userId = userDataManager.user.userId
+        // Example: experiment "B" gives "DISCOVER_B".
+        val experimentId = screen?.name + "_" + experiment
+        val sentFeedback: String? =
+            AppPreferences.usersettings.getString((userId).toString() + "_sentFeedback", "")
+        // sentFeedback is stored per user under "<userId>_sentFeedback" and matched by substring.
+        // The sheet is shown only when this screen/experiment id is absent and the popup variant
+        // equals the screen name.
+        if (sentFeedback != null && sentFeedback.contains(experimentId) || ExperimentManager.feedbackPopup.variantOf(
+                "User_Feedback_Popup") != screen!!
+                        .name
+        ) {
+        } else {        feedbackDialog = screen?.let {
+            FeedbackBottomSheet(
+                requireContext(),
+                it,
+                experiment
+            )   .apply {
+                this.show()
+            }}
+        }
+        val isVerify = userDataManager.isEmailVerificationRequired()
+        if (isVerify) {
+            binding!!.verifyEmailBanner.verifyEmailBanner.apply {
+                viewTreeObserver.addOnGlobalLayoutListener(
+                        VerifyLayoutListener(this, this@DiscoverFragment, binding!!.verifyEmailBanner),
+                )
+                setVisible(this, true)
+                setOnClick(PaymentMethodsFragment(this@DiscoverFragment))
+            }
+        } else {
+            setVisible(binding!!.verifyEmailBanner.verifyEmailBanner, false)
+        }
+        // These variants recolor the verify banner whether or not it is visible.
+        if(ExperimentManager.recommendationVariant() == "TOP3_ORIGINAL_RECOMMENDATION" || ExperimentManager.recommendationVariant()
+                        == "TOP3_SPLIT_RECOMMENDATION") {
+            binding!!.verifyEmailBanner.verifyEmailBanner.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.warning))
+            binding!!.verifyEmailBanner.title.setTextColor(ContextCompat.getColor(requireContext(), R.color.basic_dark))
+            binding!!.verifyEmailBanner.continueIcon.setColorFilter(ContextCompat.getColor(requireContext(), R.color.basic_dark))
+            binding!!.verifyEmailBanner.attentionIcon.setColorFilter(ContextCompat.getColor(requireContext(), R.color.basic_dark))
+        }
+    }
+
+    private fun openTab(selectedTab: Int) {
+        val mainActivity = getActivity()
+        // Tab selections are subscribed only when hosted by MainActivity. The subscription is
+        // handed to the activity.
+        if (mainActivity is MainActivity) {
+            mainActivity.addSubscription(
+                    mainActivity.tabSelections().subscribe(TabSelectedListener(this, selectedTab, mainActivity)))
+        }
+    }
+
+
+    fun hideBanner() {
+        val banner = binding!!.verifyEmailBanner.verifyEmailBanner
+        // Height is read before the animation starts, so the banner moves up by exactly its own
+        // height.
+        val height = banner.height
+        banner.animate()
+            .alpha(0f)
+            .translationYBy(-height.toFloat())
+            .setDuration(350)
+            .setListener(OnAnimationEndListener().apply {
+                onAnimationEnd = ViewEventConsumer(binding!!.verifyEmailBanner, 2)
+            })
+            .start()
+        // Runs for the same 350 ms as the fade so both animations end together. Example:
+        // bannerStartY 200 and height 120 animate 200 down to 80.
+        val anim = ValueAnimator.ofInt(bannerStartY, bannerStartY - height)
+        anim.addUpdateListener(BannerAnimatorUpdateListener(this, 0))
+        anim.duration = 350
+        anim.start()
+
+    }
+
+    /**
+     * Returns 0 for a type that has no recorded count, otherwise the first match.
+     */
+    fun getBucketCount(typeName: String) : Int {
+        var count =0
+        val filterList = bucketCounts.filter { item ->
+            item.first == typeName
+        }
+        if(filterList.isNotEmpty())
+            count = filterList[0].second
+        return count
+    }
+    private fun showRecommendationTooltip() {
+        if (!pendingTooltip) return
+        val rv = binding?.bucketListRecyclerView ?: return
+        val lm = rv.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+        val first = lm.findFirstCompletelyVisibleItemPosition()
+        val last = lm.findLastCompletelyVisibleItemPosition()
+        if (first == RecyclerView.NO_POSITION || last == RecyclerView.NO_POSITION || first > last) return
+        // Only rows that are completely on screen are considered. Non-bucket rows and buckets
+        // whose displayType is not PREFERENCES are skipped.
+        for (i in first..last) {
+            val child = lm.findViewByPosition(i) as? BucketRowView ?: continue
+            if ((child.bucket as? DiscoverBucket)?.displayType != "PREFERENCES") continue
+            val activity = getActivity()
+            if (activity == null || activity.isFinishing) continue
+            val anchor = child
+            val isLast = i == last
+            // Cleared before showing, so a later call returns early until pendingTooltip is set
+            // again.
+            pendingTooltip = false
+            val inflater = requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val tooltipView = inflater.inflate(R.layout.recommendation_tooltip_layout, null)
+            val topArrow = tooltipView.findViewById<View>(R.id.topArrow)
+            val bottomArrow = tooltipView.findViewById<View>(R.id.bottomArrow)
+            if (isLast) {
+                topArrow.visibility = View.GONE
+                bottomArrow.visibility = View.VISIBLE
+            } else {
+                topArrow.visibility = View.VISIBLE
+                bottomArrow.visibility = View.GONE
+            }
+            val window = PopupWindow(tooltipView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+            window.animationStyle = R.style.PopupWindowAnimation
+            tooltipWindow = window
+            val x = anchor.x.roundToInt()
+            val y = if (isLast) anchor.y.roundToInt() - anchor.height / 2 - AppInfoUtils.dpToPx(10)
+            else anchor.y.roundToInt() + anchor.height - AppInfoUtils.dpToPx(10)
+            // With isLast, the tooltip sits above the row and points down with the bottom arrow.
+            // Otherwise it sits below and points up. Example: anchor.y 400, height 200, and 10 dp
+            // = 30 px gives y = 400 - 100 - 30 = 270 when last, and 400 + 200 - 30 = 570
+            // otherwise.
+            window.showAtLocation(anchor, (if (isLast) Gravity.TOP else Gravity.BOTTOM) and Gravity.START, x, y)
+            window.isOutsideTouchable = false
+            // Runs on the main thread 3 seconds after the tooltip is shown.
+            Handler(Looper.getMainLooper()).postDelayed(androidx.biometric.k_2(this, 4), 3000)
+        }
+    }
+
+    class BucketSpacingDecoration : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(
+            outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
+        ) {
+            val adapter = parent.adapter ?: return
+            // A single row, such as the loading placeholder, gets no extra space. Otherwise only
+            // the last row gets 65 dp of bottom space.
+            if (adapter.itemCount <= 1) return
+            val pos = parent.getChildLayoutPosition(view)
+            if (pos == adapter.itemCount - 1) {
+                outRect.bottom = AppInfoUtils.dpToPx(65)
+            }
+        }
+    }
+
+    fun onRefreshResult(data: Intent) {
+        // Only an explicit refresh=true extra resets state. It clears the cached counts and rows
+        // and shows the progress bar until new buckets arrive.
+        if (data.getBooleanExtra("refresh", false)) {
+            binding!!.loadingProgressBar.visibility = View.VISIBLE
+            bucketCounts.clear()
+            adapter.rows.clear()
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    override val tabType: TrackingScreen.Type
+        get() = TrackingScreen.Type.DISCOVER
+
+    fun refreshDiscover() {
+        // Always forces a reload, unlike onResume, which uses MainActivity.forceDiscoverRefresh.
+        viewModel.loadBuckets(
+            true, activity)
+    }
+
+    companion object {
+        fun updateBucketCount(fragment: DiscoverFragment, typeName: String, count: Int) {
+            val filterList = fragment.bucketCounts.filter { item ->
+                item.first == typeName
+            }
+            // Keeps one entry per type name. An updated entry is removed and re-added, so it moves
+            // to the end of the list.
+            if(filterList.isEmpty()){
+                fragment.bucketCounts.add(Pair(typeName,count))
+            }else{
+                val oldItem = filterList[0]
+                val newCount = Pair(oldItem.first,count)
+                fragment.bucketCounts.remove(filterList[0])
+                fragment.bucketCounts.add(newCount)
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.discover.ui;
+
+import app.helpers.AppHelpers;
+
+/**
+ * Scrolls the carousel one row past the row index it was created with.
+ */
+public final class CarouselAdvanceRunnable implements Runnable {
+    public final int $currentNumberOfRows;
+    public final DiscoverCarouselView owner;
+
+    public CarouselAdvanceRunnable(int i, DiscoverCarouselView discoverCarouselView) {
+        this.$currentNumberOfRows = i;
+        this.owner = discoverCarouselView;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.$currentNumberOfRows;
+        DiscoverCarouselView discoverCarouselView = this.owner;
+        AppHelpers.checkParameterNotNull(discoverCarouselView, "this$0");
+        // With 3 rows, index 1 moves to 2 and index 2 wraps to 0; an index past the last row does
+        // nothing, and any exception is swallowed.
+        int i2 = i + 1;
+        // Move to the next row, wrapping around to the first one after the last
+        try {
+            if (i2 < discoverCarouselView.adapter.rows.size()) {
+                discoverCarouselView.binding.carouselList.m0(i2);
+                discoverCarouselView.showPageDots(i2);
+            } else if (i == discoverCarouselView.adapter.rows.size() - 1) {
+                discoverCarouselView.binding.carouselList.m0(0);
+                discoverCarouselView.showPageDots(0);
+            }
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.discover.ui;
+
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.OvershootInterpolator;
+
+import anim.ViewUpdateListener;
+import helpers.AnimatorEndListener;
+import app.helpers.AppHelpers;
+
+/**
+ * Pulses the star at the given index of a RatingCard's stars list: grows it, then shrinks it back.
+ */
+public final class StarPulseRunnable implements Runnable {
+    public final int index;
+    public final RatingCard owner;
+
+    public StarPulseRunnable(int i, RatingCard ratingCard) {
+        this.index = i;
+        this.owner = ratingCard;
+    }
+
+    @Override
+    public final void run() {
+        final int i = this.index;
+        RatingCard ratingCard = this.owner;
+        AppHelpers.checkParameterNotNull(ratingCard, "this$0");
+        // Scale the star up to "1.<index>" and then back to its normal size
+        float parseFloat = Float.parseFloat(AppHelpers.formatMessage("1.", i));
+        Object obj = ratingCard.stars.get(i);
+        // The index must point at a non-null entry in stars, or this throws before any animation
+        // starts.
+        AppHelpers.requireNotNullNamed(obj, "stars[x]");
+        final View view = (View) obj;
+        final ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{1.0f, parseFloat});
+        ofFloat.setInterpolator(new OvershootInterpolator());
+        ofFloat.setDuration(250);
+        ofFloat.addUpdateListener(new ViewUpdateListener(view, 1));
+        final ValueAnimator ofFloat2 = ValueAnimator.ofFloat(new float[]{parseFloat, 1.0f});
+        ofFloat2.setInterpolator(new AccelerateInterpolator());
+        ofFloat2.setDuration(100);
+        ofFloat2.addUpdateListener(new ViewScaleListener(view, 1));
+        final AnimatorSet animatorSet = new AnimatorSet();
+        // The 250 ms overshooting rise finishes before the 100 ms shrink starts, so one pulse
+        // lasts 350 ms.
+        animatorSet.play(ofFloat).before(ofFloat2);
+        AnimatorEndListener animatorEndListener = new AnimatorEndListener(null, 15);
+        animatorEndListener.endAction = new androidx.fragment.app.z_2(view, 4);
+        animatorSet.addListener(animatorEndListener);
+        animatorSet.start();
+    }
+}

@@ -1,0 +1,157 @@
+package app.dispatch;
+
+import app.helpers.AppHelpers;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.adyen.checkout.qrcode.QRCodeView;
+import com.app.tgtg.R;
+import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.AccountDetailsActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.privacyaction.PrivacyActionActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentActivity;
+import com.app.tgtg.model.remote.feedback.FeedbackRating;
+import com.app.tgtg.model.remote.item.response.Item;
+
+import app.ui.FeedbackBottomSheet;
+import app.ui.InstagramShareSheet;
+
+import items.ItemDataCallable;
+import items.PaymentItemCallback;
+
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
+
+import app.morestuff.MoreStuffFragment;
+
+import payments.PaymentsDialogFragment;
+
+/**
+ * Click listener shared by several screens; {@code kind} picks the handler and
+ * {@code target} is the screen or component it acts on.
+ *
+ * <pre>
+ *   0      QRCodeView: click
+ *   1      PaymentsDialogFragment: dismiss
+ *   2      ItemDataCallable: passes the item to its callback
+ *   3      ManufacturerAboutActivity: close
+ *   4      MoreStuffFragment: open account details
+ *   5      PrivacyActionActivity: back
+ *   6      TrackingConsentActivity: necessary only opt-in
+ *   7      InstagramShareSheet: dismiss, then run the story share action
+ *   other  FeedbackBottomSheet: neutral rating
+ * </pre>
+ */
+public final class DispatchingClickListener implements View.OnClickListener {
+    /**
+     * Selects the branch in onClick; target must be the type listed for that kind in the class
+     * comment, or the cast throws ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Arguments come target first, then kind, the reverse of the field order.
+     */
+    public DispatchingClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                QRCodeView.a((QRCodeView) target, view);
+                return;
+            }
+            case 1: {
+                // dismiss the dialog fragment
+                DialogFragment dialog = (PaymentsDialogFragment) target;
+                int classId = PaymentsDialogFragment.CLASS_ID;
+                AppHelpers.checkNotNullParameter(dialog, "this$0");
+                dialog.dismiss();
+                return;
+            }
+            case 2: {
+                // forward the item to the callback
+                ItemDataCallable others = (ItemDataCallable) target;
+                AppHelpers.checkNotNullParameter(others, "this$0");
+                ((PaymentItemCallback) others.callback).onItemClicked((Item) others.item);
+                return;
+            }
+            case 3: {
+                // close the screen
+                Activity others = (ManufacturerAboutActivity) target;
+                int classId = ManufacturerAboutActivity.CLASS_ID;
+                AppHelpers.checkNotNullParameter(others, "this$0");
+                others.finish();
+                return;
+            }
+            case 4: {
+                // navigate to account details
+                Fragment others = (MoreStuffFragment) target;
+                MoreStuffFragment.Companion companion = MoreStuffFragment.Companion;
+                AppHelpers.checkNotNullParameter(others, "this$0");
+                Activity activity = others.requireActivity();
+                AppHelpers.checkNotNullExpressionValue(activity, "requireActivity()");
+                // The new screen opens from the fragment's activity with a right-to-left slide.
+                activity.startActivity(new Intent(activity, AccountDetailsActivity.class));
+                activity.overridePendingTransition(R.anim.slide_in_from_right_to_left,
+                        R.anim.slide_out_from_right_to_left);
+                return;
+            }
+            case 5: {
+                // back navigation
+                PrivacyActionActivity others = (PrivacyActionActivity) target;
+                int classId = PrivacyActionActivity.CLASS_ID;
+                AppHelpers.checkNotNullParameter(others, "this$0");
+                others.onBackPressed();
+                return;
+            }
+            case 6: {
+                // necessary only opt-in
+                TrackingConsentActivity others = (TrackingConsentActivity) target;
+                int classId = TrackingConsentActivity.CLASS_ID;
+                AppHelpers.checkNotNullParameter(others, "this$0");
+                // All three optional categories are switched off, leaving only necessary tracking.
+                others.getViewModel().disableAnalytics();
+                others.getViewModel().disableAdvertising();
+                others.getViewModel().disablePersonalization();
+                // Changes are applied only when the toggles differ from the current state.
+                if (others.getViewModel().hasChanges()) {
+                    others.getViewModel().applyChanges();
+                }
+                // Consent is saved even when nothing changed, so the choice is recorded either
+                // way; then the event is logged and the flow ends.
+                others.saveConsent();
+                Analytics.instance.trackEvent(AnalyticsEvent.ACTION_TRACKING_OPTIN, "Opt_In", "Necessary");
+                others.finishConsent();
+                return;
+            }
+            case 7: {
+                // dismiss, then run the story share action
+                InstagramShareSheet others = (InstagramShareSheet) target;
+                int classId = InstagramShareSheet.CLASS_ID;
+                AppHelpers.checkNotNullParameter(others, "this$0");
+                // The sheet is dismissed before the share action runs. onStoryShare must be set,
+                // or run() throws after the sheet has already closed.
+                others.dismiss();
+                others.onStoryShare.run();
+                return;
+            }
+            default: {
+                // set rating to neutral
+                FeedbackBottomSheet others = (FeedbackBottomSheet) target;
+                int classId = FeedbackBottomSheet.CLASS_ID;
+                AppHelpers.checkNotNullParameter(others, "this$0");
+                others.selectRating(FeedbackRating.NEUTRAL);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.dranotor;
+
+import android.os.Build;
+import android.webkit.WebView;
+
+import boundary.BoundaryProxies;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+
+import webviewcompat.WrappedProviderFactory;
+import webviewconvert.CompatConverter;
+import webviewfallback.FallbackProviderFactory;
+
+public final class WebViewProviderLoader {
+    /**
+     * Looks up SupportLibReflectionUtil through the WebView provider's class loader and returns
+     * the handler from its static createWebViewProviderFactory. A ClassNotFoundException passes
+     * through to the caller untouched.
+     */
+    public static InvocationHandler createFactoryHandler() throws IllegalAccessException, InvocationTargetException, ClassNotFoundException, NoSuchMethodException {
+        ClassLoader classLoader;
+        // API 28 and later expose the provider's class loader publicly. Older releases reach it
+        // through the hidden static getFactory.
+        if (Build.VERSION.SDK_INT >= 28) {
+            classLoader = WebView.getWebViewClassLoader();
+        } else {
+            // Before API 28 the class loader is taken from the WebView factory instance.
+            try {
+                Method getFactoryMethod = WebView.class.getDeclaredMethod("getFactory");
+                getFactoryMethod.setAccessible(true);
+                classLoader = getFactoryMethod.invoke((Object) null).getClass().getClassLoader();
+            } catch (NoSuchMethodException e) {
+                throw new RuntimeException(e);
+            } catch (InvocationTargetException e2) {
+                throw new RuntimeException(e2);
+            } catch (IllegalAccessException e3) {
+                throw new RuntimeException(e3);
+            }
+        }
+        // Passing false only loads the class here. It is initialized when the static method below
+        // is invoked.
+        Class<?> factoryUtilClass = Class.forName("org.chromium.support_lib_glue.SupportLibReflectionUtil", false, classLoader);
+        return (InvocationHandler) factoryUtilClass.getDeclaredMethod("createWebViewProviderFactory").invoke((Object) null);
+    }
+
+    /**
+     * Holder class, so the factory is built lazily and once, when FactoryHolder is first touched.
+     * If the glue class is missing, FallbackProviderFactory is used. Any other reflection failure
+     * throws out of class initialization.
+     */
+    public static final class FactoryHolder {
+        public static final ProviderFactory factory;
+
+        static {
+            ProviderFactory test;
+            try {
+                test = new WrappedProviderFactory((WebViewProviderFactoryBoundaryInterface) BoundaryProxies.proxyFor(WebViewProviderFactoryBoundaryInterface.class, WebViewProviderLoader.createFactoryHandler()));
+            } catch (IllegalAccessException e) {
+                throw new RuntimeException(e);
+            } catch (InvocationTargetException e2) {
+                throw new RuntimeException(e2);
+            } catch (ClassNotFoundException e3) {
+                test = new FallbackProviderFactory();
+            } catch (NoSuchMethodException e4) {
+                throw new RuntimeException(e4);
+            }
+            factory = test;
+        }
+    }
+
+    public static final class ConverterHolder {
+        /**
+         * Reading converter initializes FactoryHolder first, so both are built on first use.
+         */
+        public static final CompatConverter converter = new CompatConverter(FactoryHolder.factory.getWebkitToCompatConverter(), 2);
+    }
+}

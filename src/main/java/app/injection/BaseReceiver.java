@@ -1,0 +1,9 @@
+package app.injection;
+
+import app.receivers.ReceiverInjector;
+
+/**
+ * Exposes ReceiverInjector so broadcast receivers can request injection.
+ */
+public abstract class BaseReceiver implements ReceiverInjector, mj.a_2 {
+}

@@ -1,0 +1,245 @@
+package app.locationpicker;
+
+import android.animation.Animator;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+
+import com.app.tgtg.R;
+import com.app.tgtg.activities.orderview.OrderActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.unlock.UnlockHiddenStoreActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.privacyaction.PrivacyActionActivity;
+import com.app.tgtg.customview.AlertBanner;
+
+import app.banner.AlertBannerFragment;
+import app.camera.CameraUpdateWrapper;
+import app.databinding.CardItemBinding;
+import app.databinding.OverviewBinding;
+import app.discover.DiscoverFragment;
+import app.helpers.AppInfoUtils;
+import app.helpers.FunctionAdapter;
+import app.listeners.ClickListenerAdapter;
+import app.listeners.TextWatcherAdapter;
+import app.ui.CheckoutOverviewFragment;
+import app.ui.OrderOverviewClickAction;
+import app.views.Co2eFormatter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Single-argument consumer whose behaviour is chosen by {@link #kind}, applied to {@link #target}. */
+public final class ViewEventConsumer implements r0.a_2 {
+
+  /** Selects which behaviour {@link #accept(Object)} runs. */
+  public final int kind;
+
+  /** The object the selected behaviour acts on. */
+  public final Object target; 
+
+  public ViewEventConsumer(Object param0, int param1) {
+    kind = param1; 
+    target = param0;
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public final void accept(Object param0) {
+    // Each kind fixes the runtime types of target and the argument. Creating this with a
+    // mismatched pair ends in a ClassCastException inside the matching case.
+    switch (kind) {
+      case 0: {
+        // Kind 0: target is the picker fragment and the argument is the camera position. The map
+        // is set up first, then the views are wired.
+        LocationPickerFragment2 this$0 = 
+        (LocationPickerFragment2) target;
+
+        CameraUpdateWrapper cameraUpdateWrapper = 
+        (CameraUpdateWrapper) param0;
+
+        int REQUEST_CODE =
+        LocationPickerFragment2.REQUEST_CODE;
+
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(cameraUpdateWrapper, "cameraUpdateWrapper");
+
+        LocationPickerFragment view = this$0.view;
+
+        // Reading view before it is assigned throws instead of continuing with null.
+        if (view == null) {
+          Intrinsics.throwUninitializedPropertyAccessException("view");
+          throw null;
+        }
+        view.setupMap(cameraUpdateWrapper);
+        // view is read again after setupMap, and the same uninitialised check applies.
+        LocationPickerFragment pickerView = this$0.view;
+
+        if (pickerView == null) {
+          Intrinsics.throwUninitializedPropertyAccessException("view");
+          throw null;
+        }
+
+        // The search text listeners are attached only once.
+        if (!pickerView.listenersAttached) {
+          ((EditText) pickerView.findCachedView(R.id.searchField))
+          .addTextChangedListener(new FunctionAdapter(new androidx.fragment.app.a0_2(pickerView, 1))); 
+          ((EditText) pickerView.findCachedView(R.id.searchField)) 
+          .addTextChangedListener(new TextWatcherAdapter(new androidx.fragment.app.b0_2(pickerView, 1))); 
+          // addTextChangedListener stacks watchers, so without this flag every call would add
+          // another pair. The set* listeners below replace the previous one and need no guard.
+          pickerView.listenersAttached = true;
+        }
+        ((ImageView) pickerView.findCachedView(R.id.btnHideBottomSheet))
+        .setOnClickListener(new ClickListenerAdapter(new androidx.fragment.app.y_2(pickerView, 2)));
+        ((ListView) pickerView.findCachedView(R.id.locationList))
+        .setOnItemClickListener(new com.adyen.checkout.card.ui.d_2(pickerView, 1));
+
+        ((EditText) pickerView.findCachedView(R.id.searchField))
+        .setOnFocusChangeListener(new com.adyen.checkout.card.ui.c_2(pickerView, 1));
+
+        ((Button) pickerView.findCachedView(R.id.tvUseCurrentLocationBtn))
+        .setOnClickListener(new ClickListenerAdapter(new PaymentMethodsFragment(pickerView, 1)));
+
+        ((ImageButton) pickerView.findCachedView(R.id.ibClose))
+        .setOnClickListener(new com.adyen.checkout.card.d_2(pickerView, 3));
+
+        return;
+      }
+      case 1: {
+        // Kind 1: the Animator argument is not read. The banner is hidden with GONE (8), so it
+        // stops taking layout space.
+        AlertBannerFragment bannerFragment = (AlertBannerFragment) target;
+        Animator animator = (Animator) param0;
+        int DEFAULT_DURATION = AlertBannerFragment.DEFAULT_DURATION;
+
+        Intrinsics.checkNotNullParameter(bannerFragment, "this$0");
+
+        ((AlertBanner) bannerFragment.findCachedView(R.id.alertBanner))
+            .setVisibility(8);
+        return;
+      }
+
+      case 2: {
+        // Kind 2: the Animator argument is not read. The card container is set to GONE (8).
+        CardItemBinding $this$with = (CardItemBinding) this.target;
+        Animator animator = (Animator) param0;
+        DiscoverFragment.Companion companion = DiscoverFragment.Companion;
+        Intrinsics.checkNotNullParameter($this$with, "$this_with");
+
+        $this$with.container.setVisibility(8);
+        return;
+      }
+      case 3: {
+        // Kind 3: the Animator argument is not read. Only the tooltip flag is set.
+        OrderActivity orderActivity = (OrderActivity) this.target;
+        Animator animator = (Animator) param0;
+        int REQUEST_CODE = OrderActivity.REQUEST_CODE;
+        Intrinsics.checkNotNullParameter(orderActivity, "this$0");
+
+        orderActivity.tooltipShown = true;
+        return;
+      }
+      case 4: {
+        // Kind 4: the argument is the unlock result. A task root has no caller to return to, so it
+        // opens the hidden stores list itself. Otherwise it hands RESULT_OK (-1) back to the
+        // caller.
+        UnlockHiddenStoreActivity unlockActivity = (UnlockHiddenStoreActivity) this.target;
+        Boolean bool = (Boolean) param0;
+        int REQUEST_CODE = UnlockHiddenStoreActivity.REQUEST_CODE;
+        Intrinsics.checkNotNullParameter(unlockActivity, "this$0");
+        // A null result throws here, before the Boolean is unboxed.
+        Intrinsics.checkNotNull(bool);
+        if (bool) {
+            if (unlockActivity.isTaskRoot()) {
+                Intent intent = new Intent(unlockActivity, 
+                    HiddenStoresActivity.class);
+                intent.putExtra("SHOW_UNLOCK_SUCCESS", true);
+                unlockActivity.startActivity(intent);
+                unlockActivity.overridePendingTransition(R.anim.slide_in_from_right_to_left, 
+                    R.anim.slide_out_from_right_to_left);
+            } else {
+                unlockActivity.setResult(-1);
+            }
+            
+            // This runs in both success branches, after the optional startActivity and before
+            // finishing.
+            unlockActivity.overridePendingTransition(R.anim.slide_in_from_left_to_right, 
+                R.anim.slide_out_from_left_to_right);
+            AppInfoUtils.prepareToFinish(unlockActivity);
+            unlockActivity.finish();
+        } else {
+            unlockActivity.showError(R.string.unlock_hidden_store_error);
+        }
+        return;
+      }
+      case 5: {
+        // Kind 5: the clicked view is not read. Any click dismisses the popup.
+        PopupWindow popupWindow = (PopupWindow) this.target;
+        View clickedView = (View) param0;
+        int REQUEST_CODE = PrivacyActionActivity.REQUEST_CODE;
+
+        Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+
+        popupWindow.dismiss();
+        return;
+      }
+      default: {
+        // Every kind other than 0 to 5 lands here, not only 6. The argument is the loading state.
+        CheckoutOverviewFragment checkoutFragment = (CheckoutOverviewFragment) this.target;
+        Boolean bool = (Boolean) param0;
+        int REQUEST_CODE = CheckoutOverviewFragment.REQUEST_CODE;
+        Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
+
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
+        // While loading, the pay button becomes INVISIBLE (4), so it keeps its layout space. It
+        // also stops taking clicks, and the Google Pay root becomes VISIBLE (0).
+        if (bool) {
+            checkoutFragment.setLoading(true);
+            checkoutFragment.setPayVisible(false);
+
+            // binding is read again before each use, and each read throws if it is uninitialised.
+            OverviewBinding binding_tax = checkoutFragment.binding;
+            if (binding_tax == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            binding_tax.payButton.setVisibility(4);
+            OverviewBinding binding = checkoutFragment.binding;
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            binding.payButton.setClickable(false);
+            binding = checkoutFragment.binding;
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ((RelativeLayout) binding.googlePayBlack.root).setVisibility(0);
+            binding = checkoutFragment.binding;
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            RelativeLayout root = (RelativeLayout) binding.googlePayBlack.root;
+            Intrinsics.checkNotNullExpressionValue(root, "binding.btnGooglePayBlack.root");
+            Co2eFormatter.setClickAction(root, new OrderOverviewClickAction(checkoutFragment));
+        } else {
+            // When loading ends, the pay text is restored from the string resource.
+            checkoutFragment.setPayVisible(true);
+            checkoutFragment.setLoading(false);
+            String payString = checkoutFragment.getString(R.string.mnu_checkout_overview_pay_btn);
+            Intrinsics.checkNotNullExpressionValue(payString, "getString(R.string.mnu_checkout_overview_pay_btn)");
+            checkoutFragment.setPayText(payString);
+        }
+        return;
+      }
+      
+    }
+  }
+}

@@ -1,0 +1,105 @@
+package app.prompt;
+
+import helpers.AnimatorCallbackListener;
+import helpers.PaymentClickListener;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.a0_2;
+import androidx.fragment.app.b0_2;
+import androidx.fragment.app.z_2;
+
+import clicks.SafeClickListener;
+
+import com.app.tgtg.R;
+
+import databinding.PostPurchaseEmailPromptViewBinding;
+
+import sequence.NextAnimationAction;
+
+/**
+ * Post-purchase prompt that asks for an email, with submit and skip buttons and an animated entry.
+ */
+public final class EmailPromptView extends CoordinatorLayout implements EmailPrompt {
+    public final Context context;
+    public PostPurchaseEmailPromptViewBinding binding;
+    public EmailPromptPresenter presenter;
+    public boolean watcherAttached = false;
+
+    public EmailPromptView(Context context) {
+        super(context, null);
+        this.context = context;
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Inflated with no parent and not attached, so the layout root is reached through
+        // getRoot().
+        binding = (PostPurchaseEmailPromptViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.post_purchase_email_prompt_view, null, false, null);
+
+		binding.submitButton.setOnClickListener(new SafeClickListener(new a0_2(this, 3)));
+		binding.skipButton.setOnClickListener(new SafeClickListener(new b0_2(this, 4)));
+		binding.emailInput.setOnEditorActionListener(new EditorActionListener(this, 0));
+		// Guards against adding a second text watcher, which would run the change callback twice
+		// per edit.
+		if (!watcherAttached) {
+			watcherAttached = true;
+			binding.emailInput.addTextChangedListener(new PaymentClickListener(new z_2(this, 3)));
+		}
+		// The email field starts out not focusable, so the keyboard does not open by itself while
+		// the prompt animates in.
+		binding.emailInput.setFocusable(false);
+    }
+
+    @Override
+    public final void setPresenter(EmailPromptPresenter p1) {
+        presenter = p1;
+    }
+
+    public final void setTitle(int p1) {
+        binding.titleText.setText(context.getString(p1));
+    }
+
+    public final void setHint(int p1) {
+        binding.hintText.setText(context.getString(p1));
+    }
+
+    public final void setSkipBtnText(int p1) {
+        binding.skipButton.setText(context.getString(p1));
+    }
+
+    /**
+     * Returns an empty string rather than null when the field has no text.
+     */
+    public final String getEnteredEmail() {
+        if (binding.emailInput.getText() != null) {
+            return binding.emailInput.getText().toString();
+        }
+        return "";
+    }
+
+    public final View getRoot() {
+        return (binding.root);
+    }
+
+    @Override // androidx.coordinatorlayout.widget.CoordinatorLayout
+    public final void onAttachedToWindow() {
+        // Every view is reset to hidden, and the input is shrunk to 20% width scale, on each
+        // attach, so the entry animation replays whenever the prompt is re-attached.
+        super.onAttachedToWindow();
+        binding.titleText.setAlpha(0.0f);
+        binding.submitButton.setAlpha(0.0f);
+        binding.skipButton.setAlpha(0.0f);
+        binding.emailInput.setScaleX(0.2f);
+        binding.emailInput.setAlpha(0.0f);
+        binding.hintText.setAlpha(0.0f);
+        AnimatorCallbackListener listener = new AnimatorCallbackListener();
+        // The title fades in over one second before anything else appears.
+        ViewPropertyAnimator animator = binding.titleText.animate().alpha(1.0f).setDuration(1000L);
+        // The title fade-in chains the remaining entry animations when it ends.
+        listener.callback = new NextAnimationAction(this, listener, 1);
+        animator.setListener(listener).start();
+    }
+}

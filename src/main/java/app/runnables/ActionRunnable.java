@@ -1,0 +1,233 @@
+package app.runnables;
+
+import android.animation.ValueAnimator;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.OvershootInterpolator;
+import android.view.animation.ScaleAnimation;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.x0_2;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import animators.HeightUpdateListener;
+
+import com.app.tgtg.R;
+import com.app.tgtg.activities.orderview.OrderActivity;
+import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity;
+import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessViewModel;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresActivity;
+import com.app.tgtg.activities.tabmorestuff.contactus.autorefund.AutoRefundActivity;
+import com.app.tgtg.customview.MessageBarView;
+import com.appboy.Appboy;
+
+import databinding.PurchaseSuccessBinding;
+import app.discover.ui.HowDoesItWorkCard;
+import favoritespreview.FavoritesPreviewFragment;
+import gatekeepers.GateKeepersManager;
+import app.helpers.AppHelpers;
+import items.ItemListFragment;
+import listeners.Listener;
+import app.locationpicker.LocationPickerFragment;
+import login.LoginFragment;
+import ratings.BuyAgainCardView;
+import success.ScaleAnimationRunnable;
+import utils.DisplayUtils;
+import utils.ScaleInterpolator;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+// Runs one of several small actions on the target, selected by kind.
+public final class ActionRunnable implements java.lang.Runnable {
+	/**
+	 * Selects the branch in run(). Values 0 to 15 have their own cases; any other value falls to
+	 * the default branch, which casts target to LoginFragment.
+	 */
+	public final int kind;
+
+	/**
+	 * The runtime type must match the cast in the branch chosen by kind, or run() throws
+	 * ClassCastException.
+	 */
+	public final java.lang.Object target;
+
+	@java.lang.Override()
+	public final void run() {
+		switch (kind) {
+			case 0:
+				{
+					final Listener listener = ((ListenerHolder) this.target).listener;
+					Collections.emptyList();
+					listener.notifyChange();
+					return;
+				}
+			case 1:
+				{
+					final androidx.constraintlayout.widget.ConstraintLayout $this$with = ((androidx.constraintlayout.widget.ConstraintLayout) this.target);
+					android.view.ViewPropertyAnimator invoke$lambda$3 = $this$with.animate();
+					invoke$lambda$3.setDuration(400L);
+					invoke$lambda$3.alpha(0.0f);
+					invoke$lambda$3.translationY(-40.0f);
+					// The fade waits 3000 ms and then lasts 400 ms, so the view is transparent and
+					// 40 px higher about 3.4 s after start.
+					invoke$lambda$3.setStartDelay(3000L);
+					invoke$lambda$3.start();
+					invoke$lambda$3.withEndAction(new androidx.appcompat.widget.x0_2($this$with, 2));
+					return;
+				}
+			case 2:
+				{
+					final LocationPickerFragment this$0 = ((LocationPickerFragment) this.target);
+					final android.graphics.Rect inRect = new android.graphics.Rect();
+					((android.widget.LinearLayout) this$0.findCachedView(com.app.tgtg.R.id.bottomSheetBehaviorLayout)).getGlobalVisibleRect(inRect);
+					return;
+				}
+			case 3:
+				{
+					final android.view.View $this$with = ((android.view.View) this.target);
+					android.view.ViewPropertyAnimator invoke$lambda$3 = $this$with.animate();
+					invoke$lambda$3.setDuration(400L);
+					invoke$lambda$3.alpha(0.0f);
+					invoke$lambda$3.translationY(-40.0f);
+					invoke$lambda$3.setStartDelay(3000L);
+					invoke$lambda$3.start();
+					invoke$lambda$3.withEndAction(new androidx.activity.c_2($this$with, 6));
+					return;
+				}
+			case 4:
+				{
+					final FavoritesPreviewFragment this$0 = ((FavoritesPreviewFragment) this.target);
+					this$0.showFavorites(this$0.getViewModel().getFavorites());
+					return;
+				}
+			case 5:
+				{
+					final ItemListFragment this$0 = ((ItemListFragment) this.target);
+					this$0.showItems(this$0.getViewModel().getItems());
+					return;
+				}
+			case 6:
+				{
+					((com.app.tgtg.activities.orderview.OrderActivity) this.target).collapseSheet();
+					return;
+				}
+			case 7:
+				{
+					final BuyAgainCardView this$0 = ((BuyAgainCardView) this.target);
+					((android.widget.RelativeLayout) this$0.findCachedView(com.app.tgtg.R.id.wouldBuyAgainLayout)).animate().alpha(0.0f).setDuration(350L);
+					// The card shrinks from its current height to the two text heights plus
+					// dpToPx(114). For example, if dpToPx(114) is 342 and the heights are 48 and
+					// 60, it ends at 450 px.
+					final int cardHeight = ((androidx.cardview.widget.CardView) this$0.findCachedView(com.app.tgtg.R.id.cardView)).getHeight();
+					final int a = ((android.widget.TextView) this$0.findCachedView(com.app.tgtg.R.id.cardName)).getHeight();
+					final int b = ((android.widget.TextView) this$0.findCachedView(com.appboy.R.id.title)).getHeight() + a;
+					final android.animation.ValueAnimator valueAnimator = android.animation.ValueAnimator.ofInt(cardHeight, DisplayUtils.dpToPx(114) + b);
+					valueAnimator.addUpdateListener(new HeightUpdateListener(this$0, 1));
+					// A 500 ms delay lets the 350 ms fade of the rating layout finish before the
+					// height starts changing.
+					valueAnimator.setStartDelay(500L);
+					valueAnimator.setDuration(500L);
+					valueAnimator.start();
+					return;
+				}
+			case 8:
+				{
+					final com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity this$0 = ((com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity) this.target);
+					this$0.binding.animationView.playAnimation();
+					final PurchaseSuccessBinding binding = this$0.binding;
+					binding.confetti.animate().alpha(1.0f).setDuration(200L);
+					// Type 1 measures the pivot relative to the view itself, so the pivot is the
+					// bottom centre. The confetti grows upward from 0.6 by 0.25 to full size, and
+					// fill-after keeps the final scale.
+					android.view.animation.ScaleAnimation square_anim = new android.view.animation.ScaleAnimation(0.6f, 1.0f, 0.25f, 1.0f, 1, 0.5f, 1, 1.0f);
+					square_anim.setDuration(800L);
+					square_anim.setInterpolator(new ScaleInterpolator());
+					square_anim.setFillAfter(true);
+					binding.confetti.startAnimation(square_anim);
+					android.view.animation.ScaleAnimation success_anim = new android.view.animation.ScaleAnimation(1.0f, 1.0f, 1.0f, 0.8f, 1, 0.5f, 1, 1.0f);
+					success_anim.setDuration(300L);
+					// The checkmark squashes to 0.8 height between 2500 and 2800 ms. The runnable
+					// posted at 2800 ms (2500 + 300) plays success_anim2 right after, restoring
+					// full height with overshoot.
+					success_anim.setStartOffset(2500L);
+					success_anim.setInterpolator(new android.view.animation.LinearInterpolator());
+					binding.checkmark.startAnimation(success_anim);
+					android.view.animation.ScaleAnimation success_anim2 = new android.view.animation.ScaleAnimation(1.0f, 1.0f, 0.8f, 1.0f, 1, 0.5f, 1, 1.0f);
+					success_anim2.setDuration(300L);
+					success_anim2.setInterpolator(new android.view.animation.OvershootInterpolator());
+					new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new ScaleAnimationRunnable(binding, success_anim2, 0), 2800L);
+					new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new androidx.appcompat.widget.x0_2(binding, 4), 1500L);
+					final android.view.View[] elements = new android.view.View[]{binding.description, binding.hashTag, binding.sharingLayout, binding.btnNegative};
+					final ArrayList list = AppHelpers.asList(elements);
+					final int size = list.size();
+					// The fade-ins are staggered: element i starts at 800 + 300·i ms, so the four
+					// start at 800, 1100, 1400 and 1700 ms and all are visible by 2000 ms.
+					for (int i = 0; i < size; i++) {
+						((android.view.View) list.get(i)).animate().alpha(1.0f).setDuration(300L)
+								.setStartDelay((long) 800 + i * 300);
+					}
+					return;
+				}
+			case 9:
+				{
+					final com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessViewModel this$0 = ((com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessViewModel) this.target);
+					// postValue may be called off the main thread; observers get the value later
+					// on the main thread.
+					this$0.loadingState.postValue(Boolean.TRUE);
+					return;
+				}
+			case 10:
+				HowDoesItWorkCard.setup(((HowDoesItWorkCard) this.target));
+				return;
+			case 11:
+				{
+					final com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresActivity this$0 = ((com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresActivity) this.target);
+					this$0.getViewModel().reload();
+					return;
+				}
+			case 12:
+				{
+					final com.app.tgtg.activities.tabmorestuff.contactus.autorefund.AutoRefundActivity this$0 = ((com.app.tgtg.activities.tabmorestuff.contactus.autorefund.AutoRefundActivity) this.target);
+					this$0.onBackPressed();
+					return;
+				}
+			case 13:
+				{
+					final com.app.tgtg.customview.MessageBarView this$0 = ((com.app.tgtg.customview.MessageBarView) this.target);
+					// 4 is View.INVISIBLE, so the bar is hidden but keeps its layout space.
+					this$0.setVisibility(4);
+					return;
+				}
+			case 14:
+				com.appboy.Appboy.y((com.appboy.Appboy) this.target);
+				return;
+			case 15:
+				{
+					final GateKeepersManager.Callback callback = ((GateKeepersManager.Callback) this.target);
+					callback.onCompleted();
+					return;
+				}
+			default:
+				{
+					((LoginFragment) this.target).complete();
+					return;
+				}
+		}
+	}
+
+	/**
+	 * The arguments come in the order target, then kind.
+	 */
+	public ActionRunnable(final java.lang.Object target, final int kind) {
+		this.kind = kind;
+		this.target = target;
+	}
+}

@@ -1,0 +1,29 @@
+package app.settings;
+
+import app.helpers.AppHelpers;
+
+import android.widget.CompoundButton;
+
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.notificationsettings.NotificationSettingsActivity;
+
+import coroutines.CoroutineLauncher;
+
+/**
+ * Persists a notification setting whenever its switch changes.
+ */
+public final class SettingsToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final NotificationSettingsActivity activity;
+
+    public SettingsToggleListener(NotificationSettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundBtn, boolean checked) {
+        NotificationSettingsActivity activity = this.activity;
+        AppHelpers.checkParameterNotNull(activity, "this$0");
+        // Unlike the push toggle, this has no isPressed() check, so programmatic changes also
+        // launch an update carrying the new checked state.
+        CoroutineLauncher.launch(activity, null, new NotificationSettingUpdate(activity, checked, null), 3);
+    }
+}

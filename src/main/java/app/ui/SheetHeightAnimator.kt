@@ -1,0 +1,35 @@
+package app.ui
+
+import android.animation.ValueAnimator
+import android.view.View
+import android.view.ViewTreeObserver
+import app.animation.AnimationEndAction
+import app.databinding.FeedbackSheetBinding
+import app.helpers.AnimatorCallbacks
+import app.helpers.AppInfoUtils
+
+internal class SheetHeightAnimator(
+    private val view: View,
+    private val sheet: FeedbackBottomSheet,
+    private val stars: List<View>,
+    private val binding: FeedbackSheetBinding
+) : ViewTreeObserver.OnGlobalLayoutListener {
+    override fun onGlobalLayout() {
+        // Runs once, after the next layout, when the stars have measured heights.
+        view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        val startHeight = sheet.contentHeight
+        // E.g. content height 400 px plus stars totalling 120 px animates to 520 px.
+        val targetHeight = startHeight + AppInfoUtils.totalHeight(stars)
+
+        val showAction = ShowFooterAction(binding)
+
+        ValueAnimator.ofInt(sheet.contentHeight, targetHeight).apply {
+            addUpdateListener(AnimationUpdateListener(sheet, 1))
+            val listener = AnimatorCallbacks(null, 15)
+            // The footer is shown only when the animation ends, not while the height grows.
+            listener.onEnd = AnimationEndAction(sheet, showAction, 3)
+            addListener(listener)
+            start()
+        }
+    }
+}

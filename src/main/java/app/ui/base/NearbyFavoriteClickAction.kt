@@ -1,0 +1,22 @@
+package app.ui.base
+
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.model.remote.item.response.Item
+import items.ItemHolder
+import util.Co2eFormatter
+
+class NearbyFavoriteClickAction(
+    private val activity: ItemViewActivity
+) : (ItemHolder) -> Unit {
+    override operator fun invoke(itemHolder: ItemHolder) {
+        // The holder must be an Item; any other ItemHolder throws ClassCastException. Toggling is
+        // passed as a lambda, not done here.
+        val item = itemHolder as Item
+        Co2eFormatter.launch(
+            activity,
+            null,
+            { activity.viewModel.toggleFavorite(item) },
+            3
+        )
+    }
+}

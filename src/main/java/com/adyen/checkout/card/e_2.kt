@@ -1,0 +1,322 @@
+package com.adyen.checkout.card
+
+import analytics.AnalyticsEvent
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.activity.g_2
+import androidx.biometric.k_2
+import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBindings
+import androidx.viewpager2.widget.ViewPager2
+import com.app.tgtg.R
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
+import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentActivity
+import com.app.tgtg.activities.tabmorestuff.co2esaved.Co2eSavedActivity
+import com.app.tgtg.activities.tabmorestuff.telvarex.TelvaRexActivity
+import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
+import com.braze.models.inappmessage.IInAppMessageImmersive
+import com.braze.support.BrazeLogger
+import com.braze.ui.inappmessage.views.InAppMessageModalView
+import com.facebook.share.model.ShareHashtag
+import com.facebook.share.model.ShareLinkContent
+import com.facebook.share.widget.ShareDialog
+import consent.TrackingConsentFragment
+import consentmodel.ConsentItem
+import consentproviders.MarketingProviders
+import eb.m0_2
+import syleTra.SyleTraFragment
+import app.helpers.AppHelpers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.ui.base.ClickHandler
+import app.onboarding2.OnboardingFragment
+import screens.ActionScreen
+import selection.SelectionRow
+import app.ui.InstagramShareSheet
+import sharing.ShareResultCallback
+import sharing.ShareTarget
+import sharing.SharingButtonTag
+import w8.d_2
+
+/**
+ * Shared click listener: [a] selects which handler runs and [b] is the object it acts on.
+ */
+class e_2(
+    @JvmField val b: Any,
+    @JvmField val a: Int
+) : View.OnClickListener {
+    /**
+     * [a] must match the runtime type of [b]; a mismatch throws ClassCastException on click. Any
+     * [a] outside 0..15 treats [b] as m0_2.
+     */
+    override fun onClick(view: View) {
+        when (a) {
+            0 -> {
+                CardView.k(b as CardView, view)
+            }
+            1 -> {
+                (b as ItemViewActivity).onActionClicked()
+            }
+            2 -> {
+                val fragment = b as TrackingConsentFragment
+                // The same two providers, in the same order, are built in branch 10; keep both in
+                // step.
+                val providers = arrayListOf(
+                    MarketingProviders.defaultProvider(),
+                    MarketingProviders.additionalProvider()
+                )
+                fragment.openCategoryDetails(ConsentItem(
+                    "MARKETING",
+                    R.string.privacy_tracking_consent_marketing_header,
+                    R.string.privacy_tracking_consent_marketing_detail_description,
+                    providers
+                ))
+            }
+            3 -> {
+                val fragment = b as SyleTraFragment
+                val requireActivity = fragment.requireActivity()
+                fragment.showDiscoverTooltip(requireActivity)
+                // The skip is tracked after the tooltip is requested, with "Favourite_Prompt" as
+                // the source.
+                fragment.eventTrackingManager.trackEventWithAttribute(AnalyticsEvent.ACTION_SKIP_ONBOARDING, "Source", "Favourite_Prompt")
+            }
+            4 -> {
+                val fragment = b as OnboardingFragment
+                // Throws NullPointerException when the fragment has no binding.
+                val binding = fragment.binding!!
+                val viewPager = binding.onboardingViewPager as ViewPager2
+                AppHelpers.showNextPage(viewPager)
+            }
+            5 -> {
+                val activity = b as ManufacturerItemDetailsActivity
+                val item = activity.viewModel.item.value
+                // Nothing is shared or tracked until the item has loaded.
+                if (item != null) {
+                    val model = activity.viewModel
+                    model.eventTrackingManager.trackEvent(AnalyticsEvent.ACTION_SHARE_ITEM_INITIATED)
+                    AppHelpers.checkCode(48)
+                    AppHelpers.checkCode(10)
+                    val sharingUrl = "https://share.sharing-app.example/item/" + item.information.itemId + "/delivery"
+                    val intent = Intent("android.intent.action.SEND")
+                    intent.type = "text/plain"
+                    intent.putExtra("android.intent.extra.TEXT", sharingUrl)
+                    // The chooser opens with an empty title.
+                    activity.startActivity(Intent.createChooser(intent, ""))
+                }
+            }
+            6 -> {
+                (b as ActionScreen).primaryAction.trigger()
+            }
+            7 -> {
+                val activity = b as PurchaseSuccessActivity
+                // The Instagram tag is checked before the cast below; any other null or
+                // non-SharingButtonTag tag throws at that cast.
+                if (view.tag == SharingButtonTag.INSTAGRAM) {
+                    val shareHelper = activity.viewModel.shareHelper!!
+                    val shareIntent = Intent("android.intent.action.SEND")
+                    shareIntent.type = "image/*"
+                    // Restricting the package limits the query to that one app. When it is not
+                    // installed, the list is empty and the sheet opens with no targets.
+                    shareIntent.setPackage("com.instagram.android")
+                    val packageManager = shareHelper.context.packageManager
+                    val resolveInfos = shareHelper.context.packageManager.queryIntentActivities(shareIntent, 0)
+                    val targets = resolveInfos.map { info ->
+                        ShareTarget(
+                            info.loadIcon(packageManager),
+                            info.loadLabel(packageManager).toString(),
+                            info.activityInfo.name
+                        )
+                    }
+                    InstagramShareSheet(activity, targets, g_2(activity, 9), k_2(activity, 8), activity).show()
+                } else {
+                    val model = activity.viewModel
+                    val tag = view.tag as SharingButtonTag
+                    // With no shareHelper, the click is dropped and the loading flags are left as
+                    // they were.
+                    if (model.shareHelper != null) {
+                        model.isSharing.value = true
+                        model.isLoading.value = true
+                        // Branches are keyed by SharingButtonTag declaration order, so reordering
+                        // that enum changes which share runs. An ordinal with no branch does
+                        // nothing, but isSharing and isLoading are already set to true.
+                        when (tag.ordinal) {
+                            0 -> if (model.callbackManager != null) {
+                                val url = model.buildShareUrl()
+                                // The URL is built again below and forced non-null. That holds
+                                // only while buildShareUrl returns the same non-empty value on
+                                // consecutive calls.
+                                if (!url.isNullOrEmpty() && model.callbackManager != null) {
+                                    val shareHelper = model.shareHelper
+                                    if (shareHelper != null) {
+                                        val shareUrl = model.buildShareUrl()!!
+                                        val callbackManager = model.callbackManager!!
+                                        val onShared = { model.onShareSucceeded() }
+                                        val content = ShareLinkContent.Builder()
+                                            .setContentUrl(Uri.parse(shareUrl))
+                                            .setShareHashtag(ShareHashtag.Builder().setHashtag("#MealSaver").build())
+                                            .build()
+                                        val shareDialog = ShareDialog(shareHelper.context as Activity)
+                                        shareDialog.show(content)
+                                        shareDialog.registerCallback(callbackManager, ShareResultCallback(onShared))
+                                    }
+                                    model.trackShare("Facebook")
+                                }
+                            }
+                            1 -> {
+                                if (model.isLoading.value != null) {
+                                    if (!model.isLoading.value!!) {
+                                        model.isLoading.value = true
+                                    }
+                                } else {
+                                    model.isLoading.value = true
+                                }
+                                // Runs on the IO dispatcher inside viewModelScope, so it is
+                                // cancelled when the view model is cleared.
+                                model.viewModelScope.launch(Dispatchers.IO) { model.shareToSnapchat() }
+                                model.trackShare("Snapchat")
+                            }
+                            3 -> {
+                                val url = model.buildShareUrl()
+                                if (!url.isNullOrEmpty()) {
+                                    model.shareHelper!!
+                                    val shareUrl = model.buildShareUrl()!!
+                                    // Only the hashtag is percent-encoded, so "#MealSaver" becomes
+                                    // "%23MealSaver" and is not read as a URL fragment. shareUrl
+                                    // goes in as is.
+                                    val uri = Uri.parse(String.format(
+                                        "https://twitter.com/intent/tweet?text=%s&url=%s",
+                                        Uri.encode("#MealSaver"),
+                                        shareUrl
+                                    ))
+                                    val intent = Intent("android.intent.action.VIEW", uri)
+                                    intent.setPackage("com.twitter.android")
+                                    // The intent is published through shareIntent for its observer
+                                    // rather than started here.
+                                    model.shareIntent.value = intent
+                                    model.trackShare("Twitter")
+                                }
+                            }
+                            4 -> {
+                                val url = model.buildShareUrl()
+                                if (!url.isNullOrEmpty()) {
+                                    val shareHelper = model.shareHelper!!
+                                    val shareUrl = model.buildShareUrl()!!
+                                    // Same hand-off as the Twitter branch: the intent is published
+                                    // through shareIntent, not started here.
+                                    model.shareIntent.value = shareHelper.createShareIntent(shareUrl)
+                                    model.trackShare("Other")
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            8 -> {
+                val popupWindow = b as PopupWindow
+                popupWindow.dismiss()
+            }
+            9 -> {
+                val row = b as SelectionRow
+                row.listener.accept(row.item)
+            }
+            10 -> {
+                val activity = b as TrackingConsentActivity
+                val providers = arrayListOf(
+                    MarketingProviders.defaultProvider(),
+                    MarketingProviders.additionalProvider()
+                )
+                activity.showCategoryDetails(ConsentItem(
+                    "MARKETING",
+                    R.string.privacy_tracking_consent_marketing_header,
+                    R.string.privacy_tracking_consent_marketing_detail_description,
+                    providers
+                ))
+            }
+            11 -> {
+                val activity = b as Co2eSavedActivity
+                val dialog = Dialog(activity)
+                val popupView = activity.layoutInflater.inflate(R.layout.co2e_info_popup, null, false)
+                // Required views are checked in this order: btnPositive, ivCover, tvDescription,
+                // tvTitle. The first missing one throws NullPointerException naming its resource.
+                val positiveButton = ViewBindings.findChildViewById<Button>(popupView, R.id.btnPositive)
+                if (positiveButton != null) {
+                    if (ViewBindings.findChildViewById<ImageView>(popupView, R.id.ivCover) != null) {
+                        if (ViewBindings.findChildViewById<TextView>(popupView, R.id.tvDescription) != null) {
+                            if (ViewBindings.findChildViewById<TextView>(popupView, R.id.tvTitle) != null) {
+                                // The popup layout root must be a LinearLayout, otherwise this
+                                // cast throws.
+                                val layout = popupView as LinearLayout
+                                positiveButton.setOnClickListener(ClickHandler(dialog, 9))
+                                dialog.setContentView(layout)
+                                val window = dialog.window
+                                if (window != null) {
+                                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width,
+                                    // height fitted to the content.
+                                    window.setLayout(-1, -2)
+                                }
+                                val window2 = dialog.window
+                                if (window2 != null) {
+                                    // Colour 0 is fully transparent, so only the popup layout's
+                                    // own background shows.
+                                    window2.setBackgroundDrawable(ColorDrawable(0))
+                                }
+                                dialog.show()
+                            } else {
+                                throw NullPointerException("Missing required view with ID: ".plus(popupView.resources.getResourceName(R.id.tvTitle)))
+                            }
+                        } else {
+                            throw NullPointerException("Missing required view with ID: ".plus(popupView.resources.getResourceName(R.id.tvDescription)))
+                        }
+                    } else {
+                        throw NullPointerException("Missing required view with ID: ".plus(popupView.resources.getResourceName(R.id.ivCover)))
+                    }
+                } else {
+                    throw NullPointerException("Missing required view with ID: ".plus(popupView.resources.getResourceName(R.id.btnPositive)))
+                }
+            }
+            12 -> {
+                (b as TelvaRexActivity).onBackPressed()
+            }
+            13 -> {
+                (b as OrderListActivity).onBackPressed()
+            }
+            14 -> {
+                val wrapper = b as d_2
+                val message = wrapper.b_4 as IInAppMessageImmersive
+                if (!message.messageButtons.isEmpty()) {
+                    // The position of the clicked view in wrapper.k selects the button in
+                    // messageButtons, so both lists must be in the same order. A view found in
+                    // neither returns without any callback.
+                    for (index in 0 until wrapper.k.size) {
+                        if (view.id == wrapper.k[index].id) {
+                            val messageButton = message.messageButtons[index]
+                            wrapper.c.onButtonClicked(wrapper.g, messageButton, message)
+                            return
+                        }
+                    }
+                    return
+                }
+                // Reached only when the message has no buttons; the click is logged and otherwise
+                // ignored.
+                BrazeLogger.d(d_2.o, "Cannot create button click listener since this in-app message does not have message buttons.")
+            }
+            15 -> {
+                InAppMessageModalView.d(b as InAppMessageModalView, view)
+            }
+            else -> {
+                (b as m0_2).cancel()
+            }
+        }
+    }
+}

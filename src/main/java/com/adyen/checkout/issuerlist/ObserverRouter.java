@@ -1,0 +1,540 @@
+package com.adyen.checkout.issuerlist;
+
+import activityutils.ActivityHelper;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.biometric.BiometricManager;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.d_2;
+
+import checkout.CheckoutFragment;
+import checkout.DiscoverCallback;
+import app.checkout.PagerFragment;
+import checkout.ReasonsSheet;
+
+import colorutils.ColorHelper;
+
+import com.app.tgtg.activities.filter.FilterActivity;
+import com.app.tgtg.activities.login.optin.OptInActivity;
+import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity;
+import com.app.tgtg.activities.recommendation.RecommendationActivity;
+import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailActivity;
+import com.app.tgtg.customview.GenericErrorView;
+import com.app.tgtg.customview.TGTGLoadingView;
+import com.app.tgtg.model.remote.UserItemPreferences;
+import com.app.tgtg.model.remote.discover.response.DiscoverBucket;
+import com.app.tgtg.model.remote.item.response.SyleTraItemsResponse;
+import com.app.tgtg.model.remote.item.response.Item;
+import com.app.tgtg.model.remote.user.requests.UserAddress;
+
+import core.Done;
+
+import countries.ClickCallback;
+
+import countrypicker.CountryClickListener;
+import countrypicker.CountryPickerDialog;
+
+import databinding.CheckoutBinding;
+import databinding.DiscoverBinding;
+import databinding.FavouritePromptBinding;
+import databinding.ManufacturerItemDetailsBinding;
+import databinding.OnboardingBinding;
+import databinding.PaymentMethodsBinding;
+
+import app.discover.DiscoverFragment;
+
+import syleTra.SyleTraAdapter;
+import syleTra.SyleTraFragment;
+import syleTra.SyleTraSpanLookup;
+import syleTra.ItemSelectedHandler;
+import syleTra.SpacingItemDecoration;
+
+import filter.FilterSettings;
+
+import app.helpers.AppHelpers;
+import app.helpers.AppInfoUtils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.CancellationException;
+
+import app.locationpicker.LocationPickerFragment2;
+
+import navigation.NavigateEvent;
+import navigation.NavigationEvent;
+
+import app.onboarding2.OnboardingFragment;
+
+import optin.PushAlertPositiveAction;
+
+import paymentdetail.CountryNotSupportedListener;
+import paymentdetail.NoPaymentMethodsListener;
+
+import ui.AddressDetailsFragment;
+import ui.AddressOverviewFragment;
+import app.ui.ConfirmPopup;
+import app.ui.CountryPopup;
+import app.ui.LoadingPopup;
+
+/**
+ * Shared observer that forwards a changed value to the screen selected by {@code kind}.
+ */
+public final class ObserverRouter implements Observer {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Each kind expects its own target type and value type. A mismatched pair fails with a
+     * ClassCastException at the first change, not at construction.
+     */
+    @Override
+    public final void onChanged(Object value) {
+        final Object target = ObserverRouter.this.target;
+
+        Object result = null;
+        boolean empty;
+        switch (ObserverRouter.this.kind) {
+            // Every kind without its own case, including values outside 0 to 13, lands here and
+            // expects an AddressOverviewFragment target with a Boolean value.
+            default: {
+                final AddressOverviewFragment fragment = (AddressOverviewFragment) target;
+                final Boolean show = (Boolean) value;
+                final int screenId = AddressOverviewFragment.SCREEN_ID;
+                AppHelpers.requireNotNullParameter(fragment, "this$0");
+                AppHelpers.requireNotNullValue(show, "it");
+                // Nothing happens on false. On true, a user address must already be loaded, or
+                // requireNotNull fails.
+                if (show) {
+                    final UserAddress userAddress = fragment.getViewModel().userAddress;
+                    AppHelpers.requireNotNull(userAddress);
+                    final FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+                    final BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+                    final Fragment details = new AddressDetailsFragment();
+                    final Bundle bundle = new Bundle();
+                    bundle.putParcelable("userAddress", userAddress);
+                    details.setArguments(bundle);
+                    transaction.b = com.app.tgtg.R.anim.slide_in_from_right_to_left;
+                    transaction.c = com.app.tgtg.R.anim.slide_out_from_right_to_left;
+                    transaction.d = 0;
+                    transaction.e = 0;
+                    // The details screen replaces whatever is in the child container. The loading
+                    // popup is closed only after this transaction has been committed.
+                    transaction.h(com.app.tgtg.R.id.fragment_container, details);
+                    transaction.c();
+                    ((LoadingPopup) fragment.loadingPopup.getValue()).dismiss();
+                }
+                break;
+            }
+            case 13: {
+                final PaymentDetailActivity activity = (PaymentDetailActivity) target;
+                final String error = (String) value;
+                final int screenId = PaymentDetailActivity.SCREEN_ID;
+                AppHelpers.requireNotNullParameter(activity, "this$0");
+                if (error != null) {
+                    // Locale.ROOT keeps the upper-casing independent of the device language, so
+                    // the comparison with the fixed codes below holds in every locale.
+                    result = error.toUpperCase(Locale.ROOT);
+                    AppHelpers.requireNotNullValue(result, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                }
+                // result stays null when no error string arrives, so neither alert is shown. Any
+                // other code is also ignored.
+                if (AppHelpers.areEqual(result, "USER_COUNTRY_NOT_SUPPORTED")) {
+                    activity.showAlert(com.app.tgtg.R.string.payment_methods_alert_dialog_country_not_supported_description,
+                            new CountryNotSupportedListener(activity));
+                } else if (AppHelpers.areEqual(result, "NO_PAYMENT_METHODS_AVAILABLE")) {
+                    activity.showAlert(com.app.tgtg.R.string.payment_methods_alert_dialog_no_payment_available,
+                            new NoPaymentMethodsListener(activity));
+                }
+                break;
+            }
+            case 12: {
+                final BrowseBucketActivity activity = (BrowseBucketActivity) target;
+                final DiscoverBucket bucket = (DiscoverBucket) value;
+                final int screenId = BrowseBucketActivity.SCREEN_ID;
+                AppHelpers.requireNotNullParameter(activity, "this$0");
+                // A null bucket keeps whatever bucket the activity already shows.
+                if (bucket != null) {
+                    activity.bucket = bucket;
+                    activity.bindContent();
+                }
+                break;
+            }
+            case 11: {
+                final RecommendationActivity activity = (RecommendationActivity) target;
+                final UserItemPreferences preferences = (UserItemPreferences) value;
+                final int screenId = RecommendationActivity.SCREEN_ID;
+                AppHelpers.requireNotNullParameter(activity, "this$0");
+                AppHelpers.requireNotNullValue(preferences, "filter");
+                // The preferences must be non-null. Only the check guards applyPreferences from a
+                // null value.
+                activity.applyPreferences(preferences);
+                break;
+            }
+            case 10: {
+                final ManufacturerItemDetailsActivity activity = (ManufacturerItemDetailsActivity) target;
+                final Boolean loading = (Boolean) value;
+                final int screenId = ManufacturerItemDetailsActivity.SCREEN_ID;
+                AppHelpers.requireNotNullParameter(activity, "this$0");
+                if (loading != null) {
+                    if (loading.booleanValue()) {
+                        // The popup is created once and reused for later loading phases.
+                        // Dismissing it leaves the instance in place.
+                        if (activity.loadingPopup == null) {
+                            activity.loadingPopup = new LoadingPopup(activity);
+                        }
+                        final LoadingPopup popup = activity.loadingPopup;
+                        AppHelpers.requireNotNull(popup);
+                        final ManufacturerItemDetailsBinding binding = activity.binding;
+                        if (binding != null) {
+                            popup.show(binding.rootLayout);
+                        }
+                        else {
+                            AppHelpers.throwUninitialized("binding");
+                            throw null;
+                        }
+                    }
+                    else {
+                        // Ending a load before any popup was shown is harmless, since a null popup
+                        // is skipped.
+                        final LoadingPopup popup = activity.loadingPopup;
+                        if (popup != null) {
+                            popup.dismiss();
+                        }
+                    }
+                }
+                break;
+            }
+            case 9: {
+                final DiscoverFragment fragment = (DiscoverFragment) target;
+                final Boolean loading = (Boolean) value;
+                final DiscoverFragment.Companion companion = DiscoverFragment.Companion;
+                AppHelpers.requireNotNullParameter(fragment, "this$0");
+                // Only a false value, meaning loading has finished, refreshes the adapter and
+                // resets the error view. A true or null value is ignored.
+                if (loading != null && !loading.booleanValue()) {
+                    fragment.refreshAdapter();
+                    final DiscoverBinding binding = fragment.binding;
+                    AppHelpers.requireNotNull(binding);
+                    ((GenericErrorView) binding.errorView).reset();
+                }
+                break;
+            }
+            case 8: {
+                final CountryPickerDialog dialog = (CountryPickerDialog) target;
+                final ArrayList countries = (ArrayList) value;
+                final int screenId = CountryPickerDialog.SCREEN_ID;
+                AppHelpers.requireNotNullParameter(dialog, "this$0");
+                final OnboardingBinding binding = dialog.binding;
+                AppHelpers.requireNotNull(binding);
+                ((TGTGLoadingView) binding.loadingView).setVisibility(8);
+                // An empty list closes the dialog with a generic error toast and never builds the
+                // popup. A null list fails at isEmpty.
+                if (countries.isEmpty()) {
+                    Toast.makeText(dialog.getContext(), com.app.tgtg.R.string.generic_err_undefined_error, 0).show();
+                    dialog.dismiss();
+                }
+                else {
+                    dialog.countryPopup = new CountryPopup(dialog.requireContext(), countries, new CountryClickListener(dialog));
+                    final ClickCallback viewModel = dialog.getViewModel();
+                    final Context context = dialog.requireContext();
+                    AppHelpers.requireNotNullValue(context, "requireContext()");
+                    viewModel.selectedCountry = AppInfoUtils.findDefaultCountry(context, countries);
+                    dialog.showSelected(dialog.getViewModel().selectedCountry);
+                }
+                break;
+            }
+            case 7: {
+                final OptInActivity activity = (OptInActivity) target;
+                final Boolean showAlert = (Boolean) value;
+                final int screenId = OptInActivity.SCREEN_ID;
+                AppHelpers.requireNotNullParameter(activity, "this$0");
+                AppHelpers.requireNotNullValue(showAlert, "it");
+                // true asks for push permission through the popup. false closes the screen
+                // instead.
+                if (showAlert) {
+                    final ConfirmPopup popup = new ConfirmPopup(activity);
+                    popup.setTitle(com.app.tgtg.R.string.order_card_push_alert_title);
+                    popup.setDescription(com.app.tgtg.R.string.order_card_push_alert_description);
+                    popup.setPositiveText(com.app.tgtg.R.string.order_card_push_alert_positive_btn);
+                    popup.positiveAction = new PushAlertPositiveAction(activity);
+                    popup.setNegativeText(com.app.tgtg.R.string.order_card_push_alert_negative_btn);
+                    popup.animated = false;
+                    popup.buildPopup();
+                }
+                else {
+                    activity.finish();
+                    // overridePendingTransition follows finish so the slide-down applies to this
+                    // exit.
+                    activity.overridePendingTransition(com.app.tgtg.R.anim.stay,
+                            com.app.tgtg.R.anim.slide_out_from_top_to_bottom);
+                }
+                break;
+            }
+            case 6: {
+                final OnboardingFragment fragment = (OnboardingFragment) target;
+                final NavigationEvent event = (NavigationEvent) value;
+                final int startPage = OnboardingFragment.START_PAGE;
+                AppHelpers.requireNotNullParameter(fragment, "this$0");
+                // Events other than NavigateEvent are ignored.
+                if (event instanceof NavigateEvent) {
+                    final NavigateEvent navigateEvent = (NavigateEvent) event;
+                    final FragmentActivity activity = fragment.requireActivity();
+                    AppHelpers.requireNotNullValue(activity, "requireActivity()");
+                    fragment.startActivity(navigateEvent.createIntent(activity));
+                    fragment.requireActivity().overridePendingTransition(com.app.tgtg.R.anim.slide_in_from_right_to_left,
+                            com.app.tgtg.R.anim.slide_out_from_right_to_left);
+                    // The task is cleared only after the next activity has been started, so there
+                    // is always a screen to land on.
+                    if (navigateEvent.clearTask) {
+                        final FragmentActivity currentActivity = fragment.requireActivity();
+                        final int flags = ActivityHelper.DEFAULT_FLAGS;
+                        ActivityHelper.Impl.finishTask(currentActivity);
+                    }
+                }
+                break;
+            }
+            case 5: {
+                final SyleTraFragment fragment = (SyleTraFragment) target;
+                final SyleTraItemsResponse response = (SyleTraItemsResponse) value;
+                final int screenId = SyleTraFragment.SCREEN_ID;
+                AppHelpers.requireNotNullParameter(fragment, "this$0");
+                final Collection items = response.getItems();
+                if (items != null && !items.isEmpty()) {
+                    empty = false;
+                }
+                else {
+                    empty = true;
+                }
+                if (!empty) {
+                    final ArrayList<Item> countedItems = response.getItems();
+                    Integer count;
+                    if (countedItems == null) {
+                        count = null;
+                    }
+                    else {
+                        count = countedItems.size();
+                    }
+                    AppHelpers.requireNotNull(count);
+                    // Ten or more items build the grid. One to nine items fall through to
+                    // dismissPrompt, the same as a null or empty list.
+                    if (count.intValue() >= 10) {
+                        final SyleTraAdapter adapter = new SyleTraAdapter(new ItemSelectedHandler(fragment));
+                        fragment.adapter = adapter;
+                        final GridLayoutManager manager = new GridLayoutManager(fragment.getContext());
+                        manager.o1(1);
+                        manager.M = new SyleTraSpanLookup(adapter, manager);
+                        final FavouritePromptBinding binding = fragment.binding;
+                        AppHelpers.requireNotNull(binding);
+                        ((RecyclerView) binding.itemsRecyclerView).setLayoutManager(manager);
+                        final SpacingItemDecoration decoration = new SpacingItemDecoration(fragment.requireContext().getResources()
+                                .getDimensionPixelSize(com.app.tgtg.R.dimen.spacing_8));
+                        final FavouritePromptBinding decoratedBinding = fragment.binding;
+                        AppHelpers.requireNotNull(decoratedBinding);
+                        ((RecyclerView) decoratedBinding.itemsRecyclerView).g(decoration);
+                        final FavouritePromptBinding adapterBinding = fragment.binding;
+                        AppHelpers.requireNotNull(adapterBinding);
+                        ((RecyclerView) adapterBinding.itemsRecyclerView).setAdapter(fragment.adapter);
+                        // getItems() is read again, and the extra item goes into the list it
+                        // returns. With 10 items from the response, the adapter receives 11, the
+                        // first being the default-valued one.
+                        final ArrayList<Item> newItems = response.getItems();
+                        if (newItems != null) {
+                            // Prepend an item built entirely from default values
+                            newItems.add(0, new Item(null, null, 0.0, null, 0, false, null, null, null, null, null, false,
+                                    null, 0, null, false, 65535, null));
+                        }
+                        // Submit the new list to the adapter's differ
+                        final AsyncListDiffer differ = adapter.a;
+                        // The counter is incremented on every submission, including those that
+                        // return early below, and the value taken here is the one handed to the
+                        // background task at the end.
+                        final int generation = ++differ.g;
+                        final List oldList = differ.e;
+                        // Submitting the very same list instance again does nothing further.
+                        if (newItems == oldList) {
+                            return;
+                        }
+                        final List previousList = differ.f;
+                        // This is reached only when oldList is non-null, because two nulls already
+                        // returned at the identity check above, so oldList.size() cannot fail
+                        // here.
+                        if (newItems == null) {
+                            final int size = oldList.size();
+                            differ.e = null;
+                            differ.f = Collections.emptyList();
+                            differ.a.a(0, size);
+                            differ.a(previousList, null);
+                            return;
+                        }
+                        // On a first submission there is no old list to compare, so the whole new
+                        // list is reported as inserted at once and no background work is started.
+                        if (oldList == null) {
+                            differ.e = newItems;
+                            differ.f = Collections.unmodifiableList(newItems);
+                            differ.a.c(0, newItems.size());
+                            differ.a(previousList, null);
+                            return;
+                        }
+                        // Only when both an old and a new list exist is the comparison run on the
+                        // executor, tagged with the counter value from above.
+                        differ.b.a.execute(new d_2(differ, oldList, newItems, generation));
+                        return;
+                    }
+                }
+                final FragmentActivity activity = fragment.requireActivity();
+                AppHelpers.requireNotNullValue(activity, "requireActivity()");
+                fragment.dismissPrompt(activity);
+                break;
+            }
+            case 4: {
+                final LocationPickerFragment2 fragment = (LocationPickerFragment2) target;
+                final Exception error = (Exception) value;
+                final int screenId = LocationPickerFragment2.SCREEN_ID;
+                AppHelpers.requireNotNullParameter(fragment, "this$0");
+                // If the fragment is no longer attached, the error is dropped instead of letting
+                // requireContext throw.
+                if (fragment.getContext() != null) {
+                    final Context context = fragment.requireContext();
+                    AppHelpers.requireNotNullValue(context, "requireContext()");
+                    AppHelpers.requireNotNullValue(error, "e");
+                    AppInfoUtils.showError(context, error);
+                }
+                break;
+            }
+            case 3: {
+                final FilterActivity activity = (FilterActivity) target;
+                final FilterSettings settings = (FilterSettings) value;
+                final int screenId = FilterActivity.SCREEN_ID;
+                AppHelpers.requireNotNullParameter(activity, "this$0");
+                AppHelpers.requireNotNullValue(settings, "filter");
+                // The settings must be non-null, as applyFilter is called without any other guard.
+                activity.applyFilter(settings);
+                break;
+            }
+            case 2: {
+                final CheckoutFragment fragment = (CheckoutFragment) target;
+                final String token = (String) value;
+                final CheckoutFragment.Companion companion = CheckoutFragment.Companion;
+                AppHelpers.requireNotNullParameter(fragment, "this$0");
+                fragment.showLoading(false);
+                // The biometric offer appears only when canAuthenticate returns 0
+                // (BiometricManager.BIOMETRIC_SUCCESS). Every other result goes straight to the
+                // token path below.
+                if (BiometricManager.from(fragment.requireContext()).canAuthenticate(15) == 0) {
+                    AppHelpers.requireNotNullValue(token, "it");
+                    final ConfirmPopup popup = new ConfirmPopup(fragment.requireActivity());
+                    popup.title = fragment.getString(com.app.tgtg.R.string.checkout_enble_biometrics_title);
+                    popup.description = fragment.getString(com.app.tgtg.R.string.checkout_enble_biometrics_description);
+                    popup.setPositiveText(com.app.tgtg.R.string.checkout_enble_biometrics_btn_yes);
+                    popup.positiveAction = new ReasonsSheet(fragment, token);
+                    popup.setNegativeText(com.app.tgtg.R.string.checkout_enble_biometrics_btn_no);
+                    popup.negativeAction = new DiscoverCallback(fragment, token);
+                    popup.focusable = false;
+                    final View anchor = fragment.requireView();
+                    AppHelpers.requireNotNullValue(anchor, "requireView()");
+                    popup.anchorView = anchor;
+                    popup.buildPopup();
+                    final CheckoutBinding binding = fragment.binding;
+                    AppHelpers.requireNotNull(binding);
+                    // While the popup is open, both buttons and the payment method row are
+                    // disabled so no second action can start underneath it.
+                    binding.primaryButton.setEnabled(false);
+                    final CheckoutBinding secondBinding = fragment.binding;
+                    AppHelpers.requireNotNull(secondBinding);
+                    secondBinding.secondaryButton.setEnabled(false);
+                    final CheckoutBinding thirdBinding = fragment.binding;
+                    AppHelpers.requireNotNull(thirdBinding);
+                    thirdBinding.paymentMethodRow.setClickable(false);
+                    final CheckoutBinding fourthBinding = fragment.binding;
+                    AppHelpers.requireNotNull(fourthBinding);
+                    // The touch-blocking overlay is added only when the container holds a child
+                    // and a fragment tagged "CHECKOUT" exists. A fragment of another type under
+                    // that tag fails the cast below.
+                    if (fourthBinding.fragmentContainer.getChildCount() > 0) {
+                        final Fragment checkoutFragment = fragment.getParentFragmentManager().findFragmentByTag("CHECKOUT");
+                        if (checkoutFragment != null) {
+                            final PagerFragment pager = (PagerFragment) checkoutFragment;
+                            final PaymentMethodsBinding pagerBinding = pager.binding;
+                            AppHelpers.requireNotNull(pagerBinding);
+                            final ViewGroup layout = pagerBinding.contentLayout;
+                            // The overlay is transparent, fills the content layout (-1 is
+                            // MATCH_PARENT) and is clickable, so it takes the touches meant for
+                            // the views beneath it.
+                            final View overlay = new ImageView(pager.requireContext());
+                            overlay.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                            overlay.setBackgroundColor(ColorHelper.getColor(pager.requireContext(), android.R.color.transparent));
+                            overlay.setClickable(true);
+                            layout.addView(overlay);
+                        }
+                        final CheckoutBinding fifthBinding = fragment.binding;
+                        AppHelpers.requireNotNull(fifthBinding);
+                        fifthBinding.fragmentContainer.requestLayout();
+                    }
+                }
+                else {
+                    // result doubles as a flag here: it becomes non-null only when a stored token
+                    // was used, so continueWithoutToken runs only when there is none.
+                    final String storedToken = fragment.getViewModel().getStoredToken();
+                    if (storedToken != null) {
+                        fragment.continueWithToken(storedToken);
+                        result = Done.INSTANCE;
+                    }
+                    if (result == null) {
+                        fragment.continueWithoutToken();
+                    }
+                }
+                break;
+            }
+            case 1: {
+                final PagerFragment fragment = (PagerFragment) target;
+                final Throwable error = (Throwable) value;
+                final PagerFragment.Companion companion = PagerFragment.Companion;
+                AppHelpers.requireNotNullParameter(fragment, "this$0");
+                // A cancelled job is not treated as a failure. The popup, loading state and page
+                // are left as they are and no error is shown.
+                if (!(error instanceof CancellationException)) {
+                    final LoadingPopup popup = fragment.loadingPopup;
+                    if (popup != null) {
+                        popup.dismiss();
+                    }
+                    fragment.showLoading(false);
+                    fragment.setPage(1);
+                    final Context context = fragment.requireContext();
+                    AppHelpers.requireNotNullValue(context, "requireContext()");
+                    AppHelpers.requireNotNullValue(error, "it");
+                    AppInfoUtils.showError(context, error);
+                }
+                break;
+            }
+            case 0:
+                ((IssuerListSpinnerView) target).onIssuersChanged((List) value);
+                break;
+        }
+    }
+
+    /**
+     * kind selects the case in onChanged and must fit the type of target.
+     */
+    public ObserverRouter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,22 @@
+package com.app.tgtg.activities.helpdesk.viewmodel
+
+import analytics.Analytics
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import listeners.ChooseQuestionListener
+import models.Faq
+
+class ChooseQuestionViewModel constructor(
+    var savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    var listener: ChooseQuestionListener? = null
+    val tracker = Analytics
+
+    /**
+     * Null when the screen was started without the "faq" extra.
+     */
+    fun getFaq(): Faq? {
+        return savedStateHandle["faq"]
+    }
+}

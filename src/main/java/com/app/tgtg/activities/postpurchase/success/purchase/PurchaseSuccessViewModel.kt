@@ -1,0 +1,40 @@
+package com.app.tgtg.activities.postpurchase.success.purchase
+
+import android.content.Intent
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import qa.ResultCallbackManager
+import sa.ListUtils
+import u7.SingleLiveEvent
+import v7.Analytics
+import v7.AnalyticsEvent
+import x7.ShareHelper
+
+class PurchaseSuccessViewModel(val savedStateHandle: SavedStateHandle): ViewModel() {
+    var shareHelper: ShareHelper? = null
+    var callbackManager: ResultCallbackManager? = null
+
+    private val analytics: Analytics = Analytics
+    val loadingState = SingleLiveEvent<Boolean>()
+    val launchIntent = SingleLiveEvent<Intent>()
+    val closeEvent = SingleLiveEvent<Boolean>()
+    val shareEvent = SingleLiveEvent<Boolean>()
+
+    val destinations: ArrayList<String>
+        get() = savedStateHandle["DESTINATIONS"] ?: ListUtils.arrayListOf("Nothing")
+
+    fun getSharingUrl(): String? {
+        return savedStateHandle["SHARING_URL"]
+    }
+
+    val isManufacture: Boolean
+        get() = savedStateHandle["IS_MANUFACTURE"] ?: false
+
+    fun trackSharing(media: String) {
+        val properties = HashMap<String, String>()
+        // Type is always Post_Purchase; only Media varies per call.
+        properties["Type"] = "Post_Purchase"
+        properties["Media"] = media
+        analytics.trackEvent(AnalyticsEvent.CORE_SHARING_INITIATED, properties)
+    }
+}
