@@ -10,12 +10,13 @@ import com.app.tgtg.MainApplication;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /**
  * Holds the app's single component manager and injects the application once in onCreate. The
  * concrete application must be MainApplication, or the cast in onCreate throws ClassCastException.
  */
-public abstract class BaseApplication extends Application implements mj.b_2 {
+public abstract class BaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public boolean injected = false;
 
@@ -27,7 +28,7 @@ public abstract class BaseApplication extends Application implements mj.b_2 {
                             // The manager calls this supplier on first use. Each argument is a
                             // separate new object, so the two ConsentConfig and two NetworkMonitor
                             // instances are distinct.
-                            lj.a_2 appModule = new lj.a_2(BaseApplication.this);
+                            ApplicationContextModule appModule = new ApplicationContextModule(BaseApplication.this);
                             ConsentConfig consentConfig = new ConsentConfig();
                             NetworkMonitor networkMonitor = new NetworkMonitor();
                             ConsentConfig consentConfig2 = new ConsentConfig();
@@ -42,7 +43,7 @@ public abstract class BaseApplication extends Application implements mj.b_2 {
      * Return the generated Hilt SingletonComponent
      */
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         return componentManager.generatedComponent();
     }
 
@@ -51,7 +52,7 @@ public abstract class BaseApplication extends Application implements mj.b_2 {
         // The flag keeps injection to at most once per instance.
         if (!injected) {
             injected = true;
-            ((ApplicationInjector) j())
+            ((ApplicationInjector) generatedComponent())
                     .inject((MainApplication) this);
         }
 

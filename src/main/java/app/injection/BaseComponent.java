@@ -23,5 +23,6 @@ public abstract class BaseComponent implements CheckoutFragmentInjector, Payment
         LocationPickerFragmentInjector, BookingManagerProvider, SyleTraFragmentInjector,
         OrderViewFragmentInjector, MapFragmentInjector, SearchFragmentInjector, FilterFragmentInjector,
         ReviewFragmentInjector, ImpactFragmentInjector, DiscoverFragmentInjector, AccountDetailsFragmentInjector,
-        kj.a_2.b_2, mj.a_2 {
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

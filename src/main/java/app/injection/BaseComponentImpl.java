@@ -61,8 +61,8 @@ public abstract class BaseComponentImpl implements
         ManufacturerActivityInjector, ManufacturerListActivityInjector,
         FavoritesActivityInjector, MoreStuffActivityInjector, BrowseActivityInjector,
         LoginActivityInjector, PaymentDetailActivityInjector,
-        kj.a_2.a_3,
-        dagger.hilt.android.internal.managers.f_2.a_2,
-        ViewComponentManager.a_2,
-        mj.a_2 {
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        ViewComponentManager.ViewComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

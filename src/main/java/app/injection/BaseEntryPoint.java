@@ -5,6 +5,6 @@ import app.services.ServiceInjector;
 /**
  * Exposes ServiceInjector so services can request injection from this component.
  */
-public abstract class BaseEntryPoint implements ServiceInjector, mj.a_2 {
+public abstract class BaseEntryPoint implements ServiceInjector, dagger.hilt.internal.GeneratedComponent {
 
 }

@@ -3,7 +3,9 @@ package app.injection;
 /**
  * Combines these interfaces into one component type with no methods of its own.
  */
-public abstract class BaseGeneratedComponent implements hj.a_2, dagger.hilt.android.internal.managers.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.c_3, mj.a_2 {
+public abstract class BaseGeneratedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 
 }

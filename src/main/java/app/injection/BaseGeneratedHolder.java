@@ -1,8 +1,9 @@
 package app.injection;
 
 /**
- * Base of ViewModelFactory, whose a() supplies the view model provider map.
+ * Base of ViewModelFactory, whose getHiltViewModelMap() supplies the view model provider map.
  */
-public abstract class BaseGeneratedHolder implements kj.c_2.a_2, mj.a_2 {
+public abstract class BaseGeneratedHolder implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        dagger.hilt.android.components.ViewModelComponent, dagger.hilt.internal.GeneratedComponent {
 
 }

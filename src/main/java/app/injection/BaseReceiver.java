@@ -5,5 +5,5 @@ import app.receivers.ReceiverInjector;
 /**
  * Exposes ReceiverInjector so broadcast receivers can request injection.
  */
-public abstract class BaseReceiver implements ReceiverInjector, mj.a_2 {
+public abstract class BaseReceiver implements ReceiverInjector, dagger.hilt.internal.GeneratedComponent {
 }

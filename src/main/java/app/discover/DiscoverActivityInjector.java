@@ -1,0 +1,6 @@
+package app.discover;
+
+/** Member injection of DiscoverActivity; the generated component implements it. */
+public interface DiscoverActivityInjector {
+    void inject();
+}

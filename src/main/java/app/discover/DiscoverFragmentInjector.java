@@ -1,0 +1,6 @@
+package app.discover;
+
+/** Member injection of DiscoverFragment; the generated component implements it. */
+public interface DiscoverFragmentInjector {
+    void inject();
+}

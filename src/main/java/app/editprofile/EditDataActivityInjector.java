@@ -1,0 +1,6 @@
+package app.editprofile;
+
+/** Member injection of EditDataActivity; the generated component implements it. */
+public interface EditDataActivityInjector {
+    void inject();
+}

@@ -1,0 +1,6 @@
+package app.favouritePrompt;
+
+/** Member injection of SyleTraFragment; the generated component implements it. */
+public interface SyleTraFragmentInjector {
+    void inject();
+}

@@ -1,0 +1,6 @@
+package app.helpdesk;
+
+/** Member injection of ChooseTopicActivity; the generated component implements it. */
+public interface ChooseTopicActivityInjector {
+    void inject();
+}

@@ -1,0 +1,196 @@
+package app.injection;
+
+import android.app.Activity;
+import android.app.Service;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.config.AppConfig;
+import app.consent.ConsentConfig;
+import app.network.NetworkMonitor;
+
+import com.app.tgtg.MainApplication;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Collections;
+import java.util.Set;
+
+/**
+ * The application's single component (SingletonC), built once by BaseApplication's component
+ * manager. The Hilt managers reach the other components through it: the activity-retained one
+ * (ActivityRetainedC), which builds one ActivityC per activity, which builds a FragmentC per
+ * fragment and a ViewC per view.
+ */
+public final class SingletonComponent extends BaseAppInjector {
+  public final ApplicationContextModule applicationContextModule;
+
+  public SingletonComponent(ApplicationContextModule applicationContextModule, ConsentConfig consentConfig,
+      NetworkMonitor networkMonitor, ConsentConfig consentConfig2, NetworkMonitor networkMonitor2,
+      AppConfig appConfig) {
+    this.applicationContextModule = applicationContextModule;
+  }
+
+  /** MainApplication has no injected members. */
+  @Override
+  public void inject(MainApplication application) {
+  }
+
+  @Override
+  public Set<Boolean> getDisableFragmentGetContextFix() {
+    return Collections.emptySet();
+  }
+
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return () -> new ActivityRetainedC(this);
+  }
+
+  @Override
+  public ServiceComponentBuilder serviceComponentBuilder() {
+    return new ServiceComponentBuilder() {
+      @Override
+      public ServiceComponentBuilder service(Service service) {
+        return this;
+      }
+
+      @Override
+      public ServiceComponent build() {
+        return new ServiceC();
+      }
+    };
+  }
+
+  /** Lives as long as an activity's view models; builds that activity's component. */
+  public static final class ActivityRetainedC extends BaseGeneratedComponent {
+    public final SingletonComponent singletonComponent;
+
+    public final ActivityRetainedLifecycle lifecycle = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+
+    public ActivityRetainedC(SingletonComponent singletonComponent) {
+      this.singletonComponent = singletonComponent;
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return lifecycle;
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityComponentBuilder() {
+        private Activity activity;
+
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+          this.activity = activity;
+          return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+          return new ActivityC(singletonComponent, activity);
+        }
+      };
+    }
+  }
+
+  /** One activity's component: it injects the activity and hands out its view model factory. */
+  public static final class ActivityC extends BaseComponentImpl implements ActivityComponent {
+    public final SingletonComponent singletonComponent;
+
+    public final Activity activity;
+
+    public ActivityC(SingletonComponent singletonComponent, Activity activity) {
+      this.singletonComponent = singletonComponent;
+      this.activity = activity;
+    }
+
+    /** The activities' injectors all take the no-argument form. */
+    @Override
+    public void inject() {
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+          Contexts.getApplication(activity), Collections.emptySet(), null);
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentComponentBuilder() {
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+          return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+          return new FragmentC(ActivityC.this);
+        }
+      };
+    }
+
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+      return new ViewComponentBuilder() {
+        @Override
+        public ViewComponentBuilder view(View view) {
+          return this;
+        }
+
+        @Override
+        public ViewComponent build() {
+          return new ViewC();
+        }
+      };
+    }
+  }
+
+  /** One fragment's component; its view models come from the activity's factory. */
+  public static final class FragmentC extends BaseComponent implements FragmentComponent {
+    public final ActivityC activityComponent;
+
+    public FragmentC(ActivityC activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    /** The fragments' injectors all take the no-argument form. */
+    @Override
+    public void inject() {
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityComponent.getHiltInternalFactoryFactory();
+    }
+  }
+
+  /** A view's component; views have no injected members. */
+  public static final class ViewC implements ViewComponent, GeneratedComponent {
+  }
+
+  /** A service's component; the app's services have no injected members. */
+  public static final class ServiceC extends BaseEntryPoint implements ServiceComponent {
+    @Override
+    public void inject() {
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package app.itemview;
+
+/** Member injection of ItemViewActivity; the generated component implements it. */
+public interface ItemViewActivityInjector {
+    void inject();
+}

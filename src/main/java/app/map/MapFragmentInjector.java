@@ -1,0 +1,6 @@
+package app.map;
+
+/** Member injection of MapFragment; the generated component implements it. */
+public interface MapFragmentInjector {
+    void inject();
+}

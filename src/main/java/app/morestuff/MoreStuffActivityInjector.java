@@ -1,0 +1,6 @@
+package app.morestuff;
+
+/** Member injection of MoreStuffActivity; the generated component implements it. */
+public interface MoreStuffActivityInjector {
+    void inject();
+}

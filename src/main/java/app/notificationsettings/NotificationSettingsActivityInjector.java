@@ -1,0 +1,6 @@
+package app.notificationsettings;
+
+/** Member injection of NotificationSettingsActivity; the generated component implements it. */
+public interface NotificationSettingsActivityInjector {
+    void inject();
+}

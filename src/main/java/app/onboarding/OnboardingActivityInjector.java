@@ -1,0 +1,6 @@
+package app.onboarding;
+
+/** Member injection of OnboardingActivity; the generated component implements it. */
+public interface OnboardingActivityInjector {
+    void inject();
+}

@@ -1,0 +1,6 @@
+package app.paymentdetail;
+
+/** Member injection of PaymentDetailActivity; the generated component implements it. */
+public interface PaymentDetailActivityInjector {
+    void inject();
+}

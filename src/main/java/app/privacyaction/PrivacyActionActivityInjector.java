@@ -1,0 +1,6 @@
+package app.privacyaction;
+
+/** Member injection of PrivacyActionActivity; the generated component implements it. */
+public interface PrivacyActionActivityInjector {
+    void inject();
+}

@@ -1,0 +1,6 @@
+package app.telvarex;
+
+/** Member injection of TelvaRexActivity; the generated component implements it. */
+public interface TelvaRexActivityInjector {
+    void inject();
+}

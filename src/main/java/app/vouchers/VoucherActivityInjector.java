@@ -1,0 +1,6 @@
+package app.vouchers;
+
+/** Member injection of VoucherActivity; the generated component implements it. */
+public interface VoucherActivityInjector {
+    void inject();
+}

@@ -1,0 +1,6 @@
+package helpers
+
+/** The tabs of MainActivity. */
+class Navigation {
+    enum class Screen { DISCOVER, BROWSE, FAVORITES, MORE }
+}
