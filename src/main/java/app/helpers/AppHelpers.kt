@@ -2,27 +2,18 @@ package app.helpers
 
 import android.content.Context
 import android.net.Uri
-import android.os.RemoteException
-import android.support.v4.media.c_2
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.activity.k_2
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.o_2
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 
 import app.userdata.UserDataManager
-
-import callbacks.Action
 
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.ItemsSalesTax
@@ -31,29 +22,17 @@ import com.app.tgtg.model.remote.order.OrderState
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
-import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.maps.CameraUpdate
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import com.google.android.gms.maps.model.RuntimeRemoteException
-
-import flags.FlagDefaults
-import flags.FlagRegistry
-import flags.FlagSupplier
-import flagstate.FeatureFlagHolder
 
 import java.util.Arrays
 
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
-class AppHelpers : ResourceTranscoder<Any, Any>, FlagSupplier {
-
-    override fun get(): Any? {
-        val defaults: FlagDefaults = FlagRegistry.DEFAULTS
-        return FeatureFlagHolder.INSTANCE.get().value()
-    }
+class AppHelpers : ResourceTranscoder<Any, Any> {
 
     /** Passes the resource through unchanged. */
     override fun transcode(toTranscode: Resource<Any>, options: Options): Resource<Any>? = toTranscode
@@ -63,7 +42,7 @@ class AppHelpers : ResourceTranscoder<Any, Any>, FlagSupplier {
      */
     fun findExperimentVariant(): String? {
         val userData = UserDataManager.instance
-        val experiments = userData.settings().featureExperiments
+        val experiments = userData.currentSettings.featureExperiments
         val exp = experiments.find { it.name == HelperUtils.experimentName(2) }
         return exp?.variant
     }
@@ -138,13 +117,6 @@ class AppHelpers : ResourceTranscoder<Any, Any>, FlagSupplier {
     }
 
     companion object {
-        /**
-         * Must be set before any newLatLng* call. Otherwise requireCameraUpdateFactory throws a
-         * NullPointerException with the message below.
-         */
-        @JvmField
-        var cameraUpdateFactoryDelegate: ICameraUpdateFactoryDelegate? = null
-
         @JvmField
         val INSTANCE = AppHelpers()
 
@@ -152,41 +124,15 @@ class AppHelpers : ResourceTranscoder<Any, Any>, FlagSupplier {
         val ALTERNATE_INSTANCE = AppHelpers()
 
         @JvmStatic
-        fun newLatLngBoundsSized(bounds: LatLngBounds?, width: Int, height: Int, padding: Int): CameraUpdate {
-            try {
-                return CameraUpdate(requireCameraUpdateFactory().newLatLngBoundsWithSize(bounds, width, height, padding))
-            } catch (e: RemoteException) {
-                // RemoteException is checked, so it is rethrown unchecked and callers need no
-                // throws clause.
-                throw RuntimeRemoteException(e)
-            }
-        }
+        fun newLatLngBoundsSized(bounds: LatLngBounds?, width: Int, height: Int, padding: Int): CameraUpdate =
+            CameraUpdateFactory.newLatLngBounds(bounds, width, height, padding)
 
         @JvmStatic
-        fun newLatLngZoom(latLng: LatLng?, zoom: Float): CameraUpdate {
-            try {
-                return CameraUpdate(requireCameraUpdateFactory().newLatLngZoom(latLng, zoom))
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-        }
+        fun newLatLngZoom(latLng: LatLng?, zoom: Float): CameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, zoom)
 
         @JvmStatic
-        fun newLatLngBounds(bounds: LatLngBounds?, padding: Int): CameraUpdate {
-            try {
-                return CameraUpdate(requireCameraUpdateFactory().newLatLngBounds(bounds, padding))
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-        }
-
-        @JvmStatic
-        fun requireCameraUpdateFactory(): ICameraUpdateFactoryDelegate {
-            val delegate = cameraUpdateFactoryDelegate
-            Preconditions.checkNotNull(delegate, "CameraUpdateFactory is not initialized")
-            // The cast is reached only after the precondition has rejected a null delegate.
-            return delegate as ICameraUpdateFactoryDelegate
-        }
+        fun newLatLngBounds(bounds: LatLngBounds?, padding: Int): CameraUpdate =
+            CameraUpdateFactory.newLatLngBounds(bounds, padding)
 
         /** Drops every stack frame up to and including the last one of [className]. */
         @JvmStatic
@@ -212,7 +158,7 @@ class AppHelpers : ResourceTranscoder<Any, Any>, FlagSupplier {
 
         @JvmStatic
         fun throwUninitializedProperty(propertyName: String?) {
-            val message = c_2.i("lateinit property ", propertyName, " has not been initialized")
+            val message = "lateinit property $propertyName has not been initialized"
             val exception = UninitializedPropertyAccessException(message)
             // Trimming before the throw drops frames up to the last one whose class name is
             // exactly AppHelpers, so the trace starts nearer the caller.
@@ -234,10 +180,10 @@ class AppHelpers : ResourceTranscoder<Any, Any>, FlagSupplier {
         }
 
         @JvmStatic
-        fun fadeOut(view: View, onEnd: Action?) {
+        fun fadeOut(view: View, onEnd: Runnable?) {
             val animator = view.animate().alpha(0.0f).setDuration(250L)
             val listener = AnimatorEndListener(null, 15)
-            listener.onEnd = o_2(onEnd, 11)
+            listener.onEnd = { onEnd?.run() }
             animator.setListener(listener)
         }
 
@@ -246,7 +192,7 @@ class AppHelpers : ResourceTranscoder<Any, Any>, FlagSupplier {
             if (value == null) {
                 // Throws IllegalStateException, where checkExpressionNotNull throws
                 // NullPointerException with the same message.
-                val exception = IllegalStateException(k_2.h(expression, " must not be null"))
+                val exception = IllegalStateException("$expression must not be null")
                 sanitizeStackTrace(exception, AppHelpers::class.java.name)
                 throw exception
             }
@@ -274,7 +220,7 @@ class AppHelpers : ResourceTranscoder<Any, Any>, FlagSupplier {
         @JvmStatic
         fun checkExpressionNotNull(value: Any?, expression: String?) {
             if (value == null) {
-                val exception = NullPointerException(k_2.h(expression, " must not be null"))
+                val exception = NullPointerException("$expression must not be null")
                 sanitizeStackTrace(exception, AppHelpers::class.java.name)
                 throw exception
             }
@@ -310,18 +256,6 @@ class AppHelpers : ResourceTranscoder<Any, Any>, FlagSupplier {
                 element.methodName + ", parameter " + parameterName
         }
 
-        @JvmStatic
-        fun defaultCreationExtras(owner: ViewModelStoreOwner): CreationExtras {
-            val defaultViewModelCreationExtras: CreationExtras
-            // Owners without default extras get CreationExtras.Empty.
-            if (owner is HasDefaultViewModelProviderFactory) {
-                defaultViewModelCreationExtras = owner.defaultViewModelCreationExtras
-            } else {
-                defaultViewModelCreationExtras = CreationExtras.Empty
-            }
-            return defaultViewModelCreationExtras
-        }
-
         /** Searches the direct children of [view] for a view with the given id. */
         @JvmStatic
         fun findViewInChildren(view: View?, id: Int): View? {
@@ -348,11 +282,11 @@ class AppHelpers : ResourceTranscoder<Any, Any>, FlagSupplier {
             // manager, before moving to its parent.
             while (current != null) {
                 if (current is NavHostFragment) {
-                    return current.a as NavController
+                    return current.navController
                 }
                 val primaryNavigationFragment = current.parentFragmentManager.primaryNavigationFragment
                 if (primaryNavigationFragment is NavHostFragment) {
-                    return primaryNavigationFragment.a as NavController
+                    return primaryNavigationFragment.navController
                 }
                 current = current.parentFragment
             }

@@ -25,7 +25,7 @@ import java.util.TimeZone
 
 import preferences.AppPreferences
 
-import rg.e_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class UserDataManager {
 
@@ -345,7 +345,7 @@ class UserDataManager {
         }
 
         if (AppPreferences.getTrackingSettings().enabled) {
-            e_2.a().d("")
+            FirebaseCrashlytics.getInstance().setUserId("")
         }
 
         // Wipes every remaining key, including the settings JSON that setUserSettings(null) left

@@ -1,7 +1,16 @@
 package com.app.tgtg;
 
 import app.injection.BaseApplication;
+import app.userdata.UserDataManager;
+
+import preferences.AppPreferences;
 
 /** The application named in the manifest; BaseApplication injects it once in onCreate. */
 public class MainApplication extends BaseApplication {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppPreferences.init(this);
+        UserDataManager.instance.context = this;
+    }
 }

@@ -1,0 +1,26 @@
+package analytics
+
+import android.util.Log
+import com.app.tgtg.model.remote.UserData
+
+/**
+ * The app's event tracker. No tracking service is part of this build, so events go to the log,
+ * tagged with the signed-in user.
+ */
+object Analytics {
+    private var userId: String? = null
+
+    @JvmStatic
+    fun setUser(user: UserData) {
+        userId = user.userId
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun trackEvent(event: AnalyticsEvent, properties: Map<String, Any?> = emptyMap()) {
+        Log.d("Analytics", "$event $properties user=$userId")
+    }
+
+    @JvmStatic
+    fun trackEvent(event: AnalyticsEvent, key: String, value: Any?) = trackEvent(event, mapOf(key to value))
+}

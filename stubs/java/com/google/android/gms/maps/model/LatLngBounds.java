@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Google Maps (com.google.android.gms:play-services-maps, not served to this build):
+ * the rectangle between two corners.
+ */
+package com.google.android.gms.maps.model;
+
+public final class LatLngBounds {
+    public final LatLng southwest;
+    public final LatLng northeast;
+
+    public LatLngBounds(LatLng southwest, LatLng northeast) {
+        this.southwest = southwest;
+        this.northeast = northeast;
+    }
+}

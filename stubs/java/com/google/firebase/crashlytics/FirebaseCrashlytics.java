@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Firebase Crashlytics (a crash reporting service, not part of this build): it keeps
+ * the user id that crash reports would carry.
+ */
+package com.google.firebase.crashlytics;
+
+public final class FirebaseCrashlytics {
+    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+
+    private String userId = "";
+
+    public static FirebaseCrashlytics getInstance() {
+        return INSTANCE;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}
