@@ -1,0 +1,7 @@
+package com.app.tgtg.model.remote
+
+import com.app.tgtg.model.remote.item.StoreLocation
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class StoreLocationListResult(val locations: List<StoreLocation> = emptyList())
