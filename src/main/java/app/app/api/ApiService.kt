@@ -100,7 +100,7 @@ import com.app.tgtg.model.remote.voucher.response.VoucherList
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 
-import pj.c_2
+import io.reactivex.rxjava3.core.Single
 
 import retrofit2.Response
 import retrofit2.http.Body
@@ -176,7 +176,7 @@ interface ApiService {
 
     //Auth APIs - Token
     @POST("api/auth/v3/token/refresh")
-    fun refreshTokenRx(@Body refreshToken: RefreshToken): c_2<Response<RefreshTokenResult>>
+    fun refreshTokenRx(@Body refreshToken: RefreshToken): Single<Response<RefreshTokenResult>>
 
     /**
      * This hits the same endpoint as refreshTokenRx. Because it returns Response, a non-2xx reply
@@ -254,7 +254,7 @@ interface ApiService {
      * Map service
      */
     @POST("api/location/v1/lookup")
-    fun reverseLookup(@Body location: GeoLocation): c_2<ReverseLookupResponse>
+    fun reverseLookup(@Body location: GeoLocation): Single<ReverseLookupResponse>
 
     //Gdpr -- General data protection regulation
     @POST("api/gdpr/v1/{userId}/exportUserData")
@@ -548,10 +548,10 @@ interface ApiService {
     * Hidden Stores API
     * */
     @POST("api/hiddenstore/v2/unlock")
-    fun unlockHiddenStoreRx(@Body request: UnlockHiddenStoreRequest): c_2<UnlockHiddenStoreResponse>
+    fun unlockHiddenStoreRx(@Body request: UnlockHiddenStoreRequest): Single<UnlockHiddenStoreResponse>
 
     /**
-     * This is suspending, unlike unlockHiddenStoreRx, which returns c_2 for the same API group.
+     * This is suspending, unlike unlockHiddenStoreRx, which returns Single for the same API group.
      */
     @POST("api/hiddenstore/v2/remove")
     suspend fun removeHiddenStore(@Body request: RemoveHiddenStoreRequest): RemoveHiddenStoreResponse
