@@ -19,7 +19,7 @@ class ApiClient(private val authorized: Boolean) {
 
     @JvmField
     val service: ApiService = Retrofit.Builder()
-        .baseUrl(Environment.current().baseUrl)
+        .baseUrl(Environment.instance!!.baseUrl)
         .client(OkHttpClient.Builder().addInterceptor(::authorize).build())
         .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())

@@ -1,0 +1,69 @@
+package app.helpers
+
+import android.app.Activity
+import android.content.Context
+import android.content.res.Resources
+import android.net.ConnectivityManager
+import android.os.Build
+import android.util.Log
+import android.view.View
+import android.view.Window
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+
+/** Small helpers the screens share: sizes, the keyboard, images, connectivity and error logging. */
+object AppInfoUtils {
+
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
+
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return manager.activeNetworkInfo?.isConnected == true
+    }
+
+    @JvmStatic
+    fun hideKeyboard(activity: Activity) {
+        val view = activity.currentFocus ?: View(activity)
+        val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    @JvmStatic
+    fun showKeyboard(activity: Activity, view: View) {
+        view.requestFocus()
+        val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    @JvmStatic
+    fun setStatusBarColor(window: Window, context: Context, colorRes: Int) {
+        if (Build.VERSION.SDK_INT >= 21) window.statusBarColor = ContextCompat.getColor(context, colorRes)
+    }
+
+    @JvmStatic
+    fun loadImage(context: Context, url: String?, view: ImageView) {
+        Glide.with(context).load(url).into(view)
+    }
+
+    @JvmStatic
+    fun clearImage(view: ImageView) {
+        Glide.with(view).clear(view)
+        view.setImageDrawable(null)
+    }
+
+    @JvmStatic
+    fun logException(throwable: Throwable) {
+        Log.e("AppInfoUtils", throwable.message, throwable)
+    }
+
+    /** The app and device, as the consent screen reports them. */
+    @JvmStatic
+    fun getAppInfo(context: Context): String {
+        val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+        return "${context.packageName} ${packageInfo.versionName} Android ${Build.VERSION.RELEASE} ${Build.MODEL}"
+    }
+}

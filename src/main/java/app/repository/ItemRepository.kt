@@ -1,0 +1,6 @@
+package app.repository
+
+import app.api.ApiService
+
+/** Items, buckets and favourites from the backend. */
+class ItemRepository(private val api: ApiService)

@@ -1,0 +1,29 @@
+package app.userdata
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import androidx.core.content.ContextCompat
+
+/** The device's location, as the screens that show items near the user ask for it. */
+class ItemApi(private val context: Context) {
+
+    /** True when the app may read the location and the device has a location provider on. */
+    fun isLocationEnabled(): Boolean {
+        val permitted = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
+            PackageManager.PERMISSION_GRANTED
+        val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        return permitted && (manager.isProviderEnabled(LocationManager.GPS_PROVIDER) ||
+            manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))
+    }
+
+    companion object {
+        @Volatile
+        private var instance: ItemApi? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): ItemApi =
+            instance ?: synchronized(this) { instance ?: ItemApi(context.applicationContext).also { instance = it } }
+    }
+}

@@ -1,0 +1,4 @@
+package app.userdata
+
+/** The checkout's session, shared by the checkout view models. */
+class SessionStore
