@@ -33,6 +33,8 @@ class StubServer(seedFile: File = File("stubs/server/seed.json")) : Closeable {
 
     init {
         AuthApi(this)
+        OrdersApi(this)
+        ItemsApi(this)
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.start()
     }
@@ -97,6 +99,9 @@ class StubServer(seedFile: File = File("stubs/server/seed.json")) : Closeable {
     private class Route(val pattern: Regex, val names: List<String>, val authorized: Boolean, val handler: (Call) -> Reply)
 
     companion object {
+        /** How long an access token lasts, in seconds. */
+        const val TOKEN_SECONDS = 3600L
+
         val json = Json { ignoreUnknownKeys = true; explicitNulls = false; encodeDefaults = true }
     }
 }

@@ -7,22 +7,27 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.app.tgtg.activities.main.MainActivity
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import testing.ServerRule
 import java.io.File
 
 /**
- * The README's start example, the host's part only: Robolectric launches MainActivity, the texts
- * on screen are printed and the screen is saved as target/screen.png. Run it with
+ * The README's start example, the host's part only: the server stand-in starts and the seeded user
+ * is signed in, Robolectric launches MainActivity, the texts on screen are printed and the screen
+ * is saved as target/screen.png. Run it with
  * `mvn -q test -Dtest=StartApp`; the normal test run leaves it out.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    @get:Rule
+    val server = ServerRule()
 
     @Test
     fun start() {

@@ -1,6 +1,6 @@
 package app.donations
 
-import app.api.ApiClient
+import app.userdata.ApiClient
 import app.helpers.TokenRefresher
 import app.userdata.UserDataManager
 import app.utils.Co2eFormatter
@@ -17,7 +17,7 @@ internal suspend fun getItemCoroutine(itemId: String): Any {
 
         ApiClient.instance!!.service.getItem(
             itemId,
-            ItemRequest().setUserId(UserDataManager.instance.user.userId!!),
+            ItemRequest().setUserId(UserDataManager.instance.currentUser.userId!!),
         )
     } catch (e: Exception) {
         // On 401 refresh the session once and retry the request
@@ -27,7 +27,7 @@ internal suspend fun getItemCoroutine(itemId: String): Any {
         if (ApiClient.instance == null) ApiClient.instance = ApiClient(true)
         ApiClient.instance!!.service.getItem(
             itemId,
-            ItemRequest().setUserId(UserDataManager.instance.user.userId!!),
+            ItemRequest().setUserId(UserDataManager.instance.currentUser.userId!!),
         )
     }
 }

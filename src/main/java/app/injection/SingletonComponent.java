@@ -6,9 +6,16 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import app.api.ApiService;
 import app.config.AppConfig;
 import app.consent.ConsentConfig;
 import app.network.NetworkMonitor;
+import app.orders.OrderHistoryRepository;
+import app.provider.ProviderSupport;
+import app.repository.ItemRepository;
+import app.userdata.ApiClient;
+import app.userdata.ItemApi;
+import app.userdata.SessionStore;
 
 import com.app.tgtg.MainApplication;
 
@@ -27,7 +34,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+import repositories.AutoRefundRepository;
+import repositories.OrderRepository;
+import repositories.PaymentRepository;
 
 import java.util.Collections;
 import java.util.Set;
@@ -41,10 +56,47 @@ import java.util.Set;
 public final class SingletonComponent extends BaseAppInjector {
   public final ApplicationContextModule applicationContextModule;
 
+  public final ProviderSupport.UserDataModule userDataModule = new ProviderSupport.UserDataModule();
+
+  public final Provider<ApiService> apiServiceProvider = DoubleCheck.provider(() -> apiClient().service);
+
+  public final Provider<ItemRepository> itemRepositoryProvider =
+      DoubleCheck.provider(() -> new ItemRepository(apiServiceProvider.get()));
+
+  public final Provider<OrderRepository> orderRepositoryProvider =
+      DoubleCheck.provider(() -> new OrderRepository(apiServiceProvider.get()));
+
+  public final Provider<PaymentRepository> paymentRepositoryProvider =
+      DoubleCheck.provider(() -> new PaymentRepository(apiServiceProvider.get()));
+
+  public final Provider<AutoRefundRepository> autoRefundRepositoryProvider =
+      DoubleCheck.provider(() -> new AutoRefundRepository(apiServiceProvider.get()));
+
+  public final Provider<ItemApi> itemApiProvider;
+
+  private final Provider<OrderHistoryRepository> orderHistoryRepositoryProvider =
+      DoubleCheck.provider(() -> new OrderHistoryRepository(apiServiceProvider.get()));
+
+  private final Provider<SessionStore> sessionStoreProvider = DoubleCheck.provider(SessionStore::new);
+
   public SingletonComponent(ApplicationContextModule applicationContextModule, ConsentConfig consentConfig,
       NetworkMonitor networkMonitor, ConsentConfig consentConfig2, NetworkMonitor networkMonitor2,
       AppConfig appConfig) {
     this.applicationContextModule = applicationContextModule;
+    this.itemApiProvider = DoubleCheck.provider(
+        () -> ItemApi.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)));
+  }
+
+  public ApiClient apiClient() {
+    return ApiClient.getInstance();
+  }
+
+  public SessionStore sessionStore() {
+    return sessionStoreProvider.get();
+  }
+
+  public static OrderHistoryRepository orderHistoryRepository(SingletonComponent component) {
+    return component.orderHistoryRepositoryProvider.get();
   }
 
   /** MainApplication has no injected members. */

@@ -14,9 +14,8 @@ import app.helpers.AppHelpers;
 import app.helpers.AppInfoUtils;
 import app.helpers.PaymentProcessor;
 import app.orders.OrderHistoryRepository;
-import app.preferences.AppPreferences;
+import preferences.AppPreferences;
 import app.privacy.PrivacyPolicy;
-import app.provider.ContextProvider;
 import app.provider.ProviderSupport;
 import repositories.AutoRefundRepository;
 import app.repository.ItemRepository;
@@ -28,7 +27,6 @@ import app.userdata.Environment;
 import app.userdata.ItemApi;
 import app.userdata.SessionStore;
 import app.userdata.UserDataManager;
-import app.util.ApplicationHelper;
 
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel;
 import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel;
@@ -63,15 +61,21 @@ import com.app.tgtg.activities.tabmorestuff.contactus.autorefund.AutoRefundViewM
 import com.app.tgtg.activities.tabmorestuff.telvarex.TelvaRexViewModel;
 import com.app.tgtg.activities.tabmorestuff.orderList.OrderListViewModelNew;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 
+import javax.inject.Provider;
+
 /**
- * Supplies every view model in the map returned by a(). Each provider field carries a fixed index,
+ * Supplies every view model in the map returned by getHiltViewModelMap(). Each provider field carries a fixed index,
  * and SwitchingProvider.get() uses that index to choose which constructor to call. The index here,
- * the case label and the map key in a() must all agree. If they drift, the caller's cast receives
+ * the case label and the map key in getHiltViewModelMap() must all agree. If they drift, the caller's cast receives
  * an object of the wrong class.
  */
 public final class ViewModelFactory extends BaseGeneratedHolder {
@@ -200,76 +204,76 @@ public final class ViewModelFactory extends BaseGeneratedHolder {
    * model class without updating its key leaves the entry pointing at a stale name.
    */
   @Override
-  public final Map<String, ek.a_2<ViewModel>> a() {
+  public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
     // The initial size of 32 equals the number of entries put below.
-    var builder = new androidx.lifecycle.u_2(32);
+    var builder = new LinkedHashMap<String, Provider<ViewModel>>(32);
     SwitchingProvider addVoucher = addVoucherViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.addvoucher.AddVoucherViewModel", addVoucher);
+    builder.put("com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.addvoucher.AddVoucherViewModel", addVoucher);
     SwitchingProvider answer = answerViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.helpdesk.viewmodel.AnswerViewModel", answer);
+    builder.put("com.app.tgtg.activities.helpdesk.viewmodel.AnswerViewModel", answer);
     SwitchingProvider autoRefund = autoRefundViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.tabmorestuff.contactus.autorefund.AutoRefundViewModel", autoRefund);
+    builder.put("com.app.tgtg.activities.tabmorestuff.contactus.autorefund.AutoRefundViewModel", autoRefund);
     SwitchingProvider browseBucket = browseBucketViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketViewModel", browseBucket);
+    builder.put("com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketViewModel", browseBucket);
     SwitchingProvider browse = browseViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.main.fragments.browse.viewmodel.BrowseViewModel", browse);
+    builder.put("com.app.tgtg.activities.main.fragments.browse.viewmodel.BrowseViewModel", browse);
     SwitchingProvider chooseQuestion = chooseQuestionViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.helpdesk.viewmodel.ChooseQuestionViewModel", chooseQuestion);
+    builder.put("com.app.tgtg.activities.helpdesk.viewmodel.ChooseQuestionViewModel", chooseQuestion);
     SwitchingProvider chooseTopic = chooseTopicViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.helpdesk.viewmodel.ChooseTopicViewModel", chooseTopic);
+    builder.put("com.app.tgtg.activities.helpdesk.viewmodel.ChooseTopicViewModel", chooseTopic);
     SwitchingProvider dranoNia = dranoNiaViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.tabmorestuff.co2esaved.Co2eSavedViewModel", dranoNia);
+    builder.put("com.app.tgtg.activities.tabmorestuff.co2esaved.Co2eSavedViewModel", dranoNia);
     SwitchingProvider contactUs = contactUsViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.tabmorestuff.contactus.ContactUsViewModel", contactUs);
+    builder.put("com.app.tgtg.activities.tabmorestuff.contactus.ContactUsViewModel", contactUs);
     SwitchingProvider discover = discoverViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.tabdiscover.DiscoverViewModel", discover);
+    builder.put("com.app.tgtg.activities.tabdiscover.DiscoverViewModel", discover);
     SwitchingProvider editData = editDataViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataViewModel", editData);
+    builder.put("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataViewModel", editData);
     SwitchingProvider embeddedCheckout = embeddedCheckoutViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel", embeddedCheckout);
+    builder.put("com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel", embeddedCheckout);
     SwitchingProvider favouritePrompt = syleTraViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.login.favouritePrompt.FavouritePromptViewModel", favouritePrompt);
+    builder.put("com.app.tgtg.activities.login.favouritePrompt.FavouritePromptViewModel", favouritePrompt);
     SwitchingProvider fragmentFavorites = fragmentFavoritesViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel", fragmentFavorites);
+    builder.put("com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel", fragmentFavorites);
     SwitchingProvider fragmentManufacturer = fragmentManufacturerViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.main.fragments.manufacturers.FragmentManufacturerViewModel", fragmentManufacturer);
+    builder.put("com.app.tgtg.activities.main.fragments.manufacturers.FragmentManufacturerViewModel", fragmentManufacturer);
     SwitchingProvider fragmentMore = fragmentMoreViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.main.fragments.morestuff.FragmentMoreViewModel", fragmentMore);
+    builder.put("com.app.tgtg.activities.main.fragments.morestuff.FragmentMoreViewModel", fragmentMore);
     SwitchingProvider hiddenStores = hiddenStoresViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresViewModel", hiddenStores);
+    builder.put("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresViewModel", hiddenStores);
     SwitchingProvider itemView = itemViewViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.itemview.ItemViewViewModel", itemView);
+    builder.put("com.app.tgtg.activities.itemview.ItemViewViewModel", itemView);
     SwitchingProvider locationPicker = locationPickerViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.locationpicker.LocationPickerViewModel", locationPicker);
+    builder.put("com.app.tgtg.activities.locationpicker.LocationPickerViewModel", locationPicker);
     SwitchingProvider telvaRex = telvaRexViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.tabmorestuff.telvarex.TelvaRexViewModel", telvaRex);
+    builder.put("com.app.tgtg.activities.tabmorestuff.telvarex.TelvaRexViewModel", telvaRex);
     SwitchingProvider notificationSettings = notificationSettingsViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.notificationsettings.NotificationSettingsViewModel", notificationSettings);
+    builder.put("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.notificationsettings.NotificationSettingsViewModel", notificationSettings);
     SwitchingProvider orderList = orderListViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.tabmorestuff.orderList.OrderListViewModelNew", orderList);
+    builder.put("com.app.tgtg.activities.tabmorestuff.orderList.OrderListViewModelNew", orderList);
     SwitchingProvider orderView = orderViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.orderview.OrderViewModel", orderView);
+    builder.put("com.app.tgtg.activities.orderview.OrderViewModel", orderView);
     SwitchingProvider paymentDetail = paymentDetailViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailViewModel", paymentDetail);
+    builder.put("com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailViewModel", paymentDetail);
     SwitchingProvider payment = paymentViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel", payment);
+    builder.put("com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel", payment);
     SwitchingProvider privacyAction = privacyActionViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.privacyaction.PrivacyActionViewModel", privacyAction);
+    builder.put("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.privacyaction.PrivacyActionViewModel", privacyAction);
     SwitchingProvider profile = profileViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.ProfileViewModel", profile);
+    builder.put("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.ProfileViewModel", profile);
     SwitchingProvider purchaseSuccess = purchaseSuccessViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessViewModel", purchaseSuccess);
+    builder.put("com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessViewModel", purchaseSuccess);
     SwitchingProvider recommendation = recommendationViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.recommendation.RecommendationViewModel", recommendation);
+    builder.put("com.app.tgtg.activities.recommendation.RecommendationViewModel", recommendation);
     SwitchingProvider trackingConsent = trackingConsentViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentViewModel", trackingConsent);
+    builder.put("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentViewModel", trackingConsent);
     SwitchingProvider unlockHiddenStore = unlockHiddenStoreViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.unlock.UnlockHiddenStoreViewModel", unlockHiddenStore);
+    builder.put("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.unlock.UnlockHiddenStoreViewModel", unlockHiddenStore);
     SwitchingProvider voucherDetail = voucherDetailViewModelProvider;
-    builder.a.put("com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.voucherdetail.VoucherDetailViewModel", voucherDetail);
+    builder.put("com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.voucherdetail.VoucherDetailViewModel", voucherDetail);
     // With 32 entries put above, the map is never empty here. The returned map is read-only, so
     // put on it throws UnsupportedOperationException.
-    return builder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(builder.a);
+    return builder.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(builder);
   }
 
   /**
@@ -277,7 +281,7 @@ public final class ViewModelFactory extends BaseGeneratedHolder {
    * casts whatever its case builds to T. A provider whose id does not match its declared use fails
    * at the caller's assignment, not here.
    */
-  public static final class SwitchingProvider<T> implements ek.a_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final SingletonComponent singletonComponent;
 
     public final ViewModelFactory viewModelFactory;
@@ -462,7 +466,7 @@ public final class ViewModelFactory extends BaseGeneratedHolder {
         return (T) paymentDetailViewModel;
       }
       case 24: {
-        Application applicationContext = ApplicationHelper.getApplication(singletonComponent.applicationContextModule.a);
+        Application applicationContext = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationContextModule);
         // The application must resolve to non-null. A null fails here with NullPointerException
         // before any other dependency is built.
         Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
@@ -534,7 +538,7 @@ public final class ViewModelFactory extends BaseGeneratedHolder {
         Objects.requireNonNull(consentScreenId, "Cannot return null from a non-@Nullable @Provides method");
         SingletonComponent component = singletonComponent;
         // App info is computed from the application context on every build and is not stored.
-        Context context = ContextProvider.provideContext(component.applicationContextModule);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
         String appInfo = AppInfoUtils.getAppInfo(context);
         TrackingConsentViewModel trackingConsentViewModel = new TrackingConsentViewModel(savedStateHandle, orderRepository, consentScreenId, appInfo);
         return (T) trackingConsentViewModel;

@@ -1,0 +1,10 @@
+package app.utils
+
+import retrofit2.HttpException
+
+/** Helpers for reading the backend's failures. */
+object Co2eFormatter {
+    /** True when [throwable] is an HTTP failure with status [code]. */
+    @JvmStatic
+    fun isHttpError(throwable: Throwable, code: Int): Boolean = throwable is HttpException && throwable.code() == code
+}

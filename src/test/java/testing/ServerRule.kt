@@ -1,0 +1,32 @@
+package testing
+
+import app.userdata.ApiClient
+import app.userdata.Environment
+import app.userdata.UserDataManager
+import org.junit.rules.ExternalResource
+import preferences.AppPreferences
+import stubserver.StubServer
+
+/**
+ * Starts the server stand-in for one test, points the app's base-URL setting at it and signs the
+ * seeded user in, as the app holds a signed-in session.
+ */
+class ServerRule(private val userId: String? = "1001") : ExternalResource() {
+    lateinit var server: StubServer
+
+    override fun before() {
+        server = StubServer()
+        AppPreferences.appsettings.edit().putString(Environment.BASE_URL_KEY, server.baseUrl).commit()
+        ApiClient.instance = null
+        UserDataManager.instance.userData = null
+        userId?.let { signIn(it) }
+    }
+
+    fun signIn(userId: String) {
+        val (access, refresh) = server.issueTokens(userId)
+        UserDataManager.instance.setAccessToken(access, refresh, StubServer.TOKEN_SECONDS)
+        UserDataManager.instance.setUserData(server.state.users.first { it.userId == userId })
+    }
+
+    override fun after() = server.close()
+}
