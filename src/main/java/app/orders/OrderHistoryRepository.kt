@@ -4,6 +4,10 @@ import app.api.ApiService
 import app.userdata.UserDataManager
 import com.app.tgtg.model.remote.MonthlyOrders
 import com.app.tgtg.model.remote.Order
+import com.app.tgtg.model.remote.item.requests.ListItemRequest
+import com.app.tgtg.model.remote.item.response.ListItemResponse
+import com.app.tgtg.model.remote.order.CancelOrderState
+import com.app.tgtg.model.remote.order.request.CancelOrderRequest
 import com.app.tgtg.model.remote.order.request.ListOrdersRequest
 import network.ApiResult
 import resource.Resource
@@ -16,4 +20,26 @@ class OrderHistoryRepository(private val api: ApiService) {
         Resource(api.listOrders(ListOrdersRequest(UserDataManager.instance.currentUserId, page ?: 1)).orders)
 
     suspend fun loadOrder(orderId: String): ApiResult<Order> = ApiResult.of { api.getOrder(orderId).order }
+
+    suspend fun refreshOrder(orderId: String): ApiResult<Order>? = loadOrder(orderId)
+
+    suspend fun redeemOrder(orderId: String): ApiResult<Order> = ApiResult.of { api.redeemOrder(orderId).order }
+
+    /** Marks the order as not collected, then answers with the order as the server now has it. */
+    suspend fun setOrderNotCollected(orderId: String): ApiResult<Order> = ApiResult.of {
+        api.markOrderNotCollected(orderId)
+        api.getOrder(orderId).order
+    }
+
+    /** The server's answer to the cancel; null when the call itself failed. */
+    suspend fun cancelOrder(orderId: String): CancelOrderState? =
+        loadOrNull { api.cancelOrder(orderId, CancelOrderRequest()).state }
+
+    /** Gives back an order that was never completed (abort). */
+    suspend fun releaseOrder(orderId: String) = loadOrNull { api.abortOrder(orderId, CancelOrderRequest()) }
+
+    suspend fun listMatchingItems(request: ListItemRequest): ApiResult<ListItemResponse> =
+        ApiResult.of { api.listItems(request) }
+
+    private suspend fun <T> loadOrNull(call: suspend () -> T?): T? = ApiResult.of(call).data
 }

@@ -13,12 +13,13 @@ import com.app.tgtg.model.remote.order.OrderState
 import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
 
-import event.Resource
+import resource.Resource
 
 import failure.ErrorInfo
 
 import datasource.AbTestingController
-import datasource.ItemRepository
+import app.orders.OrderHistoryRepository
+import app.userdata.UserDataManager
 
 import helpers.isNotNullOrEmpty
 
@@ -31,12 +32,13 @@ import preferences.AppPreferences
 
 import java.math.BigDecimal
 
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-class OrderViewModel(orderRepository: ItemRepository) : ViewModel() {
+class OrderViewModel(orderRepository: OrderHistoryRepository) : ViewModel() {
 
-    private var repository: ItemRepository = orderRepository
+    private var repository: OrderHistoryRepository = orderRepository
 
     var sourceItems = MutableLiveData<List<Item>>()
     private val orderLiveData: MutableLiveData<Order> by lazy {
@@ -48,6 +50,9 @@ class OrderViewModel(orderRepository: ItemRepository) : ViewModel() {
     }
 
     val upsellItems: MediatorLiveData<List<Item>> = MediatorLiveData()
+
+    /** Emits each time a call answers, with the order or with the error. */
+    val mediator: MediatorLiveData<Any?> = MediatorLiveData()
 
     /**
      * Exposes the mutable holder itself, so observers can also post errors.
@@ -67,6 +72,8 @@ class OrderViewModel(orderRepository: ItemRepository) : ViewModel() {
         // upsellItems re-emits every value set on sourceItems, including empty lists that hide the
         // carousel.
         upsellItems.addSource(sourceItems) { upsellItems.value = it }
+        mediator.addSource(getOrder()) { mediator.value = it }
+        mediator.addSource(getErrors()) { mediator.value = it }
     }
 
 
@@ -86,8 +93,8 @@ class OrderViewModel(orderRepository: ItemRepository) : ViewModel() {
                                 Analytics.trackEvent(AnalyticsEvent.OTHER_PURCHASE_COLLECTED)
                                 Analytics.trackEvent(AnalyticsEvent.CORE_PICKUP_COMPLETED)
                                 response.data?.let { order ->
-                                    if (AppPreferences.get().isCacheAllowed) {
-                                        val braze = Braze.getInstance(Analytics.appContext)
+                                    if (AppPreferences.getTrackingSettings().enabled) {
+                                        val braze = Braze.getInstance(UserDataManager.instance.context)
                                         // A missing price also leaves the currency empty.
                                         val currencyCode = order.priceIncludingTaxes?.currency ?: ""
                                         // The price goes through its string form, so a value of
@@ -219,7 +226,7 @@ class OrderViewModel(orderRepository: ItemRepository) : ViewModel() {
                                 // Every cancel outcome refetches the order so the screen shows the
                                 // server's state.
                                 fetchOrder(order.orderId)
-                                Analytics.trackEventWithProperty(
+                                Analytics.trackEvent(
                                     AnalyticsEvent.OTHER_PURCHASE_CANCELLED,
                                     "Manufacturers_Item",
                                     "MANUFACTURER" == order.orderType
@@ -227,7 +234,7 @@ class OrderViewModel(orderRepository: ItemRepository) : ViewModel() {
 
                                 // fetchOrder only starts a new coroutine, so this may still read
                                 // the order from before the cancel.
-                                Analytics.trackBrazeEvent(
+                                Analytics.trackEvent(
                                     AnalyticsEvent.BRAZE_CORE_PURCHASE_CANCELLED,
                                     mapOf(
                                         "Store_Name" to getOrder().value?.storeNameAndBranch
@@ -265,7 +272,8 @@ class OrderViewModel(orderRepository: ItemRepository) : ViewModel() {
         // there is nothing to release.
         if (orderLocal != null && (orderLocal.state != OrderState.ACTIVE && orderLocal.state != OrderState.UNREDEEMED)) {
             // fire and forget
-            viewModelScope.async {
+            // viewModelScope is already cancelled here, so the release runs outside it.
+            GlobalScope.async {
                 repository.releaseOrder(orderLocal.orderId)
             }
         }

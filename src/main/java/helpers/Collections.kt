@@ -1,0 +1,3 @@
+package helpers
+
+fun Collection<*>?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
