@@ -8,6 +8,8 @@ import android.os.Build
 import android.util.Log
 import android.view.View
 import android.view.Window
+import android.view.WindowManager
+import android.widget.PopupWindow
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
@@ -42,6 +44,17 @@ object AppInfoUtils {
     @JvmStatic
     fun setStatusBarColor(window: Window, context: Context, colorRes: Int) {
         if (Build.VERSION.SDK_INT >= 21) window.statusBarColor = ContextCompat.getColor(context, colorRes)
+    }
+
+    /** Dims the screen behind a shown popup to 60%. */
+    @JvmStatic
+    fun dimBehind(popup: PopupWindow) {
+        val container = popup.contentView.rootView
+        val params = container.layoutParams as WindowManager.LayoutParams
+        params.flags = params.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
+        params.dimAmount = 0.6f
+        val windowManager = popup.contentView.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        windowManager.updateViewLayout(container, params)
     }
 
     @JvmStatic

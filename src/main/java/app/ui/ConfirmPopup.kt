@@ -19,15 +19,15 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.StringRes
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import app.helpers.AppInfoUtils
 import app.listeners.ViewClickListener
 import app.utils.ActivityUtils
 import com.app.tgtg.R
 import com.app.tgtg.customview.BottomFadingScrollView
-import g0.a_2
-import i0.f_2
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * A builder pattern class to create a popup which asks the user for confirmation
@@ -107,7 +107,7 @@ class ConfirmPopup(val activity: Activity?) {
         // The HTML path runs only when the flag is set and a description exists; otherwise the
         // plain text is shown or the view is hidden.
         if (htmlDescription && description != null) {
-            descText.setLinkTextColor(a_2.c(activity, R.color.brand_green_light))
+            descText.setLinkTextColor(ContextCompat.getColor(activity, R.color.brand_green_light))
             descText.movementMethod = LinkMovementMethod.getInstance()
             var spanned: Spanned? = null
 
@@ -159,7 +159,7 @@ class ConfirmPopup(val activity: Activity?) {
         negativeBtn.layoutParams = lp
         negativeBtn.isAllCaps = negativeAllCaps
         setTextOrHide(negativeBtn, negativeText)
-        negativeBtn.typeface = f_2.a(activity, R.font.gilroy_bold)
+        negativeBtn.typeface = ResourcesCompat.getFont(activity, R.font.gilroy_bold)
         negativeBtn.setOnClickListener(ViewClickListener {
             negativeAction?.invoke()
             popupWindow.dismiss()
@@ -279,7 +279,7 @@ class ConfirmPopup(val activity: Activity?) {
                             R.string.item_view_description_tab_text,
                             false
                         )
-                        Analytics.instance.trackEvent(AnalyticsEvent.ACTION_OPEN_ALLERGENS_INFO_URL, "Source", "Allergens_Screen_Popup")
+                        Analytics.trackEvent(AnalyticsEvent.ACTION_OPEN_ALLERGENS_INFO_URL, "Source", "Allergens_Screen_Popup")
                     }
                 } else {
                     Toast.makeText(
