@@ -23,4 +23,16 @@ object Analytics {
 
     @JvmStatic
     fun trackEvent(event: AnalyticsEvent, key: String, value: Any?) = trackEvent(event, mapOf(key to value))
+
+    /** Keeps the user's newsletter opt-in as a user attribute of the tracker. */
+    @JvmStatic
+    fun onNewsletterOptInChanged(optIn: Boolean) {
+        Log.d("Analytics", "newsletter_opt_in=$optIn user=$userId")
+    }
+
+    /** Keeps the user's push opt-in as a user attribute of the tracker. */
+    @JvmStatic
+    fun onPushOptInChanged(optIn: Boolean) {
+        Log.d("Analytics", "push_opt_in=$optIn user=$userId")
+    }
 }

@@ -2,6 +2,8 @@ package preferences
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.app.tgtg.model.remote.user.response.Impact
+import kotlinx.serialization.json.Json
 
 /**
  * The app's stored preferences: `settings` holds the signed-in user's session, `usersettings`
@@ -37,4 +39,19 @@ object AppPreferences {
     fun getTrackingSettings() = TrackingSettings(appsettings.getBoolean("trackingEnabled", false))
 
     class TrackingSettings(val enabled: Boolean)
+
+    /** The user's last known impact figures (zeros before the first fetch). */
+    @JvmStatic
+    fun loadImpact(): Impact = usersettings.getString("impact", null)
+        ?.let { Json.decodeFromString(Impact.serializer(), it) } ?: Impact()
+
+    @JvmStatic
+    fun saveImpact(impact: Impact) =
+        usersettings.edit().putString("impact", Json.encodeToString(Impact.serializer(), impact)).apply()
+
+    /** Whether a business account uses the app as a customer (the More tab's mode switch). */
+    @JvmStatic
+    var isCustomerMode: Boolean
+        get() = appsettings.getBoolean("customerMode", false)
+        set(value) = appsettings.edit().putBoolean("customerMode", value).apply()
 }

@@ -25,7 +25,7 @@ class NotificationSettingsViewModel(
      */
     suspend fun updateNewsSwitchChanged(isChecked: Boolean) {
         AppPreferences.usersettings.edit().putBoolean(
-            UserDataManager.instance.user.userId + "_reOptInEmailSeen",
+            UserDataManager.instance.currentUser.userId + "_reOptInEmailSeen",
             true
         ).apply()
 
@@ -35,8 +35,8 @@ class NotificationSettingsViewModel(
             analytics.onNewsletterOptInChanged(isChecked)
         }
 
-        userStore.user.setWantsNewsletter(isChecked)
-        userRepository.updateUser(userStore.user)
+        userStore.currentUser.setWantsNewsletter(isChecked)
+        userRepository.updateUser(userStore.currentUser)
 
         // newsletterShown tracks what the screen last reported, so this event fires once per
         // change.
@@ -57,5 +57,5 @@ class NotificationSettingsViewModel(
         areNotificationsEnabled()
     }
 
-    fun isNewsletterOptedIn(): Boolean = userStore.user.wantsNewsletter()
+    fun isNewsletterOptedIn(): Boolean = userStore.currentUser.wantsNewsletter()
 }
