@@ -4,7 +4,7 @@ import analytics.Analytics
 import analytics.AnalyticsEvent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import listeners.AnswerListener
+import helpdesk.AnswerNavigator
 import models.Faq
 import models.FaqTopic
 import app.userdata.UserDataManager
@@ -14,24 +14,24 @@ class AnswerViewModel constructor(
     val repository: UserDataManager
 ) : ViewModel() {
 
-    var listener: AnswerListener? = null
+    var listener: AnswerNavigator? = null
     val tracker = Analytics
     /**
      * Needs a saved "faq" whose topics and selectedPosition are non-null, and the position must be
      * in range.
      */
-    fun getSelectedTopic(): FaqTopic? = getFaq()?.topics!![getFaq()!!.selectedPosition!!]
+    val selectedTopic: FaqTopic? get() = faq?.topics!![faq!!.selectedPosition!!]
 
     /**
      * Tracks nothing when there is no selected topic.
      */
     fun trackTopic(event: AnalyticsEvent) {
-        if (getSelectedTopic() != null) {
-            tracker.track(event, "Topic", getSelectedTopic()!!.name)
+        if (selectedTopic != null) {
+            tracker.trackEvent(event, "Topic", selectedTopic!!.name)
         }
     }
 
-    fun getFaq(): Faq? {
+    val faq: Faq? get() {
         return savedStateHandle["faq"]
     }
 }

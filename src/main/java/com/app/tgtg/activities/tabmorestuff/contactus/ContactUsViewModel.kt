@@ -11,12 +11,12 @@ import com.app.tgtg.model.remote.UserData
 import contactdata.ContactUsEntryData
 import contactdata.ContactUsTopic
 import contactdata.ContactUsUser
-import items.ItemRepository
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import repositories.AutoRefundRepository
 import repositories.OrderRepository
+import app.orders.OrderHistoryRepository
 import app.userdata.UserDataManager
 import utils.CollectionHelper
 import java.io.ByteArrayInputStream
@@ -27,7 +27,7 @@ import java.net.URLConnection
 
 class ContactUsViewModel(
     var savedStateHandle: SavedStateHandle,
-    val orderRepository: ItemRepository,
+    val orderRepository: OrderHistoryRepository,
     val contactUsRepository: AutoRefundRepository,
     val userDataStore: UserDataManager,
     val userRepository: OrderRepository
@@ -68,15 +68,15 @@ class ContactUsViewModel(
     }
 
     fun getUserData(): UserData {
-        return userDataStore.getUser()
+        return userDataStore.currentUser
     }
 
     suspend fun syncUserData(): UserData {
         // Falls back to the cached user when the sync fails
         return try {
-            userRepository.syncUserData(UserDataManager.getInstance().getUser())
+            userRepository.syncUserData(UserDataManager.instance.currentUser)
         } catch (e: Throwable) {
-            UserDataManager.getInstance().getUser()
+            UserDataManager.instance.currentUser
         }
     }
 
@@ -85,8 +85,6 @@ class ContactUsViewModel(
         val list = mutableListOf<MultipartBody.Part>()
         var totalSize = 0L
         for ((index, file) in files.withIndex()) {
-            val size = File(file.path).length()
-            totalSize += size
             // A null stream throws NullPointerException here.
             val inputStream = activity.contentResolver.openInputStream(file)!!
             val byteBuffer = ByteArrayOutputStream()
@@ -97,6 +95,7 @@ class ContactUsViewModel(
                 byteBuffer.write(buffer, 0, len)
             }
             val byteArray = byteBuffer.toByteArray()
+            totalSize += byteArray.size
             // The type is guessed from the file's bytes, not its name, so renaming a file does not
             // change whether it is accepted.
             val contentTypeString = URLConnection.guessContentTypeFromStream(ByteArrayInputStream(byteArray))
