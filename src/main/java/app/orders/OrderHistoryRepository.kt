@@ -8,6 +8,8 @@ import com.app.tgtg.model.remote.item.requests.ListItemRequest
 import com.app.tgtg.model.remote.item.response.ListItemResponse
 import com.app.tgtg.model.remote.order.CancelOrderState
 import com.app.tgtg.model.remote.order.request.CancelOrderRequest
+import com.app.tgtg.model.remote.OrderListResult
+import com.app.tgtg.model.remote.order.request.ListActiveOrdersRequest
 import com.app.tgtg.model.remote.order.request.ListOrdersRequest
 import network.ApiResult
 import resource.Resource
@@ -42,4 +44,11 @@ class OrderHistoryRepository(private val api: ApiService) {
         ApiResult.of { api.listItems(request) }
 
     private suspend fun <T> loadOrNull(call: suspend () -> T?): T? = ApiResult.of(call).data
+    /** The user's current orders (contact us offers them as receipts). */
+    suspend fun fetchActiveOrders(): List<Order>? =
+        api.listActiveOrders(ListActiveOrdersRequest(UserDataManager.instance.currentUserId)).orderList
+
+    /** The first page of the user's past orders. */
+    suspend fun fetchOrderHistory(): OrderListResult? =
+        api.listInactiveOrders(ListOrdersRequest(UserDataManager.instance.currentUserId))
 }
