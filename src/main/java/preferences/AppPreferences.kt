@@ -2,6 +2,7 @@ package preferences
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.userdata.UserDataManager
 
 /**
  * The app's stored preferences: `settings` holds the signed-in user's session, `usersettings`
@@ -35,6 +36,36 @@ object AppPreferences {
 
     @JvmStatic
     fun getTrackingSettings() = TrackingSettings(appsettings.getBoolean("trackingEnabled", false))
+
+    /**
+     * Which location the feeds use: "Your location" (the device's), "Selected location" (one picked
+     * on the map) or "No selected location".
+     */
+    @JvmStatic
+    fun getLocationName(): String = usersettings.getString("locationName", null) ?: "No selected location"
+
+    @JvmStatic
+    fun setLocationName(name: String) = usersettings.edit().putString("locationName", name).apply()
+
+    /** The location the feeds are fetched for; 0.0 when none is stored. */
+    @JvmStatic
+    fun setLocation(latitude: Double, longitude: Double) = usersettings.edit()
+        .putLong("latitude", latitude.toBits()).putLong("longitude", longitude.toBits()).apply()
+
+    @JvmStatic
+    fun getLatitude(): Double = Double.fromBits(usersettings.getLong("latitude", 0L))
+
+    @JvmStatic
+    fun getLongitude(): Double = Double.fromBits(usersettings.getLong("longitude", 0L))
+
+    /** The search radius the user chose, in km; 0.0 when none (the screens then use a default). */
+    @JvmStatic
+    fun getRadius(): Double =
+        Double.fromBits(usersettings.getLong(UserDataManager.instance.currentUserId + "_customSelectedRadiusLong", 0L))
+
+    /** Set when a favourite changes, so the next Discover visit fetches the feed again. */
+    @JvmStatic
+    fun setHasFavoritesChanged(changed: Boolean) = appsettings.edit().putBoolean("hasFavoritesChanged", changed).apply()
 
     class TrackingSettings(val enabled: Boolean)
 }

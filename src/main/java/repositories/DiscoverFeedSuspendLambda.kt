@@ -1,30 +1,31 @@
 package repositories
 
-import cache.DiscoverFeedCache
+import app.feed.DiscoverFeedCache
+import app.feed.FeedRequestParams
+import app.repository.ItemRepository
 import com.app.tgtg.model.remote.discover.request.SupportedBucket
 import com.app.tgtg.model.remote.discover.response.DiscoverAllBucketsResponse
-import feed.BucketItem
-import feed.BucketType
-import feed.CarouselRow
-import feed.DiscoverFeedResult
-import feed.DonationRow
-import feed.EnablePreferencesItem
-import feed.HeaderItem
-import feed.HowItWorksItem
-import feed.JobApplicationItem
-import feed.ManagePreferencesItem
-import feed.NotLiveHereHeader
-import feed.NothingNearbyHeader
-import feed.RateOrderBucket
-import feed.SearchItem
-import feed.SpacerItem
-import feed.StoreItem
-import feed.Top3Item
+import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
+import com.app.tgtg.activities.tabdiscover.model.buckets.BucketType
+import com.app.tgtg.activities.tabdiscover.model.buckets.CarouselRow
+import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverFeedResult
+import com.app.tgtg.activities.tabdiscover.model.buckets.DonationRow
+import com.app.tgtg.activities.tabdiscover.model.buckets.EnablePreferencesItem
+import com.app.tgtg.activities.tabdiscover.model.buckets.HeaderItem
+import com.app.tgtg.activities.tabdiscover.model.buckets.HowDoesItWorkBucket
+import com.app.tgtg.activities.tabdiscover.model.buckets.JobApplicationItem
+import com.app.tgtg.activities.tabdiscover.model.buckets.NoRecommendationBucket
+import com.app.tgtg.activities.tabdiscover.model.buckets.NotLiveHereHeader
+import com.app.tgtg.activities.tabdiscover.model.buckets.NothingNearbyHeader
+import com.app.tgtg.activities.tabdiscover.model.buckets.RateOrderBucket
+import com.app.tgtg.activities.tabdiscover.model.buckets.SearchItem
+import com.app.tgtg.activities.tabdiscover.model.buckets.SpacerItem
+import com.app.tgtg.activities.tabdiscover.model.buckets.StoreItem
+import com.app.tgtg.activities.tabdiscover.model.buckets.TopPicksCard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import preferences.AppPreferences
-import request.FeedRequestParams
 import app.userdata.UserDataManager
 import java.util.Locale
 
@@ -34,7 +35,7 @@ import java.util.Locale
 class DiscoverFeedSuspendLambda(
     private val forceRefresh: Boolean,
     private val repository: ItemRepository,
-    private val locationInfo: FeedRequestParams
+    private val locationInfo: FeedRequestParams?
 ) {
 
     /**
@@ -55,7 +56,7 @@ class DiscoverFeedSuspendLambda(
                     run {
                         // Runs only when the earlier checks pass. A user change records the new id
                         // and rejects the cache, so the next fetch belongs to that user.
-                        val currentUserId = UserDataManager.instance.getUser().userId
+                        val currentUserId = UserDataManager.instance.currentUser.userId
                         if (cache.userId != currentUserId) {
                             cache.userId = currentUserId
                             false
@@ -67,7 +68,7 @@ class DiscoverFeedSuspendLambda(
             if (shouldUseCache) {
                 // If the user's favorites changed, we need to do a new fetch
                 // just to display the new favorites icons, even if the cache is still valid.
-                val hasFavChanged = AppPreferences.getAppSettings().getBoolean("hasFavoritesChanged", false)
+                val hasFavChanged = AppPreferences.appsettings.getBoolean("hasFavoritesChanged", false)
                 // Clearing the flag means one favorites change causes only one extra fetch.
                 if (hasFavChanged) {
                     AppPreferences.setHasFavoritesChanged(false)
@@ -117,7 +118,7 @@ class DiscoverFeedSuspendLambda(
                     it.actions?.forEach { bucket ->
                         if (bucket.displayType == "HOW_IT_WORKS") {
                             if (repository.featureFlags.isHowItWorksEnabled())
-                                carouselItems.add(HowItWorksItem(bucket))
+                                carouselItems.add(HowDoesItWorkBucket(bucket))
                         } else if (bucket.displayType == "JOB_APPLICATION") {
                             if (repository.featureFlags.isJobApplicationEnabled())
                                 carouselItems.add(JobApplicationItem(bucket))
@@ -128,7 +129,7 @@ class DiscoverFeedSuspendLambda(
                     }
                 } else if (it.displayType == "HOW_IT_WORKS") {
                     if (repository.featureFlags.isHowItWorksEnabled()) {
-                        filteredBucketAndCategoriesResult.add(CarouselRow(listOf(HowItWorksItem(it))))
+                        filteredBucketAndCategoriesResult.add(CarouselRow(listOf(HowDoesItWorkBucket(it))))
                     }
                 } else if (it.displayType == "JOB_APPLICATION") {
                     if (repository.featureFlags.isJobApplicationEnabled()) {
@@ -141,12 +142,12 @@ class DiscoverFeedSuspendLambda(
                 } else if (it.displayType == "ENABLE_PREFERENCES") {
                     filteredBucketAndCategoriesResult.add(EnablePreferencesItem(it))
                 } else if (it.displayType == "MANAGE_PREFERENCES") {
-                    filteredBucketAndCategoriesResult.add(ManagePreferencesItem(it))
+                    filteredBucketAndCategoriesResult.add(NoRecommendationBucket(it))
                 } else if (it.displayType == "RATE_ORDER") {
                     // Every rating bucket shows when nothing is stored. Otherwise the bucket is
                     // hidden if its order id appears in the stored text, and ratingOrder must then
                     // be non-null.
-                    val storedValue = AppPreferences.getAppSettings().getString("_orderratingdismissed", null)
+                    val storedValue = AppPreferences.appsettings.getString("_orderratingdismissed", null)
                     if (storedValue == null) {
                         filteredBucketAndCategoriesResult.add(RateOrderBucket(it))
                     } else if (storedValue.contains(it.ratingOrder!!.orderId)) {
@@ -170,14 +171,14 @@ class DiscoverFeedSuspendLambda(
                 if (it.displayType == "RECOMMENDATIONS") {
                     // Records, per user, that recommendations were delivered. This runs on every
                     // fetch that contains this bucket.
-                    val userId = UserDataManager.instance.getUser().userId
-                    AppPreferences.getUserSettings()
+                    val userId = UserDataManager.instance.currentUser.userId
+                    AppPreferences.usersettings
                         .edit()
                         .putBoolean("${userId}recommendationPreferencesSaved", true)
                         .apply()
                     filteredBucketAndCategoriesResult.add(it)
                 } else if (it.displayType == "TOP3") {
-                    filteredBucketAndCategoriesResult.add(Top3Item(it))
+                    filteredBucketAndCategoriesResult.add(TopPicksCard(it))
 
                 } else {
                     filteredBucketAndCategoriesResult.add(it)

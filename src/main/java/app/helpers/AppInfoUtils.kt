@@ -55,6 +55,13 @@ object AppInfoUtils {
         view.setImageDrawable(null)
     }
 
+    /** Logs [throwable] and reports it as a non-fatal error. */
+    @JvmStatic
+    fun reportException(throwable: Throwable) {
+        logException(throwable)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(throwable)
+    }
+
     @JvmStatic
     fun logException(throwable: Throwable) {
         Log.e("AppInfoUtils", throwable.message, throwable)

@@ -1,6 +1,37 @@
 package app.repository
 
 import app.api.ApiService
+import app.feed.DiscoverFeedCache
+import app.feed.FeedRequestParams
+import app.helpers.AppHelpers
+import app.helpers.HelperUtils
+import app.userdata.UserDataManager
+import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverFeedResult
+import kotlinx.coroutines.coroutineScope
+import preferences.AppPreferences
+import repositories.DiscoverFeedSuspendLambda
 
 /** Items, buckets and favourites from the backend. */
-class ItemRepository(private val api: ApiService)
+class ItemRepository(private val api: ApiService) {
+    /** The experiments the user is in, as the server's settings name them. */
+    val remoteConfig = AppHelpers()
+    val featureFlags = FeatureFlags()
+
+    fun getApi(): ApiService = api
+
+    fun getDiscoverFeedCache(): DiscoverFeedCache = DiscoverFeedCache.instance!!
+
+    /** The Discover rows for the stored location; the cached ones unless [forceRefresh]. */
+    suspend fun discoverFeedSuspend(forceRefresh: Boolean, params: FeedRequestParams?): DiscoverFeedResult? =
+        coroutineScope { DiscoverFeedSuspendLambda(forceRefresh, this@ItemRepository, params).getDiscoverFeed(this) }
+
+    /** The user's variant of the feedback experiment ("" when not in it). */
+    fun experiment(): String = UserDataManager.instance.currentSettings.featureExperiments
+        .find { it.name == HelperUtils.experimentName(1) }?.variant ?: ""
+
+    /** Cards the Discover feed may show; on unless the app settings turn them off. */
+    class FeatureFlags {
+        fun isHowItWorksEnabled() = AppPreferences.appsettings.getBoolean("howItWorksEnabled", true)
+        fun isJobApplicationEnabled() = AppPreferences.appsettings.getBoolean("jobApplicationEnabled", true)
+    }
+}

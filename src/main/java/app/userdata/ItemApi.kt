@@ -18,6 +18,10 @@ class ItemApi(private val context: Context) {
             manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))
     }
 
+    /** True when the app may read the device's location. */
+    fun hasLocationPermission(): Boolean =
+        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+
     companion object {
         @Volatile
         private var instance: ItemApi? = null

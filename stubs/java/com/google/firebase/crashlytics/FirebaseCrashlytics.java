@@ -16,4 +16,9 @@ public final class FirebaseCrashlytics {
     public void setUserId(String userId) {
         this.userId = userId;
     }
+
+    /** Would send a non-fatal report; here it goes to the log. */
+    public void recordException(Throwable throwable) {
+        System.err.println("Non-fatal (user " + userId + "): " + throwable);
+    }
 }

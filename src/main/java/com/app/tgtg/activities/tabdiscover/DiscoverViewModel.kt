@@ -2,24 +2,25 @@ package com.app.tgtg.activities.tabdiscover
 
 import analytics.Analytics
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
-import common.FeedRequestParams
-import data.Resource
-import discover.DiscoverElement
-import discover.DiscoverResponse
-import discovererrors.ErrorAction
+import app.feed.FeedRequestParams
+import resource.Resource
+import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
+import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverFeedResult
+import app.userdata.ItemApi
 import errors.LocationException
 import app.helpers.AppInfoUtils
 import java.net.UnknownHostException
 import kotlinx.coroutines.launch
-import preferences.PreferencesRepository
-import repositories.ItemRepository
-import repository.UserRepository
+import app.repository.ItemRepository
+import app.userdata.UserDataManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import repositories.OrderRepository
 import retrofit2.HttpException
-import state.ErrorState
-import storage.AppPreferences
+import state.FetchState
+import preferences.AppPreferences
 
 /**
  * Loads the discover feed and publishes loading, empty, error, retry and bucket state through
@@ -27,86 +28,86 @@ import storage.AppPreferences
  * public properties.
  */
 class DiscoverViewModel(
-    private val itemRepository: ItemRepository,
-    private val userRepository: UserRepository,
-    private val preferencesRepository: PreferencesRepository
+    val itemRepository: ItemRepository,
+    private val userRepository: OrderRepository,
+    private val preferencesRepository: UserDataManager
 ) : ViewModel() {
 
     private val initialFilter = Analytics
 
     // LiveData for loading state
-    private val loadingLiveData = v_2<Boolean>()
-    val loadingState: v_2<Boolean> get() = loadingLiveData
+    private val loadingLiveData = MutableLiveData<Boolean>()
+    val loadingState: MutableLiveData<Boolean> get() = loadingLiveData
 
     // LiveData for buckets loading state
-    private val isBucketsLoading = v_2<Boolean>()
-    val isBucketsLoadingState: v_2<Boolean> get() = isBucketsLoading
+    private val isBucketsLoading = MutableLiveData<Boolean>()
+    val isBucketsLoadingState: MutableLiveData<Boolean> get() = isBucketsLoading
 
     // LiveData for empty state
-    private val emptyStateLiveData = v_2<Boolean>()
-    val emptyStateState: v_2<Boolean> get() = emptyStateLiveData
+    private val emptyStateLiveData = MutableLiveData<Boolean>()
+    val emptyStateState: MutableLiveData<Boolean> get() = emptyStateLiveData
 
     // LiveData for show empty state
-    private val showEmptyLiveData = v_2<Boolean>()
-    val showEmptyState: v_2<Boolean> get() = showEmptyLiveData
+    private val showEmptyLiveData = MutableLiveData<Boolean>()
+    val showEmptyState: MutableLiveData<Boolean> get() = showEmptyLiveData
 
     // LiveData for error
-    private val errorLiveData = v_2<ErrorState>()
-    val errorState: v_2<ErrorState> get() = errorLiveData
+    private val errorLiveData = MutableLiveData<FetchState>()
+    val errorState: MutableLiveData<FetchState> get() = errorLiveData
 
     // LiveData for retry
-    private val retryLiveData = v_2<Unit>()
-    val retryState: v_2<Unit> get() = retryLiveData
+    private val retryLiveData = MutableLiveData<Unit>()
+    val retryState: MutableLiveData<Unit> get() = retryLiveData
 
     // LiveData for navigation
-    private val navigateLiveData = v_2<Unit>()
-    val navigateState: v_2<Unit> get() = navigateLiveData
+    private val navigateLiveData = MutableLiveData<Unit>()
+    val navigateState: MutableLiveData<Unit> get() = navigateLiveData
 
     // LiveData for buckets
-    private val bucketsLiveData = v_2<Resource<List<DiscoverElement>>>()
-    val bucketsState: v_2<Resource<List<DiscoverElement>>> get() = bucketsLiveData
+    private val bucketsLiveData = MutableLiveData<Resource<List<BucketItem>>>()
+    val bucketsState: MutableLiveData<Resource<List<BucketItem>>> get() = bucketsLiveData
 
     // LiveData for favorites
-    private val favoritesLiveData = v_2<DiscoverBucket>()
-    val favoritesState: v_2<DiscoverBucket> get() = favoritesLiveData
+    private val favoritesLiveData = MutableLiveData<DiscoverBucket>()
+    val favoritesState: MutableLiveData<DiscoverBucket> get() = favoritesLiveData
 
     // LiveData for refresh
-    private val refreshLiveData = v_2<Boolean>()
-    val refreshState: v_2<Boolean> get() = refreshLiveData
+    private val refreshLiveData = MutableLiveData<Boolean>()
+    val refreshState: MutableLiveData<Boolean> get() = refreshLiveData
 
     // Public response and favorites properties
-    var discoverResponse: DiscoverResponse? = null
+    var discoverResponse: DiscoverFeedResult? = null
     var favoritesBucket: DiscoverBucket? = null
 
     // Function to load buckets
     fun loadBuckets(
         isLoggedIn: Boolean,
-        requestParams: FeedRequestParams
+        requestParams: FeedRequestParams?
     ) {
         val userPreferences = userRepository
-        val selectedPlace = AppPreferences.getSelectedLocation()
+        val selectedPlace = AppPreferences.getLocationName()
 
         // If no usable location is available
-        if ((selectedPlace == "Your location" && !userPreferences.locationHelper.hasLocationPermission())
+        if ((selectedPlace == "Your location" && !ItemApi.getInstance(preferencesRepository.context!!).hasLocationPermission())
             || selectedPlace == "No selected location"
         ) {
             // No request is made when the selection is the device location without permission, or
             // when nothing is selected. The empty view is shown instead and loading is cleared.
-            isBucketsLoading.k(false)
-            showEmptyLiveData.k(true)
+            isBucketsLoading.postValue(false)
+            showEmptyLiveData.postValue(true)
             // Any selection other than "No selected location" reaching this branch is the
             // device-location case without permission, so the permission error is posted.
-            if (AppPreferences.getSelectedLocation() != "No selected location") {
-                errorLiveData.k(ErrorState.LocationPermissionMissing)
+            if (AppPreferences.getLocationName() != "No selected location") {
+                errorLiveData.postValue(FetchState.LocationNeeded { signalRetry() })
             } else {
-                errorLiveData.k(ErrorState.NoLocationSelected)
+                errorLiveData.postValue(FetchState.NoLocationSelected)
             }
         } else {
             // Show loading state and fetch data
-            showEmptyLiveData.k(false)
+            showEmptyLiveData.postValue(false)
             // Set before the coroutine starts so observers see loading while the request runs.
             // This method clears it only after buckets are posted.
-            isBucketsLoading.k(true)
+            isBucketsLoading.postValue(true)
             viewModelScope.launch {
                 try {
                     val response = itemRepository.discoverFeedSuspend(isLoggedIn, requestParams)
@@ -116,7 +117,7 @@ class DiscoverViewModel(
                         discoverResponse = response
                         // Identify favorites bucket from response items
                         response.items.forEach { item ->
-                            if (item is DiscoverBucket && item.getDisplayType() == "FAVORITES") {
+                            if (item is DiscoverBucket && item.displayType == "FAVORITES") {
                                 // When several buckets have the FAVORITES display type, the last
                                 // one wins. A value from an earlier load stays when none matches.
                                 favoritesBucket = item
@@ -124,8 +125,8 @@ class DiscoverViewModel(
                         }
 
                         // Update UI with bucket data
-                        bucketsLiveData.k(Resource(response.items))
-                        isBucketsLoading.k(false)
+                        bucketsLiveData.postValue(Resource(response.items))
+                        isBucketsLoading.postValue(false)
                     } else {
                         // A null response becomes a bare Throwable, which lands in the unknown
                         // branch: dismiss error plus a report.
@@ -145,9 +146,9 @@ class DiscoverViewModel(
             // Location errors
             t is LocationException -> {
                 if (t.isPermissionMissing) {
-                    errorLiveData.k(ErrorState.LocationPermissionMissing)
+                    errorLiveData.postValue(FetchState.LocationNeeded { signalRetry() })
                 } else {
-                    errorLiveData.k(ErrorState.LocationError(ErrorAction.Retry(this)))
+                    errorLiveData.postValue(FetchState.Retry { signalRetry() })
                 }
             }
             // HTTP-related errors
@@ -155,10 +156,10 @@ class DiscoverViewModel(
                 // A 401 posts a retry event instead of an error, and nothing is reported. Other
                 // HTTP codes show a reportable error and are logged.
                 if (t.code() == 401) {
-                    retryLiveData.k(Unit)
+                    retryLiveData.postValue(Unit)
                 } else {
-                    errorLiveData.k(ErrorState.GenericError(ErrorAction.Report(this)))
-                    rg.e_2.a().b(
+                    errorLiveData.postValue(FetchState.GenericError)
+                    FirebaseCrashlytics.getInstance().recordException(
                         Exception(
                             "DiscoverPresenter. HttpException: $t"
                         )
@@ -168,11 +169,11 @@ class DiscoverViewModel(
             // Unknown host error
             t is UnknownHostException -> {
                 // Connectivity failures show the no-connection state and are not reported.
-                errorLiveData.k(ErrorState.NoConnection)
+                errorLiveData.postValue(FetchState.NoConnection)
             }
             // Unknown exceptions
             else -> {
-                errorLiveData.k(ErrorState.GenericError(ErrorAction.Dismiss(this)))
+                errorLiveData.postValue(FetchState.GenericError)
                 AppInfoUtils.reportException(
                     Exception(
                         "DiscoverPresenter. Unknown Exception: $t"
@@ -184,6 +185,6 @@ class DiscoverViewModel(
 
     // Function to signal a retry
     fun signalRetry() {
-        navigateLiveData.l(Unit)
+        navigateLiveData.setValue(Unit)
     }
 }

@@ -1,5 +1,7 @@
 package com.app.tgtg.model.remote.discover.response
 
+import com.app.tgtg.R
+import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.model.remote.item.response.Item
@@ -30,4 +32,7 @@ data class DiscoverBucket(
     val donation: Item? = null,
     @SerialName("rating_order")
     val ratingOrder: Order? = null
-)
+) : BucketItem {
+    /** A bucket of items shows as a row of item cards. */
+    override fun getLayoutFile() = R.layout.discover_bucket_view
+}
