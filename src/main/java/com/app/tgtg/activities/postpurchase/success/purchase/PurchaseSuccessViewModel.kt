@@ -3,16 +3,15 @@ package com.app.tgtg.activities.postpurchase.success.purchase
 import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import qa.ResultCallbackManager
-import sa.ListUtils
+import com.facebook.CallbackManager
 import u7.SingleLiveEvent
-import v7.Analytics
-import v7.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import x7.ShareHelper
 
 class PurchaseSuccessViewModel(val savedStateHandle: SavedStateHandle): ViewModel() {
     var shareHelper: ShareHelper? = null
-    var callbackManager: ResultCallbackManager? = null
+    var callbackManager: CallbackManager? = null
 
     private val analytics: Analytics = Analytics
     val loadingState = SingleLiveEvent<Boolean>()
@@ -21,7 +20,7 @@ class PurchaseSuccessViewModel(val savedStateHandle: SavedStateHandle): ViewMode
     val shareEvent = SingleLiveEvent<Boolean>()
 
     val destinations: ArrayList<String>
-        get() = savedStateHandle["DESTINATIONS"] ?: ListUtils.arrayListOf("Nothing")
+        get() = savedStateHandle["DESTINATIONS"] ?: arrayListOf("Nothing")
 
     fun getSharingUrl(): String? {
         return savedStateHandle["SHARING_URL"]

@@ -1,0 +1,36 @@
+package x7
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.annotation.DrawableRes
+import app.helpers.AppInfoUtils
+
+/** Builds the purchase success screen's share buttons and share intents. */
+class ShareHelper(activity: Activity) {
+    val context: Context = activity
+
+    fun isAppInstalled(packageName: String): Boolean = try {
+        context.packageManager.getPackageInfo(packageName, 0)
+        true
+    } catch (e: PackageManager.NameNotFoundException) {
+        false
+    }
+
+    fun createButton(target: ShareTarget, @DrawableRes icon: Int): Button {
+        val size = AppInfoUtils.dpToPx(48)
+        val button = Button(context)
+        button.layoutParams = LinearLayout.LayoutParams(size, size).apply { marginEnd = AppInfoUtils.dpToPx(8) }
+        button.setBackgroundResource(icon)
+        button.contentDescription = target.name
+        button.tag = target
+        return button
+    }
+
+    fun createShareIntent(url: String): Intent = Intent(Intent.ACTION_SEND)
+        .setType("text/plain")
+        .putExtra(Intent.EXTRA_TEXT, url)
+}
