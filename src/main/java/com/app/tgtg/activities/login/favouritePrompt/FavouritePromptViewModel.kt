@@ -1,9 +1,22 @@
 package com.app.tgtg.activities.login.favouritePrompt
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.repository.ItemRepository
+import com.app.tgtg.model.remote.item.response.SyleTraItemsResponse
 
-/** The view model that ViewModelFactory builds for this screen. */
+/**
+ * The favourite prompt's state: the recommended items to pick from and whether loading or saving
+ * them failed. Built by ViewModelFactory.
+ */
 class FavouritePromptViewModel(
-    private val repository: ItemRepository
-) : ViewModel()
+    val repository: ItemRepository
+) : ViewModel() {
+    val errorLiveData = MutableLiveData<Boolean>()
+    val mutableItemsLiveData = MutableLiveData<SyleTraItemsResponse>()
+    val itemsLiveData: LiveData<SyleTraItemsResponse> = mutableItemsLiveData
+
+    /** The screen's error state: true once loading or saving has failed. */
+    val viewStateLiveData: LiveData<Boolean> = errorLiveData
+}
