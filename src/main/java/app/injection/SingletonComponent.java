@@ -24,7 +24,6 @@ import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewComponent;
-import dagger.hilt.android.internal.Contexts;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -34,6 +33,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
@@ -179,10 +179,13 @@ public final class SingletonComponent extends BaseAppInjector {
     public void inject() {
     }
 
+    /** Hands the activity's view models the factory's providers, by class name. */
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      ViewModelComponentBuilder builder = new ViewModelComponentBuilder(singletonComponent);
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-          Contexts.getApplication(activity), Collections.emptySet(), null);
+          ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationContextModule),
+          new ViewModelFactory(singletonComponent, builder, null).getHiltViewModelMap().keySet(), builder);
     }
 
     @Override

@@ -1,16 +1,21 @@
 package app.data
 
+import androidx.lifecycle.ViewModelProvider
 import app.donations.getItemCoroutine
 import app.injection.SingletonComponent
 import com.app.tgtg.MainApplication
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.tabmorestuff.orderList.OrderListViewModelNew
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.order.OrderState
 import kotlinx.coroutines.runBlocking
 import network.ApiStatus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.ServerRule
@@ -33,6 +38,13 @@ class DataLayerTest {
         assertEquals(ApiStatus.SUCCESS, order.status)
         assertEquals(OrderState.REDEEMED, order.data!!.state)
         assertEquals(ApiStatus.ERROR, repository.loadOrder("missing").status)
+    }
+
+    @Test
+    fun activityViewModelsGetTheirRepositoriesFromTheFactory() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity).get(OrderListViewModelNew::class.java)
+        assertSame(SingletonComponent.orderHistoryRepository(component), viewModel.orderRepository)
     }
 
     @Test
