@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.adyen.checkout.qrcode.QRCodeView;
 import com.app.tgtg.R;
 import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.AccountDetailsActivity;
@@ -22,7 +21,7 @@ import app.ui.FeedbackBottomSheet;
 import app.ui.InstagramShareSheet;
 
 import items.ItemDataCallable;
-import items.PaymentItemCallback;
+import items.ItemChangedCallback;
 
 import analytics.Analytics;
 import analytics.AnalyticsEvent;
@@ -36,7 +35,6 @@ import payments.PaymentsDialogFragment;
  * {@code target} is the screen or component it acts on.
  *
  * <pre>
- *   0      QRCodeView: click
  *   1      PaymentsDialogFragment: dismiss
  *   2      ItemDataCallable: passes the item to its callback
  *   3      ManufacturerAboutActivity: close
@@ -65,40 +63,33 @@ public final class DispatchingClickListener implements View.OnClickListener {
 
     @Override public final void onClick(View view) {
         switch (kind) {
-            case 0: {
-                QRCodeView.a((QRCodeView) target, view);
-                return;
-            }
             case 1: {
                 // dismiss the dialog fragment
                 DialogFragment dialog = (PaymentsDialogFragment) target;
-                int classId = PaymentsDialogFragment.CLASS_ID;
-                AppHelpers.checkNotNullParameter(dialog, "this$0");
+                AppHelpers.checkParameterNotNull(dialog, "this$0");
                 dialog.dismiss();
                 return;
             }
             case 2: {
                 // forward the item to the callback
                 ItemDataCallable others = (ItemDataCallable) target;
-                AppHelpers.checkNotNullParameter(others, "this$0");
-                ((PaymentItemCallback) others.callback).onItemClicked((Item) others.item);
+                AppHelpers.checkParameterNotNull(others, "this$0");
+                ((ItemChangedCallback) others.itemChangedCallback).onItemClicked((Item) others.item);
                 return;
             }
             case 3: {
                 // close the screen
                 Activity others = (ManufacturerAboutActivity) target;
-                int classId = ManufacturerAboutActivity.CLASS_ID;
-                AppHelpers.checkNotNullParameter(others, "this$0");
+                AppHelpers.checkParameterNotNull(others, "this$0");
                 others.finish();
                 return;
             }
             case 4: {
                 // navigate to account details
                 Fragment others = (MoreStuffFragment) target;
-                MoreStuffFragment.Companion companion = MoreStuffFragment.Companion;
-                AppHelpers.checkNotNullParameter(others, "this$0");
+                AppHelpers.checkParameterNotNull(others, "this$0");
                 Activity activity = others.requireActivity();
-                AppHelpers.checkNotNullExpressionValue(activity, "requireActivity()");
+                AppHelpers.checkExpressionNotNull(activity, "requireActivity()");
                 // The new screen opens from the fragment's activity with a right-to-left slide.
                 activity.startActivity(new Intent(activity, AccountDetailsActivity.class));
                 activity.overridePendingTransition(R.anim.slide_in_from_right_to_left,
@@ -108,48 +99,44 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 5: {
                 // back navigation
                 PrivacyActionActivity others = (PrivacyActionActivity) target;
-                int classId = PrivacyActionActivity.CLASS_ID;
-                AppHelpers.checkNotNullParameter(others, "this$0");
+                AppHelpers.checkParameterNotNull(others, "this$0");
                 others.onBackPressed();
                 return;
             }
             case 6: {
                 // necessary only opt-in
                 TrackingConsentActivity others = (TrackingConsentActivity) target;
-                int classId = TrackingConsentActivity.CLASS_ID;
-                AppHelpers.checkNotNullParameter(others, "this$0");
+                AppHelpers.checkParameterNotNull(others, "this$0");
                 // All three optional categories are switched off, leaving only necessary tracking.
                 others.getViewModel().disableAnalytics();
                 others.getViewModel().disableAdvertising();
                 others.getViewModel().disablePersonalization();
                 // Changes are applied only when the toggles differ from the current state.
-                if (others.getViewModel().hasChanges()) {
-                    others.getViewModel().applyChanges();
+                if (others.getViewModel().shouldApplyConsent()) {
+                    others.getViewModel().applyConsent();
                 }
                 // Consent is saved even when nothing changed, so the choice is recorded either
                 // way; then the event is logged and the flow ends.
                 others.saveConsent();
-                Analytics.instance.trackEvent(AnalyticsEvent.ACTION_TRACKING_OPTIN, "Opt_In", "Necessary");
-                others.finishConsent();
+                Analytics.trackEvent(AnalyticsEvent.ACTION_TRACKING_OPTIN, "Opt_In", "Necessary");
+                others.closeScreen();
                 return;
             }
             case 7: {
                 // dismiss, then run the story share action
                 InstagramShareSheet others = (InstagramShareSheet) target;
-                int classId = InstagramShareSheet.CLASS_ID;
-                AppHelpers.checkNotNullParameter(others, "this$0");
+                AppHelpers.checkParameterNotNull(others, "this$0");
                 // The sheet is dismissed before the share action runs. onStoryShare must be set,
                 // or run() throws after the sheet has already closed.
                 others.dismiss();
-                others.onStoryShare.run();
+                others.getOnStoryShare().run();
                 return;
             }
             default: {
                 // set rating to neutral
                 FeedbackBottomSheet others = (FeedbackBottomSheet) target;
-                int classId = FeedbackBottomSheet.CLASS_ID;
-                AppHelpers.checkNotNullParameter(others, "this$0");
-                others.selectRating(FeedbackRating.NEUTRAL);
+                AppHelpers.checkParameterNotNull(others, "this$0");
+                others.applyRating(FeedbackRating.NEUTRAL);
                 return;
             }
         }

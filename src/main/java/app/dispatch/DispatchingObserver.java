@@ -14,7 +14,6 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +22,6 @@ import app.checkout.PaymentComponentFragment;
 import app.checkout.IdealPaymentSubmitLambda;
 
 import com.adyen.checkout.components.GenericComponentState;
-import com.adyen.checkout.components.status.model.StatusResponse;
-import com.adyen.checkout.qrcode.QRCodeComponent;
 import com.app.tgtg.R;
 import com.app.tgtg.activities.itemview.ItemViewActivity;
 import com.app.tgtg.activities.login.email.EmailCodeAccessActivity;
@@ -33,17 +30,13 @@ import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailActivity;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresActivity;
 import com.app.tgtg.activities.tabmorestuff.co2esaved.Co2eSavedActivity;
-import com.app.tgtg.customview.TGTGLoadingView;
 import com.app.tgtg.model.remote.item.response.Item;
 import com.app.tgtg.services.user.AuthPolling;
 
-import ui.SnackbarBuilder;
+import snackbar.SnackbarBuilder;
 import app.ui.LoadingPopup;
 
-import bindings.PaymentFormBinding;
-import bindings.ItemViewBinding;
-import bindings.Co2eSavedBinding;
-import bindings.DiscoverBinding;
+import databinding.ItemViewBinding;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -52,22 +45,19 @@ import app.userdata.UserDataManager;
 
 import app.ui.base.ScrollOnLayoutListener;
 
-import feed.FeedRequestParams;
+import app.feed.FeedRequestParams;
 
 import app.runnables.ActionRunnable;
 
 import analytics.AnalyticsTracker;
 
-import favorites.FavoritesFragment;
+import app.favorites.FragmentFavorites;
 
-import util.ActivityUtils;
-
-import clicks.ClickCallbacks;
+import app.utils.ActivityUtils;
 
 import preferences.AppPreferences;
 
 import navigation.NavigationEvent;
-import navigation.NavigateEvent;
 
 import auth.LoginController;
 
@@ -84,12 +74,11 @@ import paymentmethods.PaymentMethodRow;
  * {@code target} is the screen or component it acts on.
  *
  * <pre>
- *   0      QRCodeComponent: status response
  *   1      PaymentComponentFragment: component state, pay button
  *   2      ItemViewActivity: favorite tooltip and tracking
  *   3      EmailCodeAccessActivity: polling state
  *   4      DiscoverFragment: loading state
- *   5      FavoritesFragment: forwards the value to the hosting activity
+ *   5      FragmentFavorites: forwards the value to the hosting activity
  *   6      PurchaseSuccessActivity: share chooser
  *   7      BrowseBucketActivity: store load result
  *   8      PaymentDetailActivity: card removal result
@@ -119,31 +108,24 @@ public final class DispatchingObserver implements Observer {
      */
     @Override public final void onChanged(Object it) {
         switch (kind) {
-            case 0: {
-                QRCodeComponent.o((QRCodeComponent) target, (StatusResponse) it);
-                return;
-            }
             case 1: {
                 // component state: enables the pay button and binds its click
                 PaymentComponentFragment others = (PaymentComponentFragment) target;
                 // The state is used without a null check, but only when the fragment still has a
                 // view.
                 GenericComponentState state = (GenericComponentState) it;
-                PaymentComponentFragment.Companion companion = PaymentComponentFragment.Companion;
-                AppHelpers.checkNotNullParameter(others, "this$0");
+                AppHelpers.checkParameterNotNull(others, "this$0");
                 // With no view the update is dropped, so the pay button keeps its previous enabled
                 // state and click handler.
                 if (others.getView() != null) {
-                    PaymentFormBinding binding = others.binding;
-                    AppHelpers.checkNotNull(binding);
-                    binding.btnPay.setEnabled(state.isValid());
-                    PaymentFormBinding payBinding = others.binding;
-                    AppHelpers.checkNotNull(payBinding);
-                    Button btnPay = payBinding.btnPay;
-                    AppHelpers.checkNotNullExpressionValue(btnPay, "binding.btnPay");
+                    AppHelpers.checkNotNull(others.getBinding());
+                    others.getBinding().btnPay.setEnabled(state.isValid());
+                    AppHelpers.checkNotNull(others.getBinding());
+                    Button btnPay = others.getBinding().btnPay;
+                    AppHelpers.checkExpressionNotNull(btnPay, "binding.btnPay");
                     // The handler is replaced on every update, so a tap submits the state from the
                     // most recent update.
-                    ClickCallbacks.setOnClick(btnPay, new IdealPaymentSubmitLambda(others, state));
+                    btnPay.setOnClickListener(new IdealPaymentSubmitLambda(others, state));
                 }
                 return;
             }
@@ -151,10 +133,9 @@ public final class DispatchingObserver implements Observer {
                 // favorite changed: tooltip handling, then favorite tracking
                 ItemViewActivity others = (ItemViewActivity) target;
                 Boolean changed = (Boolean) it;
-                int classId = ItemViewActivity.CLASS_ID;
-                AppHelpers.checkNotNullParameter(others, "this$0");
+                AppHelpers.checkParameterNotNull(others, "this$0");
                 // The view model's item must already be set; checkNotNull throws if it is null.
-                Object value = others.getViewModel().item.getValue();
+                Object value = others.getViewModel().getItem().getValue();
                 AppHelpers.checkNotNull(value);
                 Item item = (Item) value;
                 // Available items only get the scroll-on-layout listener; the tooltip is left
@@ -166,29 +147,28 @@ public final class DispatchingObserver implements Observer {
                         throw null;
                     }
                     View bottomNav = binding.bottomNav;
-                    AppHelpers.checkNotNullExpressionValue(bottomNav, "bottomNav");
+                    AppHelpers.checkExpressionNotNull(bottomNav, "bottomNav");
                     bottomNav.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollOnLayoutListener(bottomNav, binding, others));
                 } else {
                     // The item counts as being added when its stored favorite flag is still false.
                     boolean addingFavorite = !item.getFavorite();
                     long now = System.currentTimeMillis();
                     if (addingFavorite) {
-                        SharedPreferences userSettings = AppPreferences.userSettings;
+                        SharedPreferences userSettings = AppPreferences.usersettings;
                         if (userSettings == null) {
                             AppHelpers.throwUninitializedProperty("usersettings");
                             throw null;
                         }
-                        UserDataManager.Companion companion = UserDataManager.Companion;
                         UserDataManager userDataManager = UserDataManager.instance;
                         // the tooltip is shown at most once every 7 days
-                        if (now - userSettings.getLong(AppHelpers.stringPlus(userDataManager.getUser().getUserId(), "_addToFavoritesToolTipShownItemView"), 0L)
+                        if (now - userSettings.getLong(AppHelpers.concatenate(userDataManager.getCurrentUser().getUserId(), "_addToFavoritesToolTipShownItemView"), 0L)
                                 > TimeUnit.DAYS.toMillis(7L)) {
                             // The key is the user id plus a fixed suffix, so each user has a
                             // separate timer. A missing key reads as 0, so the first favorite
                             // always shows the tooltip. The comparison is strict: 8 days since the
                             // last showing passes, exactly 7 does not.
                             long shownAt = System.currentTimeMillis();
-                            SharedPreferences settings = AppPreferences.userSettings;
+                            SharedPreferences settings = AppPreferences.usersettings;
                             if (settings == null) {
                                 AppHelpers.throwUninitializedProperty("usersettings");
                                 throw null;
@@ -196,14 +176,14 @@ public final class DispatchingObserver implements Observer {
                             // The new timestamp is written before the animation starts; apply()
                             // saves asynchronously.
                             settings.edit()
-                                    .putLong(AppHelpers.stringPlus(userDataManager.getUser().getUserId(), "_addToFavoritesToolTipShownItemView"),
+                                    .putLong(AppHelpers.concatenate(userDataManager.getCurrentUser().getUserId(), "_addToFavoritesToolTipShownItemView"),
                                     shownAt).apply();
                             ItemViewBinding binding = others.binding;
                             if (binding == null) {
                                 AppHelpers.throwUninitializedProperty("binding");
                                 throw null;
                             }
-                            View toolTip = (ConstraintLayout) binding.favoriteTooltip.toolTip;
+                            View toolTip = binding.favoriteTooltip.toolTip;
                             // The tooltip starts invisible and 20 px above its resting place. It
                             // fades and slides in over 400 ms after a 1000 ms delay, so it settles
                             // about 1.4 s after the change.
@@ -221,7 +201,7 @@ public final class DispatchingObserver implements Observer {
                             // Tracked here because the return skips the shared tracking at the
                             // end, so each path tracks exactly once.
                             String source = others.getViewModel().getSource();
-                            AnalyticsTracker.trackFavorite(AnalyticsTracker.Companion.getInstance(others), item, source);
+                            AnalyticsTracker.Companion.getInstance(others).trackFavorite(item, source);
                             return;
                         }
                     }
@@ -232,29 +212,28 @@ public final class DispatchingObserver implements Observer {
                         AppHelpers.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    View toolTip = (ConstraintLayout) binding.favoriteTooltip.toolTip;
-                    AppHelpers.checkNotNullExpressionValue(toolTip, "binding.favoriteTooltip.toolTip");
+                    View toolTip = binding.favoriteTooltip.toolTip;
+                    AppHelpers.checkExpressionNotNull(toolTip, "binding.favoriteTooltip.toolTip");
                     // 8 is View.GONE.
                     toolTip.setVisibility(8);
                 }
                 String source = others.getViewModel().getSource();
-                AnalyticsTracker.trackFavorite(AnalyticsTracker.Companion.getInstance(others), item, source);
+                AnalyticsTracker.Companion.getInstance(others).trackFavorite(item, source);
                 return;
             }
             case 3: {
                 // poll state
                 EmailCodeAccessActivity others = (EmailCodeAccessActivity) target;
                 AuthPolling.PollState state = (AuthPolling.PollState) it;
-                int classId = EmailCodeAccessActivity.CLASS_ID;
-                AppHelpers.checkNotNullParameter(others, "this$0");
-                Log.d("Polling", AppHelpers.stringPlus("activity, state: ", state));
+                AppHelpers.checkParameterNotNull(others, "this$0");
+                Log.d("Polling", AppHelpers.concatenate("activity, state: ", state));
                 // A null state maps to -1. Only mapped values 1 and 2 act; every other state is
                 // just logged.
                 int mapped;
                 if (state == null) {
                     mapped = -1;
                 } else {
-                    mapped = EmailCodeAccessActivity.WhenMappings.$EnumSwitchMapping$0[state.ordinal()];
+                    mapped = state == AuthPolling.PollState.SUCCESS ? 1 : state == AuthPolling.PollState.FAILED ? 2 : 0;
                 }
                 if (mapped != 1) {
                     if (mapped == 2) {
@@ -270,9 +249,8 @@ public final class DispatchingObserver implements Observer {
                     LoginController controller = others.getLoginController();
                     Objects.requireNonNull(controller);
                     LoginMethod method = LoginMethod.EMAIL_USER;
-                    UserDataManager.Companion companion = UserDataManager.Companion;
-                    UserDataManager.instance.getUserData().setUserEmailVerified(true);
-                    SharedPreferences appSettings = AppPreferences.appSettings;
+                    UserDataManager.instance.getCurrentUser().setUserEmailVerified(true);
+                    SharedPreferences appSettings = AppPreferences.appsettings;
                     if (appSettings == null) {
                         AppHelpers.throwUninitializedProperty("appsettings");
                         throw null;
@@ -282,7 +260,6 @@ public final class DispatchingObserver implements Observer {
                     } else {
                         controller.onLoginSuccess(method, "Polling");
                     }
-                    AuthPolling.Companion pollingCompanion = AuthPolling.Companion;
                     // Resets the shared polling state to IDLE once the success has been handled.
                     AuthPolling.pollingState.setValue(AuthPolling.PollState.IDLE);
                 }
@@ -292,25 +269,21 @@ public final class DispatchingObserver implements Observer {
                 // loading state
                 DiscoverFragment others = (DiscoverFragment) target;
                 Boolean loading = (Boolean) it;
-                DiscoverFragment.Companion companion = DiscoverFragment.Companion;
-                AppHelpers.checkNotNullParameter(others, "this$0");
+                AppHelpers.checkParameterNotNull(others, "this$0");
                 // A null value changes nothing.
                 if (loading != null) {
                     if (loading) {
-                        DiscoverBinding binding = others.binding;
-                        AppHelpers.checkNotNull(binding);
-                        ((TGTGLoadingView) binding.loadingView).setVisibility(0);
+                        AppHelpers.checkNotNull(others.getBinding());
+                        others.getBinding().loadingView.setVisibility(0);
                     } else {
-                        DiscoverBinding binding = others.binding;
-                        AppHelpers.checkNotNull(binding);
-                        ((TGTGLoadingView) binding.loadingView).setVisibility(8);
-                        DiscoverBinding listBinding = others.binding;
-                        AppHelpers.checkNotNull(listBinding);
+                        AppHelpers.checkNotNull(others.getBinding());
+                        others.getBinding().loadingView.setVisibility(8);
+                        AppHelpers.checkNotNull(others.getBinding());
                         // Saved scroll state is restored only after loading ends, and skipped when
                         // the list has no layout manager.
-                        RecyclerView.LayoutManager layoutManager = ((RecyclerView) listBinding.recyclerView).getLayoutManager();
+                        RecyclerView.LayoutManager layoutManager = others.getBinding().bucketListRecyclerView.getLayoutManager();
                         if (layoutManager != null) {
-                            layoutManager.n0(others.savedLayoutState);
+                            layoutManager.onRestoreInstanceState(others.getSavedLayoutState());
                         }
                     }
                 }
@@ -318,16 +291,15 @@ public final class DispatchingObserver implements Observer {
             }
             case 5: {
                 // forwards the value to the hosting activity
-                Fragment others = (FavoritesFragment) target;
+                Fragment others = (FragmentFavorites) target;
                 Boolean value = (Boolean) it;
-                FavoritesFragment.Companion companion = FavoritesFragment.Companion;
-                AppHelpers.checkNotNullParameter(others, "this$0");
+                AppHelpers.checkParameterNotNull(others, "this$0");
                 // requireActivity() throws if the fragment is detached. Hosts that do not
                 // implement FeedRequestParams never receive the value.
                 if (others.requireActivity() instanceof FeedRequestParams) {
                     FeedRequestParams host = (FeedRequestParams) others.requireActivity();
                     // A null value fails this check instead of reaching the host.
-                    AppHelpers.checkNotNullExpressionValue(value, "it");
+                    AppHelpers.checkExpressionNotNull(value, "it");
                     host.onStateChanged(value);
                 }
                 return;
@@ -336,8 +308,7 @@ public final class DispatchingObserver implements Observer {
                 // opens a chooser for the share intent
                 ComponentActivity others = (PurchaseSuccessActivity) target;
                 Intent shareIntent = (Intent) it;
-                int classId = PurchaseSuccessActivity.CLASS_ID;
-                AppHelpers.checkNotNullParameter(others, "this$0");
+                AppHelpers.checkParameterNotNull(others, "this$0");
                 // The chooser has an empty title; the result comes back to the activity with
                 // request code 123.
                 others.startActivityForResult(Intent.createChooser(shareIntent, ""), 123);
@@ -347,8 +318,7 @@ public final class DispatchingObserver implements Observer {
                 // store load result
                 BrowseBucketActivity others = (BrowseBucketActivity) target;
                 Boolean loaded = (Boolean) it;
-                int classId = BrowseBucketActivity.CLASS_ID;
-                AppHelpers.checkNotNullParameter(others, "this$0");
+                AppHelpers.checkParameterNotNull(others, "this$0");
                 // Null is ignored. Both true and false close the screen; false also shows a short
                 // toast first (0 is Toast.LENGTH_SHORT).
                 if (loaded != null) {
@@ -371,15 +341,14 @@ public final class DispatchingObserver implements Observer {
                 // card removal result
                 PaymentDetailActivity others = (PaymentDetailActivity) target;
                 ValuePair result = (ValuePair) it;
-                int classId = PaymentDetailActivity.CLASS_ID;
-                AppHelpers.checkNotNullParameter(others, "this$0");
+                AppHelpers.checkParameterNotNull(others, "this$0");
                 // first is unboxed, so a null flag throws. second is the index of the removed row.
                 if ((Boolean) result.first) {
-                    ItemAdapter<PaymentMethodRow> adapter = others.adapter;
+                    ItemAdapter<PaymentMethodRow> adapter = others.getAdapter();
                     if (adapter != null) {
                         adapter.removeItem(((Number) result.second).intValue());
                     }
-                    ItemAdapter<PaymentMethodRow> updatedAdapter = others.adapter;
+                    ItemAdapter<PaymentMethodRow> updatedAdapter = others.getAdapter();
                     // The empty view appears only when an adapter exists and holds no rows after
                     // the removal.
                     others.showEmptyView(updatedAdapter != null && updatedAdapter.size() == 0);
@@ -396,17 +365,16 @@ public final class DispatchingObserver implements Observer {
                 // navigation events
                 HiddenStoresActivity others = (HiddenStoresActivity) target;
                 NavigationEvent event = (NavigationEvent) it;
-                int classId = HiddenStoresActivity.CLASS_ID;
-                AppHelpers.checkNotNullParameter(others, "this$0");
-                if (event instanceof NavigateEvent) {
-                    NavigateEvent navigate = (NavigateEvent) event;
+                AppHelpers.checkParameterNotNull(others, "this$0");
+                if (event instanceof NavigationEvent.NavigateEvent) {
+                    NavigationEvent.NavigateEvent navigate = (NavigationEvent.NavigateEvent) event;
                     // Result-bearing navigation goes through the activity's launcher; both routes
                     // get the same slide transition below.
-                    if (navigate.forResult) {
-                        Intent intent = navigate.createIntent(others);
-                        others.launcher.launch(intent);
+                    if (navigate.getForResult()) {
+                        Intent intent = navigate.toIntent(others);
+                        others.getLauncher().launch(intent);
                     } else {
-                        others.startActivity(navigate.createIntent(others));
+                        others.startActivity(navigate.toIntent(others));
                     }
                     others.overridePendingTransition(R.anim.slide_in_from_right_to_left,
                             R.anim.slide_out_from_right_to_left);
@@ -417,14 +385,11 @@ public final class DispatchingObserver implements Observer {
                 // loading state
                 Co2eSavedActivity others = (Co2eSavedActivity) target;
                 Boolean co2Boolean = (Boolean) it;
-                int co2LoadingFlag = Co2eSavedActivity.CLASS_ID;
-                AppHelpers.checkNotNullParameter(others, "this$0");
+                AppHelpers.checkParameterNotNull(others, "this$0");
                 if (co2Boolean != null) {
                     if (co2Boolean) {
                         LoadingPopup manager = others.getLoadingPopup();
-                        Co2eSavedBinding binding = others.binding;
-                        if (binding != null) { manager.show(binding.root); }
-                        else { AppHelpers.throwUninitializedProperty("binding"); throw null; }
+                        manager.show(others.getBinding().getRoot());
                     } else {
                         others.getLoadingPopup().hide();
                     }

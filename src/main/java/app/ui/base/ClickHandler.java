@@ -14,9 +14,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.checkout.CheckoutDialog;
 import app.helpers.AppHelpers;
-import app.helpers.Checks;
 import app.morestuff.MoreStuffFragment;
 import app.onboarding2.OnboardingFragment;
+import app.trackingconsent.TrackingConsentFragment;
 import app.ui.FeedbackBottomSheet;
 
 import com.app.tgtg.R;
@@ -29,18 +29,9 @@ import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity;
 import com.app.tgtg.model.remote.feedback.FeedbackRating;
 import com.app.tgtg.model.remote.item.response.Item;
 import com.app.tgtg.model.remote.support.RefundType;
-import com.braze.models.inappmessage.IInAppMessage;
-import com.braze.models.inappmessage.IInAppMessageImmersive;
 
-import consent.TrackingConsentFragment;
-
-import core.Unit;
-
-import databinding.ManufacturerAboutBinding;
-
-import functions.Function0;
-
-import inappmessages.InAppMessageHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import postpurchase.PostPurchaseFragment;
 import postpurchase.PostPurchasePresenter;
@@ -48,7 +39,7 @@ import postpurchase.PostPurchasePresenter;
 /**
  * One listener for many screens, picked by type. The target must be the class its case casts to,
  * or the click throws ClassCastException. Any unlisted type falls to default and treats the target
- * as an InAppMessageHolder.
+ * as a FeedbackBottomSheet.
  */
 public final class ClickHandler implements View.OnClickListener {
     public final int type;
@@ -60,16 +51,16 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 ItemViewActivity itemViewActivity = (ItemViewActivity) this.target;
                 // Marks the pre-purchase popup as closed before opening checkout.
-                itemViewActivity.getViewModel().popupVisible = false;
+                itemViewActivity.getViewModel().setPopupVisible(false);
                 itemViewActivity.logPopupEvent("Pre_Purchase_Popup");
                 CheckoutDialog.Companion companion = CheckoutDialog.Companion;
-                Object item = itemViewActivity.getViewModel().item.getValue();
+                Object item = itemViewActivity.getViewModel().getItem().getValue();
                 // Throws if the item has not been loaded yet.
-                Checks.checkNotNull(item);
+                AppHelpers.checkNotNull(item);
                 // fillerType comes from saved state and may be null. The dialog is shown under the
                 // tag "CHECKOUT".
                 companion.newInstance((Item) item, itemViewActivity.getViewModel().getCheckoutOptions(), "adyencheckout://itemview.example",
-                        (String) itemViewActivity.getViewModel().savedState.values.get("fillerType")).show(itemViewActivity.getSupportFragmentManager(), "CHECKOUT");
+                        (String) itemViewActivity.getViewModel().getSavedState().get("fillerType")).show(itemViewActivity.getSupportFragmentManager(), "CHECKOUT");
                 return;
             }
             case 1: {
@@ -81,14 +72,14 @@ public final class ClickHandler implements View.OnClickListener {
                     consentFragment.getViewModel().applyConsent();
                 }
                 consentFragment.saveConsent();
-                Analytics.tracker.trackEvent(AnalyticsEvent.ACTION_TRACKING_OPTIN, "Opt_In", "Everything");
+                Analytics.trackEvent(AnalyticsEvent.ACTION_TRACKING_OPTIN, "Opt_In", "Everything");
                 // Both callbacks are optional. onAccepted runs before onFinished, and both run
                 // before dismiss.
-                Function0<Unit> onAccepted = consentFragment.onAccepted;
+                Function0<Unit> onAccepted = consentFragment.getOnAccepted();
                 if (onAccepted != null) {
                     onAccepted.invoke();
                 }
-                Function0<Unit> onFinished = consentFragment.onFinished;
+                Function0<Unit> onFinished = consentFragment.getOnFinished();
                 if (onFinished != null) {
                     onFinished.invoke();
                 }
@@ -97,7 +88,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2: {
                 OnboardingFragment onboardingFragment = (OnboardingFragment) this.target;
-                onboardingFragment.getAnalytics().logEvent(AnalyticsEvent.ACTION_ONBOARDING_COMPLETED);
+                Analytics.trackEvent(AnalyticsEvent.ACTION_ONBOARDING_COMPLETED);
                 onboardingFragment.getViewModel().completeOnboarding();
                 // Onboarding is marked complete before the host activity finishes.
                 onboardingFragment.requireActivity().finish();
@@ -111,11 +102,11 @@ public final class ClickHandler implements View.OnClickListener {
                     // missing.
                     manufacturerLayout.setVisibility(8);
                 }
-                PostPurchasePresenter presenter = postPurchaseFragment.presenter;
+                PostPurchasePresenter presenter = postPurchaseFragment.getPresenter();
                 // The presenter is set late. throwUninitialized throws, so the throw null below is
                 // never reached.
                 if (presenter == null) {
-                    Checks.throwUninitialized("presenter");
+                    AppHelpers.throwUninitializedProperty("presenter");
                     throw null;
                 }
                 presenter.onManufacturerLayoutHidden();
@@ -123,11 +114,11 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 4: {
                 ManufacturerAboutActivity aboutActivity = (ManufacturerAboutActivity) this.target;
-                ManufacturerAboutBinding binding = aboutActivity.binding;
                 // Throws if the binding has not been set or was already cleared.
-                Checks.checkNotNull(binding);
-                ViewPager2 aboutViewPager = binding.aboutViewPager;
-                AppHelpers.updatePager(aboutViewPager);
+                AppHelpers.checkNotNull(aboutActivity.getBinding());
+                ViewPager2 aboutViewPager = aboutActivity.getBinding().aboutViewPager;
+                // Moves on to the next page of the about pager.
+                aboutViewPager.setCurrentItem(aboutViewPager.getCurrentItem() + 1);
                 return;
             }
             case 5: {
@@ -173,21 +164,9 @@ public final class ClickHandler implements View.OnClickListener {
                 autoRefundActivity.selectRefundType(RefundType.REFUSE_REFUND);
                 return;
             }
-            case 11: {
-                FeedbackBottomSheet feedbackBottomSheet = (FeedbackBottomSheet) this.target;
-                feedbackBottomSheet.selectRating(FeedbackRating.SAD);
-                return;
-            }
             default: {
-                InAppMessageHolder inAppMessageHolder = (InAppMessageHolder) this.target;
-                IInAppMessage iInAppMessage = inAppMessageHolder.inAppMessage;
-                // Non-immersive messages always report the click. Immersive ones report it only
-                // when they have no buttons; otherwise nothing happens here.
-                if (!(iInAppMessage instanceof IInAppMessageImmersive)) {
-                    inAppMessageHolder.listener.onClicked(inAppMessageHolder.messageCloser, inAppMessageHolder.messageView, iInAppMessage);
-                } else if (((IInAppMessageImmersive) iInAppMessage).getMessageButtons().isEmpty()) {
-                    inAppMessageHolder.listener.onClicked(inAppMessageHolder.messageCloser, inAppMessageHolder.messageView, inAppMessageHolder.inAppMessage);
-                }
+                FeedbackBottomSheet feedbackBottomSheet = (FeedbackBottomSheet) this.target;
+                feedbackBottomSheet.applyRating(FeedbackRating.SAD);
                 return;
             }
         }
