@@ -2,24 +2,13 @@ package app.callbacks2
 
 import android.animation.ValueAnimator
 import android.app.Activity
-import android.content.ClipData
 import android.content.IntentSender
-import android.os.Build
-import android.os.Bundle
-import android.text.Editable
-import android.util.Log
-import android.view.View
-import android.view.inputmethod.InputContentInfo
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
 import appupdate.AppUpdateFragment
 
-import be.g_2
-
-import com.adyen.checkout.card.CardView
-import com.adyen.checkout.components.ui.view.AdyenTextInputEditText
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
@@ -28,16 +17,15 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.Priva
 import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
 import com.app.tgtg.model.remote.mapService.response.ReverseLookupResponse
 import com.app.tgtg.model.remote.order.OrderState
+import app.orderlist.MonthlyOrdersAdapter
 import com.google.android.gms.common.api.ResolvableApiException
-import com.google.firebase.messaging.FirebaseMessaging
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.tasks.OnSuccessListener
+import io.reactivex.rxjava3.functions.Consumer
 
 import extensions.setMarginBottom
 import extensions.setMarginTop
-
-import fc.i_2
-
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.ScheduledFuture
 
 import app.locationpicker.LocationLoader
 
@@ -46,15 +34,9 @@ import maintab.MainTabFragment
 
 import preferences.AppPreferences
 
-import s0.d0_2
-
 import snackbar.SnackbarBuilder
 
-import uh.f0_2
-
 import app.userdata.UserDataManager
-
-import viewutils.applyMargin
 
 import windowinsets.InsetsManager
 
@@ -64,17 +46,10 @@ import windowinsets.InsetsManager
 class MultiCallback(
     val target: Any,
     val kind: Int
-) : v0.e_2,
-    q.a_2,
-    AdyenTextInputEditText.Listener,
-    sj.b_2,
-    yf.c_2,
+) : Consumer<Any?>,
     ActivityResultCallback<ActivityResult>,
-    be.d_2,
-    hc.a_2.a_3,
-    be.a_2,
-    be.e_2,
-    be.c_2 {
+    OnSuccessListener<AppUpdateInfo>,
+    OnFailureListener {
 
     /**
      * Each branch casts target and value to the types its kind needs, so a wrong pairing throws
@@ -91,7 +66,7 @@ class MultiCallback(
                 // id, so users on one device keep separate values. For example, user "42" gets
                 // "42_yourlocation". apply() writes in the background.
                 loader.pickedAddress = location
-                val userId = UserDataManager.instance.getUser().userId
+                val userId = UserDataManager.instance.currentUser.userId
                 AppPreferences.usersettings.edit()
                     .putString(userId + "_yourlocation", location)
                     .apply()
@@ -112,7 +87,7 @@ class MultiCallback(
                 val fragment = target as MainTabFragment
                 val insets = value as InsetsManager.Insets
                 val paddingBottomNav =
-                    fragment.mainActivity.getBottomBar().bottomNavViewHeight + insets.systemBottom
+                    fragment.mainActivity.bottomNavViewHeight + insets.systemBottom
                 val systemTop = insets.systemTop
 
                 // Starting from the current padding rather than zero keeps repeated inset updates
@@ -135,34 +110,27 @@ class MultiCallback(
                 val activity = target as ManufacturerItemDetailsActivity
                 val insets = value as InsetsManager.Insets
                 val binding = activity.binding
-                binding.ibBackContainerMnu.applyMargin(insets.marginTop, 0, 13)
-                binding.ibShareContainerMnu.applyMargin(insets.marginTop, 0, 13)
-                binding.itemNameTopTvMnu.applyMargin(insets.marginTop, 0, 13)
+                binding.ibBackContainerMnu.setMarginTop(insets.marginTop)
+                binding.ibShareContainerMnu.setMarginTop(insets.marginTop)
+                binding.itemNameTopTvMnu.setMarginTop(insets.marginTop)
                 binding.btnPositiveMnu.setMarginBottom(insets.marginBottom)
             }
         }
     }
 
     /**
-     *  Forwards text changes to the card view.
+     *  Handles a successful task result: the in-app update checks.
      */
-    override fun onTextChanged(s: Editable?) {
-        CardView.m((target as CardView), s)
-    }
-
-    /**
-     *  Handles a successful task result: in-app update checks or the messaging topics result.
-     */
-    override fun onSuccess(value: Any?) {
+    override fun onSuccess(value: AppUpdateInfo) {
         when (kind) {
             4 -> {
                 val activity = target as SplashActivity
-                val appUpdateInfo = value as nf.a_2
-                // Nothing happens unless a is 3. A failed launch is only printed, and the splash
-                // continues.
-                if (appUpdateInfo.a == 3) {
+                val appUpdateInfo = value
+                // Nothing happens unless an update is already in progress (3). A failed launch is
+                // only printed, and the splash continues.
+                if (appUpdateInfo.updateAvailability() == 3) {
                     try {
-                        activity.updateManager.b(
+                        activity.updateManager.startUpdateFlowForResult(
                             appUpdateInfo,
                             1,
                             activity,
@@ -174,15 +142,15 @@ class MultiCallback(
                 }
             }
 
-            6 -> {
+            else -> {
                 val fragment = target as AppUpdateFragment
-                val updateInfo = value as nf.a_2
-                if (updateInfo.a == 2 && updateInfo.a(nf.c_2.c(0)) != null) {
+                val updateInfo = value
+                if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(0)) {
                     try {
-                        // The fragment is passed to a() before b() is called. The cast throws if
-                        // the fragment has no Activity context.
-                        fragment.appUpdateManager.a(fragment)
-                        fragment.appUpdateManager.b(
+                        // The fragment is registered as listener before the flow starts. The cast
+                        // throws if the fragment has no Activity context.
+                        fragment.appUpdateManager.registerListener(fragment)
+                        fragment.appUpdateManager.startUpdateFlowForResult(
                             updateInfo,
                             0,
                             fragment.context as Activity,
@@ -193,32 +161,10 @@ class MultiCallback(
                     }
                 }
             }
-
-            else -> {
-                // This branch handles every kind except 4 and 6.
-                FirebaseMessaging.f(target as FirebaseMessaging, value as f0_2)
-            }
         }
     }
 
-    override fun apply(value: Any?): Any? {
-        val sql = target as String
-        (value as z1.a_2).r(sql)
-        // Always returns null. The result of r is not passed on.
-        return null
-    }
-
-    override fun a(): Any? {
-        (target as i_2).i.d()
-        return null
-    }
-
-    override fun c(task: g_2): Any? {
-        (target as CountDownLatch).countDown()
-        return null
-    }
-
-    override fun b(exception: Exception) {
+    override fun onFailure(exception: Exception) {
         val activity = target as Activity
         // Only resolvable errors can show a resolution dialog; others are dropped. The outcome
         // returns to the activity with request code 222.
@@ -232,10 +178,6 @@ class MultiCallback(
                 // Ignore the error.
             }
         }
-    }
-
-    override fun f(task: g_2) {
-        (target as ScheduledFuture<*>).cancel(false)
     }
 
     override fun onActivityResult(result: ActivityResult) {
@@ -267,7 +209,7 @@ class MultiCallback(
                         }
                         val orderId = data.getStringExtra("orderId")
                         val overallRating = data.getIntExtra("overallRating", 0)
-                        activity.adapter.updateOrder(orderId!!, overallRating)
+                        MonthlyOrdersAdapter.updateOrder(activity.adapter, orderId!!, overallRating)
                     }
 
                     // Result codes not listed here are ignored.
@@ -279,61 +221,11 @@ class MultiCallback(
                             val orderState = data.getSerializableExtra(
                                 "orderState"
                             ) as OrderState
-                            activity.adapter.updateOrder(orderId!!, orderState = orderState)
+                            MonthlyOrdersAdapter.updateOrder(activity.adapter, orderId!!, state = orderState)
                         }
                     }
                 }
             }
         }
-    }
-
-    override fun e(
-        inputContentInfo: v0.f_2,
-        flags: Int,
-        opts: Bundle?
-    ): Boolean {
-        val view = target as View
-        var extras = opts
-        // When bit 1 of flags is set on API 25+, permission is requested first. If that fails,
-        // false is returned and nothing is inserted.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags and 1) != 0) {
-            try {
-                inputContentInfo.a.c()
-            } catch (e: Exception) {
-                Log.w(
-                    "InputConnectionCompat",
-                    "Can't insert content from IME; requestPermission() failed",
-                    e
-                )
-                return false
-            }
-            val info = inputContentInfo.a.a() as InputContentInfo
-            // The caller's Bundle is copied, not changed, before the content info is added.
-            extras = if (extras == null) {
-                Bundle()
-            } else {
-                Bundle(extras)
-            }
-            extras.putParcelable(
-                "androidx.core.view.extra.INPUT_CONTENT_INFO",
-                info
-            )
-        }
-        val clip = ClipData(
-            inputContentInfo.a.getDescription(),
-            ClipData.Item(inputContentInfo.a.b())
-        )
-        // Both builders receive the same clip and source value; only the class differs by API
-        // level.
-        val builder: s0.c_2.b_2 =
-            if (Build.VERSION.SDK_INT >= 31) {
-                 s0.c_2.a_2(clip, 2)
-            } else {
-                 s0.c_2.c_3(clip, 2)
-            }
-        builder.c(inputContentInfo.a.d())
-        builder.b(extras)
-        // Success is reported only when q returns null.
-        return d0_2.q(view, builder.a()) == null
     }
 }

@@ -10,25 +10,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.adyen.checkout.core.exception.ComponentException;
-import com.adyen.checkout.qrcode.QRCodeComponent;
 import com.app.tgtg.R;
 import com.app.tgtg.activities.itemview.ItemViewActivity;
 import com.app.tgtg.activities.orderview.UpsellStoresActivity;
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity;
 import com.app.tgtg.customview.DiscoverLocationView;
 import com.app.tgtg.customview.GenericErrorView;
-import com.app.tgtg.customview.TGTGLoadingView;
 import com.app.tgtg.model.remote.item.response.Item;
 
 import banners.BannerItem;
 
 import app.ui.LoadingPopup;
 
-import bindings.DiscoverBinding;
-import bindings.FavoritesBinding;
-import bindings.ItemViewBinding;
-import bindings.PurchaseSuccessBinding;
+import databinding.ItemViewBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +36,7 @@ import app.ui.callbacks.NearbyStoresView;
 
 import upsell.UpsellClickAction;
 
-import fetch.FetchState;
+import state.FetchState;
 
 import browse.BrowseListFragment;
 import browse.RetryAction;
@@ -54,7 +48,7 @@ import footer.FooterAdapter;
 
 import storelist.UpsellAdapter;
 
-import app.favorites.FavoritesFragment;
+import app.favorites.FragmentFavorites;
 
 import items.ItemsFragment;
 
@@ -63,7 +57,7 @@ import viewutils.ViewUtils;
 // Shared LiveData observer; kind selects which screen handles the value
 public final class ScreenObserver implements Observer {
     /**
-     * Picks the case in onChanged; any value outside 0-7 falls to the DiscoverLocationView case.
+     * Picks the case in onChanged; any value outside 1-7 falls to the DiscoverLocationView case.
      */
     public final int kind;
     /**
@@ -74,10 +68,6 @@ public final class ScreenObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         switch (kind) {
-            case 0: {
-                QRCodeComponent.n((QRCodeComponent) target, (ComponentException) value);
-                return;
-            }
             case 1: {
                 ItemViewActivity activity = (ItemViewActivity) target;
                 List list = (List) value;
@@ -87,7 +77,7 @@ public final class ScreenObserver implements Observer {
                     View view = binding.nearByStoresView;
                     view.setVisibility(0);
                     NearbyStoresView storesView = binding.nearByStoresView;
-                    Object currentItem = activity.getViewModel().item.getValue();
+                    Object currentItem = activity.getViewModel().getItem().getValue();
                     // Throws if the view model has no item yet.
                     Objects.requireNonNull(currentItem);
                     Item item = (Item) currentItem;
@@ -104,10 +94,8 @@ public final class ScreenObserver implements Observer {
                 // is shown.
                 if (state != null) {
                     fragment.onFetchFailed();
-                    DiscoverBinding binding = fragment.binding;
-                    ((TGTGLoadingView) binding.loadingView).setVisibility(8);
-                    DiscoverBinding errorBinding = fragment.binding;
-                    ((GenericErrorView) errorBinding.errorView).showError(state);
+                    fragment.getBinding().loadingView.setVisibility(8);
+                    fragment.getBinding().errorView.showError(state);
                 }
                 return;
             }
@@ -122,7 +110,7 @@ public final class ScreenObserver implements Observer {
                     if (!UserSession.filters.hasActiveFilters() && !UserSession.filters.hasSearchTerm()) {
                         fragment.showErrorState(FetchState.EmptyState.INSTANCE);
                     } else {
-                        fragment.showErrorState(new FetchState.RetryState(new RetryAction(fragment)));
+                        fragment.showErrorState(new FetchState.Retry(new RetryAction(fragment)));
                     }
                 } else {
                     // Page 1 replaces the list and later pages append. An empty list still lands
@@ -147,10 +135,9 @@ public final class ScreenObserver implements Observer {
                 return;
             }
             case 4: {
-                FavoritesFragment fragment = (FavoritesFragment) target;
+                FragmentFavorites fragment = (FragmentFavorites) target;
                 String text = (String) value;
-                FavoritesBinding binding = fragment.binding;
-                binding.titleView.setText(text);
+                fragment.getBinding().titleView.setText(text);
                 return;
             }
             case 5: {
@@ -158,7 +145,7 @@ public final class ScreenObserver implements Observer {
                 Boolean show = (Boolean) value;
                 // Unboxing throws on a null value. The popup shows only for tab 0 of a visible
                 // fragment; otherwise it is dismissed.
-                if (show && fragment.isVisible() && fragment.getViewModel().selectedTab == 0) {
+                if (show && fragment.isVisible() && fragment.getViewModel().getSelectedTab() == 0) {
                     ((LoadingPopup) fragment.loadingPopup.getValue()).show(fragment.getView());
                 } else {
                     ((LoadingPopup) fragment.loadingPopup.getValue()).dismiss();
@@ -172,7 +159,7 @@ public final class ScreenObserver implements Observer {
                 // manager are set again on every emission.
                 if (list != null) {
                     ((RecyclerView) activity.findCachedView(R.id.rvView)).setAdapter(activity.adapter);
-                    ((RecyclerView) activity.findCachedView(R.id.rvView)).setLayoutManager(new LinearLayoutManager(1, false));
+                    ((RecyclerView) activity.findCachedView(R.id.rvView)).setLayoutManager(new LinearLayoutManager(activity, 1, false));
                     UpsellAdapter adapter = activity.adapter;
                     ArrayList storeItems = new ArrayList<>();
                     if (!list.isEmpty()) {
@@ -189,7 +176,7 @@ public final class ScreenObserver implements Observer {
                             R.drawable.ic_favorite_quicktip));
                     adapter.addItems(storeItems);
                 }
-                TGTGLoadingView loadingView = (TGTGLoadingView) activity.findCachedView(R.id.loadingView);
+                View loadingView = activity.findCachedView(R.id.loadingView);
                 ViewUtils.setVisible(loadingView, false);
                 return;
             }
@@ -199,8 +186,7 @@ public final class ScreenObserver implements Observer {
                 // A null value throws when unboxed.
                 if (loading) {
                     LoadingPopup popup = activity.getLoadingPopup();
-                    PurchaseSuccessBinding binding = activity.binding;
-                    popup.show(binding.container);
+                    popup.show(activity.getBinding().container);
                 } else {
                     activity.getLoadingPopup().dismiss();
                 }
@@ -209,7 +195,7 @@ public final class ScreenObserver implements Observer {
             default: {
                 DiscoverLocationView locationView = (DiscoverLocationView) target;
                 String updatedCityName = (String) value;
-                locationView.setCityName(updatedCityName);
+                locationView.updateLocationLabel(updatedCityName);
                 return;
             }
         }

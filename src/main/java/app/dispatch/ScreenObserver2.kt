@@ -10,8 +10,6 @@ import android.widget.ListView
 import androidx.lifecycle.Observer
 import app.browse.map.BrowseMapFragment
 import browse.NoLocation
-import com.adyen.checkout.qrcode.QRCodeView
-import com.adyen.checkout.qrcode.TimerData
 import com.app.tgtg.R
 import com.app.tgtg.activities.filter.FilterActivity
 import com.app.tgtg.activities.itemview.ItemViewActivity
@@ -27,11 +25,11 @@ import helpers.DateHelpers
 import kotlinx.coroutines.launch
 import listeners.BottomNavLayoutListener
 import app.locationpicker.LocationPickerFragment2
-import logging.AppLogger
+import app.logging.AppLogger
 import navigation.NavigationEvent
-import price.PriceFormatter
+import formatting.PriceFormatter
 import state.FetchState
-import state.FilterSettings
+import filter.FilterSettings
 import userdata.UserData
 
 // One observer class shared by several screens; `kind` selects which screen's update runs.
@@ -45,13 +43,6 @@ class ScreenObserver2(
    */
   override fun onChanged(value: Any?) {
     when (kind) {
-      0 -> {
-        val v = target as QRCodeView
-        val data = value as TimerData
-        QRCodeView.b(
-          v,
-          data)
-      }
       1 -> {
         val v = target as FilterActivity
         val settings = value as FilterSettings
@@ -164,7 +155,7 @@ class ScreenObserver2(
           } else {
             v.showError(FetchState.Empty)
           }
-          v.viewModel.isLoading.l(false)
+          v.viewModel.isLoading.value = false
           v.clusterRenderer.reset()
           v.mapAdapter.clear()
         } else {
@@ -206,7 +197,7 @@ class ScreenObserver2(
           }
           // Loading ends only on a batch shorter than 400, which is the last one.
           if (items.size < 400) {
-            v.viewModel.isLoading.l(false)
+            v.viewModel.isLoading.value = false
           }
         }
       }
@@ -223,7 +214,7 @@ class ScreenObserver2(
             v.viewModel.animated = true
             v.binding.coverImageMnu.alpha = 1.0f
             v.binding.timeInfoLayoutMnu.visibility = View.VISIBLE
-            Analytics.shared.track(
+            Analytics.trackEvent(
               AnalyticsEvent.CORE_AVAILABLE_PRODUCT_PRESENTED,
               "Manufacturers_Item",
               item.store.isManufacturer)

@@ -1,33 +1,15 @@
 package app.listeners
 
-import android.content.Intent
-import android.os.Bundle
-import android.text.Editable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.callbacks.CallbackRegistry
-import app.discover.ui.EventSource
-import app.functions.ValueConsumer
-import app.helpers.ViewInsetsUtils
-import app.inappview.InsetsAwareMessageView
-import app.inappwrapper.MessageViewWrapper
+import androidx.core.view.updatePadding
+import app.helpers.AppInfoUtils
 import app.insets.InsetsObserver
-import app.intents.IntentHandler
-import app.relay.BundleRelay
-import app.state.StateCallback
-import app.tasks.TaskListener
-import app.tasks.TaskResult
-import app.ui.MessageBanner
-import app.utils.Co2eFormatter
-import app.windowinsets.ApplyInsetsListener
-import app.windowinsets.DiscoverCallback
-import bo.app.f1_2
-import com.adyen.checkout.card.ui.AddressFormInput
-import com.adyen.checkout.components.ui.view.AdyenTextInputEditText
+import snackbar.SnackbarBuilder
 import com.app.tgtg.R
 import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity
 import com.app.tgtg.activities.itemview.ItemViewActivity
@@ -35,20 +17,16 @@ import com.app.tgtg.activities.login.email.EmailAccessActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresActivity
 import com.app.tgtg.activities.tabmorestuff.contactus.ContactUsActivity
 import com.app.tgtg.customview.BottomFadingScrollView
-import com.braze.support.BrazeLogger
+import extensions.setMarginBottom
+import extensions.setMarginTop
+import io.reactivex.rxjava3.functions.Consumer
 
 // Shared callback; `kind` selects which screen or component `target` belongs to.
 class CallbackDispatcher(
     val target: Any,
     val kind: Int,
-) : TaskListener,
-    AdyenTextInputEditText.Listener,
-    ValueConsumer,
-    EventSource.Listener,
-    ActivityResultCallback<Any?>,
-    CallbackRegistry.Callback,
-    ApplyInsetsListener,
-    StateCallback {
+) : Consumer<Any?>,
+    ActivityResultCallback<Any?> {
     /**
      * The kind decides the screen: 3 is HowDoesItWorkActivity, 4 is ItemViewActivity, and any
      * other kind is EmailAccessActivity. The value must be InsetsObserver.Margins, or the cast
@@ -62,12 +40,12 @@ class CallbackDispatcher(
                 // params are changed in place, so it is then laid out again.
                 val margins = value as InsetsObserver.Margins
                 (activity.findCachedViewById(R.id.toolbar) as ConstraintLayout).layoutParams.height =
-                    ViewInsetsUtils.dpToPx(65) + margins.statusBarHeight
+                    AppInfoUtils.dpToPx(65) + margins.top
                 (activity.findCachedViewById(R.id.toolbar) as ConstraintLayout).requestLayout()
                 // The scroll view's bottom margin keeps its content clear of the navigation bar.
                 val layoutParams =
                     (activity.findCachedViewById(R.id.scrollView) as BottomFadingScrollView).layoutParams
-                (layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = margins.navigationBarHeight
+                (layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = margins.bottom
             }
             4 -> {
                 val activity = target as ItemViewActivity
@@ -75,19 +53,19 @@ class CallbackDispatcher(
                 val binding = activity.binding
                 // All four top-bar views get the same top inset, so they stay lined up below the
                 // status bar.
-                Co2eFormatter.updateViewPadding(binding.ibBackContainer, margins.top, 0, 13)
-                Co2eFormatter.updateViewPadding(binding.ibFavoriteContainer, margins.top, 0, 13)
-                Co2eFormatter.updateViewPadding(binding.ibShareContainer, margins.top, 0, 13)
-                Co2eFormatter.updateViewPadding(binding.tvStoreNameTop, margins.top, 0, 13)
-                ViewInsetsUtils.applyBottomInset(binding.btnPositive, margins.bottom)
+                binding.ibBackContainer.updatePadding(top = margins.top)
+                binding.ibFavoriteContainer.updatePadding(top = margins.top)
+                binding.ibShareContainer.updatePadding(top = margins.top)
+                binding.tvStoreNameTop.updatePadding(top = margins.top)
+                binding.btnPositive.setMarginBottom(margins.bottom)
             }
             else -> {
                 val activity = target as EmailAccessActivity
                 val margins = value as InsetsObserver.Margins
                 // Both binding!! calls throw if binding is still null, so this must run after the
                 // binding exists.
-                ViewInsetsUtils.applyTopInset(activity.binding!!.header, margins.top)
-                ViewInsetsUtils.applyBottomInset(activity.binding!!.content, margins.bottom)
+                activity.binding!!.header.setMarginTop(margins.top)
+                activity.binding!!.content.setMarginBottom(margins.bottom)
             }
         }
     }
@@ -104,7 +82,7 @@ class CallbackDispatcher(
                 activity.viewModel.reload()
                 // -1 is Activity.RESULT_OK, so the banner shows only on success.
                 if (activityResult.resultCode == -1) {
-                    val banner = MessageBanner(activity)
+                    val banner = SnackbarBuilder(activity)
                     banner.setMessage(R.string.hidden_stores_unlock_succes_message)
                     banner.setSuccessStyle()
                     banner.show()
@@ -122,45 +100,5 @@ class CallbackDispatcher(
                 }
             }
         }
-    }
-
-    override fun onComplete(task: TaskResult) {
-        when (kind) {
-            // Kind 1 passes the result to f1_2.a; any other kind needs target to be an Intent.
-            1 -> f1_2.a(
-                target as f1_2,
-                task,
-            )
-            else -> IntentHandler.handle(
-                target as Intent,
-            )
-        }
-    }
-
-    override fun onBundleReceived(bundle: Bundle?) {
-        val relay = target as BundleRelay
-        relay.delegate.onBundleReceived(bundle)
-    }
-
-    override fun onApplyInsets(
-        view: View,
-        insets: DiscoverCallback,
-    ): DiscoverCallback {
-        val inAppView = target as View
-        val TAG = MessageViewWrapper.TAG
-        val messageView = inAppView as InsetsAwareMessageView
-        // Insets are applied to a view at most once; later calls only log.
-        if (messageView.hasAppliedWindowInsets()) {
-            BrazeLogger.d(TAG, "Not reapplying window insets to in-app message view.")
-        } else {
-            BrazeLogger.v(TAG, "Calling applyWindowInsets on in-app message view.")
-            messageView.applyWindowInsets(insets)
-        }
-        // The insets are returned unchanged, so they pass on as they arrived.
-        return insets
-    }
-
-    override fun onTextChanged(editable: Editable?) {
-        AddressFormInput.e((target as AddressFormInput), editable)
     }
 }

@@ -26,6 +26,10 @@ class MainActivity : BaseActivity() {
         navigateTo(start)
     }
 
+    /** Height of the bottom tab bar, which screens keep their content clear of. */
+    val bottomNavViewHeight: Int
+        get() = bottomBar.height
+
     /** Selects the tab of [screen], which shows its fragment. */
     fun navigateTo(screen: Navigation.Screen) {
         bottomBar.selectedItemId = tabs.getValue(screen)
