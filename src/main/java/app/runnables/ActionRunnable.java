@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x0_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -26,30 +25,24 @@ import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessView
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresActivity;
 import com.app.tgtg.activities.tabmorestuff.contactus.autorefund.AutoRefundActivity;
 import com.app.tgtg.customview.MessageBarView;
-import com.appboy.Appboy;
 
 import databinding.PurchaseSuccessBinding;
 import app.discover.ui.HowDoesItWorkCard;
 import favoritespreview.FavoritesPreviewFragment;
-import gatekeepers.GateKeepersManager;
-import app.helpers.AppHelpers;
+import app.helpers.AppInfoUtils;
 import items.ItemListFragment;
-import listeners.Listener;
 import app.locationpicker.LocationPickerFragment;
-import login.LoginFragment;
 import ratings.BuyAgainCardView;
-import success.ScaleAnimationRunnable;
-import utils.DisplayUtils;
 import utils.ScaleInterpolator;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 
 // Runs one of several small actions on the target, selected by kind.
 public final class ActionRunnable implements java.lang.Runnable {
 	/**
-	 * Selects the branch in run(). Values 0 to 15 have their own cases; any other value falls to
-	 * the default branch, which casts target to LoginFragment.
+	 * Selects the branch in run(). Values 1 to 13 have their own cases; any other value does
+	 * nothing.
 	 */
 	public final int kind;
 
@@ -62,13 +55,6 @@ public final class ActionRunnable implements java.lang.Runnable {
 	@java.lang.Override()
 	public final void run() {
 		switch (kind) {
-			case 0:
-				{
-					final Listener listener = ((ListenerHolder) this.target).listener;
-					Collections.emptyList();
-					listener.notifyChange();
-					return;
-				}
 			case 1:
 				{
 					final androidx.constraintlayout.widget.ConstraintLayout $this$with = ((androidx.constraintlayout.widget.ConstraintLayout) this.target);
@@ -80,7 +66,7 @@ public final class ActionRunnable implements java.lang.Runnable {
 					// 40 px higher about 3.4 s after start.
 					invoke$lambda$3.setStartDelay(3000L);
 					invoke$lambda$3.start();
-					invoke$lambda$3.withEndAction(new androidx.appcompat.widget.x0_2($this$with, 2));
+					invoke$lambda$3.withEndAction(() -> $this$with.setVisibility(android.view.View.GONE));
 					return;
 				}
 			case 2:
@@ -99,7 +85,7 @@ public final class ActionRunnable implements java.lang.Runnable {
 					invoke$lambda$3.translationY(-40.0f);
 					invoke$lambda$3.setStartDelay(3000L);
 					invoke$lambda$3.start();
-					invoke$lambda$3.withEndAction(new androidx.activity.c_2($this$with, 6));
+					invoke$lambda$3.withEndAction(() -> $this$with.setVisibility(android.view.View.GONE));
 					return;
 				}
 			case 4:
@@ -128,8 +114,8 @@ public final class ActionRunnable implements java.lang.Runnable {
 					// 60, it ends at 450 px.
 					final int cardHeight = ((androidx.cardview.widget.CardView) this$0.findCachedView(com.app.tgtg.R.id.cardView)).getHeight();
 					final int a = ((android.widget.TextView) this$0.findCachedView(com.app.tgtg.R.id.cardName)).getHeight();
-					final int b = ((android.widget.TextView) this$0.findCachedView(com.appboy.R.id.title)).getHeight() + a;
-					final android.animation.ValueAnimator valueAnimator = android.animation.ValueAnimator.ofInt(cardHeight, DisplayUtils.dpToPx(114) + b);
+					final int b = ((android.widget.TextView) this$0.findCachedView(com.app.tgtg.R.id.title)).getHeight() + a;
+					final android.animation.ValueAnimator valueAnimator = android.animation.ValueAnimator.ofInt(cardHeight, AppInfoUtils.dpToPx(114) + b);
 					valueAnimator.addUpdateListener(new HeightUpdateListener(this$0, 1));
 					// A 500 ms delay lets the 350 ms fade of the rating layout finish before the
 					// height starts changing.
@@ -141,8 +127,8 @@ public final class ActionRunnable implements java.lang.Runnable {
 			case 8:
 				{
 					final com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity this$0 = ((com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity) this.target);
-					this$0.binding.animationView.playAnimation();
-					final PurchaseSuccessBinding binding = this$0.binding;
+					this$0.getBinding().animationView.playAnimation();
+					final PurchaseSuccessBinding binding = this$0.getBinding();
 					binding.confetti.animate().alpha(1.0f).setDuration(200L);
 					// Type 1 measures the pivot relative to the view itself, so the pivot is the
 					// bottom centre. The confetti grows upward from 0.6 by 0.25 to full size, and
@@ -163,10 +149,9 @@ public final class ActionRunnable implements java.lang.Runnable {
 					android.view.animation.ScaleAnimation success_anim2 = new android.view.animation.ScaleAnimation(1.0f, 1.0f, 0.8f, 1.0f, 1, 0.5f, 1, 1.0f);
 					success_anim2.setDuration(300L);
 					success_anim2.setInterpolator(new android.view.animation.OvershootInterpolator());
-					new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new ScaleAnimationRunnable(binding, success_anim2, 0), 2800L);
-					new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new androidx.appcompat.widget.x0_2(binding, 4), 1500L);
+					new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> binding.checkmark.startAnimation(success_anim2), 2800L);
 					final android.view.View[] elements = new android.view.View[]{binding.description, binding.hashTag, binding.sharingLayout, binding.btnNegative};
-					final ArrayList list = AppHelpers.asList(elements);
+					final ArrayList list = new ArrayList(Arrays.asList(elements));
 					final int size = list.size();
 					// The fade-ins are staggered: element i starts at 800 + 300·i ms, so the four
 					// start at 800, 1100, 1400 and 1700 ms and all are visible by 2000 ms.
@@ -181,11 +166,11 @@ public final class ActionRunnable implements java.lang.Runnable {
 					final com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessViewModel this$0 = ((com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessViewModel) this.target);
 					// postValue may be called off the main thread; observers get the value later
 					// on the main thread.
-					this$0.loadingState.postValue(Boolean.TRUE);
+					this$0.getLoadingState().postValue(Boolean.TRUE);
 					return;
 				}
 			case 10:
-				HowDoesItWorkCard.setup(((HowDoesItWorkCard) this.target));
+				HowDoesItWorkCard.Companion.setup(((HowDoesItWorkCard) this.target));
 				return;
 			case 11:
 				{
@@ -204,20 +189,6 @@ public final class ActionRunnable implements java.lang.Runnable {
 					final com.app.tgtg.customview.MessageBarView this$0 = ((com.app.tgtg.customview.MessageBarView) this.target);
 					// 4 is View.INVISIBLE, so the bar is hidden but keeps its layout space.
 					this$0.setVisibility(4);
-					return;
-				}
-			case 14:
-				com.appboy.Appboy.y((com.appboy.Appboy) this.target);
-				return;
-			case 15:
-				{
-					final GateKeepersManager.Callback callback = ((GateKeepersManager.Callback) this.target);
-					callback.onCompleted();
-					return;
-				}
-			default:
-				{
-					((LoginFragment) this.target).complete();
 					return;
 				}
 		}
