@@ -15,26 +15,22 @@ import com.app.tgtg.R;
 import com.app.tgtg.activities.orderview.OrderActivity;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresActivity;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.unlock.UnlockHiddenStoreActivity;
-import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.privacyaction.PrivacyActionActivity;
-import com.app.tgtg.customview.AlertBanner;
 
 import app.banner.AlertBannerFragment;
 import app.camera.CameraUpdateWrapper;
-import app.databinding.CardItemBinding;
-import app.databinding.OverviewBinding;
-import app.discover.DiscoverFragment;
+import databinding.CardItemBinding;
+import databinding.OverviewBinding;
 import app.helpers.AppInfoUtils;
 import app.helpers.FunctionAdapter;
 import app.listeners.ClickListenerAdapter;
 import app.listeners.TextWatcherAdapter;
-import app.ui.CheckoutOverviewFragment;
+import app.ui.ManufactureOverviewFragment;
 import app.ui.OrderOverviewClickAction;
-import app.views.Co2eFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /** Single-argument consumer whose behaviour is chosen by {@link #kind}, applied to {@link #target}. */
-public final class ViewEventConsumer implements r0.a_2 {
+public final class ViewEventConsumer implements androidx.core.util.Consumer {
 
   /** Selects which behaviour {@link #accept(Object)} runs. */
   public final int kind;
@@ -115,11 +111,10 @@ public final class ViewEventConsumer implements r0.a_2 {
         // stops taking layout space.
         AlertBannerFragment bannerFragment = (AlertBannerFragment) target;
         Animator animator = (Animator) param0;
-        int DEFAULT_DURATION = AlertBannerFragment.DEFAULT_DURATION;
 
         Intrinsics.checkNotNullParameter(bannerFragment, "this$0");
 
-        ((AlertBanner) bannerFragment.findCachedView(R.id.alertBanner))
+        bannerFragment.findCachedView(R.id.alertBanner)
             .setVisibility(8);
         return;
       }
@@ -128,7 +123,6 @@ public final class ViewEventConsumer implements r0.a_2 {
         // Kind 2: the Animator argument is not read. The card container is set to GONE (8).
         CardItemBinding $this$with = (CardItemBinding) this.target;
         Animator animator = (Animator) param0;
-        DiscoverFragment.Companion companion = DiscoverFragment.Companion;
         Intrinsics.checkNotNullParameter($this$with, "$this_with");
 
         $this$with.container.setVisibility(8);
@@ -138,10 +132,9 @@ public final class ViewEventConsumer implements r0.a_2 {
         // Kind 3: the Animator argument is not read. Only the tooltip flag is set.
         OrderActivity orderActivity = (OrderActivity) this.target;
         Animator animator = (Animator) param0;
-        int REQUEST_CODE = OrderActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(orderActivity, "this$0");
 
-        orderActivity.tooltipShown = true;
+        orderActivity.setTooltipShown(true);
         return;
       }
       case 4: {
@@ -150,7 +143,6 @@ public final class ViewEventConsumer implements r0.a_2 {
         // caller.
         UnlockHiddenStoreActivity unlockActivity = (UnlockHiddenStoreActivity) this.target;
         Boolean bool = (Boolean) param0;
-        int REQUEST_CODE = UnlockHiddenStoreActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(unlockActivity, "this$0");
         // A null result throws here, before the Boolean is unboxed.
         Intrinsics.checkNotNull(bool);
@@ -181,8 +173,6 @@ public final class ViewEventConsumer implements r0.a_2 {
         // Kind 5: the clicked view is not read. Any click dismisses the popup.
         PopupWindow popupWindow = (PopupWindow) this.target;
         View clickedView = (View) param0;
-        int REQUEST_CODE = PrivacyActionActivity.REQUEST_CODE;
-
         Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
 
         popupWindow.dismiss();
@@ -190,9 +180,8 @@ public final class ViewEventConsumer implements r0.a_2 {
       }
       default: {
         // Every kind other than 0 to 5 lands here, not only 6. The argument is the loading state.
-        CheckoutOverviewFragment checkoutFragment = (CheckoutOverviewFragment) this.target;
+        ManufactureOverviewFragment checkoutFragment = (ManufactureOverviewFragment) this.target;
         Boolean bool = (Boolean) param0;
-        int REQUEST_CODE = CheckoutOverviewFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
 
         Intrinsics.checkNotNullExpressionValue(bool, "it");
@@ -203,32 +192,33 @@ public final class ViewEventConsumer implements r0.a_2 {
             checkoutFragment.setPayVisible(false);
 
             // binding is read again before each use, and each read throws if it is uninitialised.
-            OverviewBinding binding_tax = checkoutFragment.binding;
+            OverviewBinding binding_tax = checkoutFragment.getBinding();
             if (binding_tax == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding_tax.payButton.setVisibility(4);
-            OverviewBinding binding = checkoutFragment.binding;
+            OverviewBinding binding = checkoutFragment.getBinding();
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.payButton.setClickable(false);
-            binding = checkoutFragment.binding;
+            binding = checkoutFragment.getBinding();
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((RelativeLayout) binding.googlePayBlack.root).setVisibility(0);
-            binding = checkoutFragment.binding;
+            binding.googlePayBlack.getRoot().setVisibility(0);
+            binding = checkoutFragment.getBinding();
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RelativeLayout root = (RelativeLayout) binding.googlePayBlack.root;
+            View root = binding.googlePayBlack.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.btnGooglePayBlack.root");
-            Co2eFormatter.setClickAction(root, new OrderOverviewClickAction(checkoutFragment));
+            OrderOverviewClickAction action = new OrderOverviewClickAction(checkoutFragment);
+            root.setOnClickListener(action::invoke);
         } else {
             // When loading ends, the pay text is restored from the string resource.
             checkoutFragment.setPayVisible(true);
