@@ -15,6 +15,7 @@ import com.app.tgtg.activities.filter.FilterActivity
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.login.terms.TermsAccessActivity
 import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.customview.FavoriteIconView
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
@@ -69,7 +70,7 @@ class ScreenObserver2(
           // Only a change to favorite animates; removing a favorite still sets the result but
           // shows no animation.
           if (fav) {
-            v.binding.favoriteButton.animateFavorite()
+            (v.binding.favoriteButton as FavoriteIconView).setFavorite(true, true)
           }
         }
       }

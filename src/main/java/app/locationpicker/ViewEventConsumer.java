@@ -162,7 +162,7 @@ public final class ViewEventConsumer implements androidx.core.util.Consumer {
             // finishing.
             unlockActivity.overridePendingTransition(R.anim.slide_in_from_left_to_right, 
                 R.anim.slide_out_from_left_to_right);
-            AppInfoUtils.prepareToFinish(unlockActivity);
+            AppInfoUtils.hideKeyboard(unlockActivity);
             unlockActivity.finish();
         } else {
             unlockActivity.showError(R.string.unlock_hidden_store_error);

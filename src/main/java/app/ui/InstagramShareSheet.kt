@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 class InstagramShareSheet(
         context: Context,
         private val shareTargets: List<ShareTarget>,
-        private val onStoryShare: Runnable,
+        val onStoryShare: Runnable,
         private val onFeedShare: Runnable,
         private val onDismiss: DialogInterface.OnCancelListener
 ) :

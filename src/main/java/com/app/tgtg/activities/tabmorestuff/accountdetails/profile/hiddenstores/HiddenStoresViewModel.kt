@@ -1,5 +1,6 @@
 package com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.repository.ItemRepository
 import app.userdata.UserDataManager
@@ -8,4 +9,11 @@ import app.userdata.UserDataManager
 class HiddenStoresViewModel(
     private val itemRepository: ItemRepository,
     private val userDataManager: UserDataManager
-) : ViewModel()
+) : ViewModel() {
+    /** The number of loads asked for; the screen loads its list again on each new value. */
+    val loads = MutableLiveData(0)
+
+    fun reload() {
+        loads.value = (loads.value ?: 0) + 1
+    }
+}

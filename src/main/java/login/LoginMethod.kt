@@ -1,0 +1,6 @@
+package login
+
+/** How the user signed in. */
+enum class LoginMethod {
+    EMAIL_USER
+}

@@ -1,0 +1,6 @@
+package paymentmethods
+
+/** One saved payment method in the payment details list. */
+data class PaymentMethodRow(val id: String, val label: String) {
+    override fun toString(): String = label
+}
