@@ -15,7 +15,10 @@ sealed class NavigationEvent {
         val forResult: Boolean = false,
         val clearTask: Boolean = false
     ) : NavigationEvent() {
-        fun toIntent(context: Context): Intent =
-            Intent(context, target).apply { extras.forEach { (key, value) -> putExtra(key, value) } }
+        fun toIntent(context: Context): Intent {
+            val intent = Intent(context, target)
+            extras.forEach { (key, value) -> intent.putExtra(key, value) }
+            return intent
+        }
     }
 }
