@@ -46,7 +46,7 @@ import windowinsets.InsetsManager
 class MultiCallback(
     val target: Any,
     val kind: Int
-) : Consumer<Any?>,
+) : Consumer<Any>,
     ActivityResultCallback<ActivityResult>,
     OnSuccessListener<AppUpdateInfo>,
     OnFailureListener {
@@ -55,7 +55,7 @@ class MultiCallback(
      * Each branch casts target and value to the types its kind needs, so a wrong pairing throws
      * ClassCastException. Any kind other than 3, 5 or 7 falls to the last branch.
      */
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
 
             3 -> {

@@ -154,7 +154,7 @@ class ScreenObserver2(
           if (UserData.location.isMissing() || UserData.location.isDisabled()) {
             v.showError(FetchState.LocationNeeded(NoLocation))
           } else {
-            v.showError(FetchState.Empty)
+            v.showError(FetchState.EmptyState)
           }
           v.viewModel.isLoading.value = false
           v.clusterRenderer.reset()

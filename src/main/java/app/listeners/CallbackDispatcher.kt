@@ -25,14 +25,14 @@ import io.reactivex.rxjava3.functions.Consumer
 class CallbackDispatcher(
     val target: Any,
     val kind: Int,
-) : Consumer<Any?>,
+) : Consumer<Any>,
     ActivityResultCallback<Any?> {
     /**
      * The kind decides the screen: 3 is HowDoesItWorkActivity, 4 is ItemViewActivity, and any
      * other kind is EmailAccessActivity. The value must be InsetsObserver.Margins, or the cast
      * throws.
      */
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             3 -> {
                 val activity = target as HowDoesItWorkActivity

@@ -150,7 +150,7 @@ public final class ClickHandler implements View.OnClickListener {
                     consentActivity.getViewModel().applyConsent();
                 }
                 consentActivity.saveConsent();
-                Analytics.tracker.trackEvent(AnalyticsEvent.ACTION_TRACKING_OPTIN, "Opt_In", "Everything");
+                Analytics.trackEvent(AnalyticsEvent.ACTION_TRACKING_OPTIN, "Opt_In", "Everything");
                 consentActivity.closeScreen();
                 return;
             }

@@ -8,6 +8,7 @@ import storelist.UpsellAdapter
 
 /** Other stores offered after an order, below a banner. */
 class UpsellStoresActivity : BaseActivity() {
+    @JvmField
     val adapter = UpsellAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
