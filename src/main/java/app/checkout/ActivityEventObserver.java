@@ -5,9 +5,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.Observer;
 
-import activityhelpers.ActivityUtils;
 import analytics.AnalyticsTracker;
 import app.browse.map.BrowseMapFragment;
 import com.adyen.checkout.components.ComponentError;
@@ -24,28 +24,29 @@ import com.app.tgtg.activities.recommendation.RecommendationActivity;
 import com.app.tgtg.model.remote.UserItemPreferences;
 import com.app.tgtg.model.remote.item.LatLngInfo;
 import com.app.tgtg.model.remote.item.response.Item;
-import coroutines.CoroutineJob;
+import com.google.android.gms.maps.model.LatLngBounds;
 import databinding.EmailAccessBinding;
 import databinding.ManufacturerItemDetailsBinding;
 import databinding.TermsAccessBinding;
 import app.discover.DiscoverFragment;
-import filters.FilterSettings;
+import state.FilterSettings;
 import app.helpers.AppHelpers;
 import app.helpers.AppInfoUtils;
 import items.GlobalLayoutListener;
 import app.locationpicker.LocationPickerFragment;
 import app.locationpicker.LocationPickerFragment2;
-import maps.LatLngBounds2;
+import kotlinx.coroutines.Job;
 import navigation.NavigateEvent;
 import navigation.NavigationEvent;
 import app.runnables.PostedAction;
 import terms.TermsAccessListener;
 import app.ui.CountryPopup;
-import app.ui.LoadingPopup;
+import ui.LocationHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.CancellationException;
 
 // Shared observer for several screens; the kind selects which screen and value type is handled.
 public final class ActivityEventObserver implements Observer {
@@ -72,22 +73,21 @@ public final class ActivityEventObserver implements Observer {
             case 0:
                 PaymentComponentFragment paymentComponentFragment = (PaymentComponentFragment) this.target;
                 ComponentError componentError = (ComponentError) obj;
-                PaymentComponentFragment.Companion companion = PaymentComponentFragment.Companion;
                 AppHelpers.checkParameterNotNull(paymentComponentFragment, "this$0");
                 // Only this exact error message while a redirect is pending is handled. Every
                 // other component error is ignored here.
-                if (paymentComponentFragment.redirectPending && AppHelpers.equalsNullSafe((Object) componentError.getErrorMessage(), (Object) "Redirect to app failed.")) {
+                if (paymentComponentFragment.redirectPending && AppHelpers.areEqual(componentError.getErrorMessage(), "Redirect to app failed.")) {
                     // Loading is stopped and both jobs are cancelled before the delayed action is
                     // posted.
                     paymentComponentFragment.setPaymentLoading(false);
                     PaymentViewModel paymentViewModel = paymentComponentFragment.getPaymentViewModel();
-                    CoroutineJob actionJob = paymentViewModel.actionJob;
+                    Job actionJob = paymentViewModel.getActionJob();
                     if (actionJob != null) {
-                        actionJob.cancel(null);
+                        actionJob.cancel((CancellationException) null);
                     }
-                    CoroutineJob paymentJob = paymentViewModel.paymentJob;
+                    Job paymentJob = paymentViewModel.getPaymentJob();
                     if (paymentJob != null) {
-                        paymentJob.cancel(null);
+                        paymentJob.cancel((CancellationException) null);
                     }
                     // The action runs on the main thread after 100 ms, not inside this callback.
                     new Handler(Looper.getMainLooper()).postDelayed(new PostedAction(paymentComponentFragment, 2), 100);
@@ -97,20 +97,18 @@ public final class ActivityEventObserver implements Observer {
             case 1:
                 final FilterActivity filterActivity = (FilterActivity) this.target;
                 final FilterSettings filterSettings = (FilterSettings) obj;
-                int i3 = FilterActivity.FILTER_REQUEST;
                 AppHelpers.checkParameterNotNull(filterActivity, "this$0");
-                AppHelpers.requireNotNullNamed(filterSettings, "filter");
+                AppHelpers.checkExpressionNotNull(filterSettings, "filter");
                 filterActivity.applyFilter(filterSettings);
                 return;
             case 2:
                 HowDoesItWorkActivity howDoesItWorkActivity = (HowDoesItWorkActivity) this.target;
                 NavigationEvent navigationEvent = (NavigationEvent) obj;
-                int i4 = HowDoesItWorkActivity.REQUEST_CODE;
                 AppHelpers.checkParameterNotNull(howDoesItWorkActivity, "this$0");
                 // Navigation events other than NavigateEvent are ignored.
                 if (navigationEvent instanceof NavigateEvent) {
                     howDoesItWorkActivity.finish();
-                    howDoesItWorkActivity.startActivity(((NavigateEvent) navigationEvent).toIntent(howDoesItWorkActivity));
+                    howDoesItWorkActivity.startActivity(((NavigateEvent) navigationEvent).createIntent(howDoesItWorkActivity));
                     howDoesItWorkActivity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);
                     return;
                 }
@@ -118,7 +116,6 @@ public final class ActivityEventObserver implements Observer {
             case 3:
                 final ItemViewActivity itemViewActivity = (ItemViewActivity) this.target;
                 Boolean bool = (Boolean) obj;
-                int i5 = ItemViewActivity.REQUEST_CODE;
                 AppHelpers.checkParameterNotNull(itemViewActivity, "this$0");
                 // A null value does nothing. Both true and false close the screen, and false shows
                 // an error toast first.
@@ -130,7 +127,7 @@ public final class ActivityEventObserver implements Observer {
                         // As the task root, the whole task is finished rather than only this
                         // activity.
                         if (itemViewActivity.isTaskRoot()) {
-                            ActivityUtils.finishTask(itemViewActivity);
+                            ActivityCompat.finishAffinity(itemViewActivity);
                         } else {
                             itemViewActivity.finish();
                         }
@@ -140,24 +137,23 @@ public final class ActivityEventObserver implements Observer {
             case 4:
                 final LocationPickerFragment2 locationPickerFragment2 = (LocationPickerFragment2) this.target;
                 final List list = (List) obj;
-                int i6 = LocationPickerFragment2.REQUEST_CODE;
                 AppHelpers.checkParameterNotNull(locationPickerFragment2, "this$0");
                 // A null list is ignored. The list is stored even when the map is not ready, but
                 // markers are placed only once isReady is true.
                 if (list != null) {
-                    locationPickerFragment2.latLngs = list;
+                    locationPickerFragment2.setLatLngs(list);
                     LocationPickerFragment locationPickerFragment = locationPickerFragment2.view;
                     // The view must be initialized before the first list arrives, otherwise this
                     // throws.
                     if (locationPickerFragment == null) {
                         AppHelpers.throwUninitializedProperty("view");
                         throw null;
-                    } else if (locationPickerFragment.isReady) {
+                    } else if (locationPickerFragment.isReady()) {
                         LocationPickerViewModel viewModel = locationPickerFragment2.getViewModel();
-                        List<LatLngInfo> list2 = locationPickerFragment2.latLngs;
+                        List<LatLngInfo> list2 = locationPickerFragment2.getLatLngs();
                         LocationPickerFragment locationPickerFragment3 = locationPickerFragment2.view;
                         if (locationPickerFragment3 != null) {
-                            LatLngBounds2 bounds = locationPickerFragment3.getBounds();
+                            LatLngBounds bounds = locationPickerFragment3.getBounds();
                             Objects.requireNonNull(viewModel);
                             AppHelpers.checkParameterNotNull(bounds, "bounds");
                             // Keep only the points inside the visible map bounds.
@@ -165,7 +161,7 @@ public final class ActivityEventObserver implements Observer {
                             if (list2 != null) {
                                 for (LatLngInfo latLngInfo : list2) {
                                     AppHelpers.checkParameterNotNull(latLngInfo, "latLng");
-                                    if (bounds.southwest.getLatitude() >= latLngInfo.getLatitude() && bounds.northeast.getLatitude() <= latLngInfo.getLatitude() && bounds.southwest.getLongitude() >= latLngInfo.getLongitude() && bounds.northeast.getLongitude() <= latLngInfo.getLongitude()) {
+                                    if (bounds.southwest.latitude <= latLngInfo.getLatitude() && bounds.northeast.latitude >= latLngInfo.getLatitude() && bounds.southwest.longitude <= latLngInfo.getLongitude() && bounds.northeast.longitude >= latLngInfo.getLongitude()) {
                                         arrayList.add(latLngInfo);
                                     }
                                 }
@@ -189,25 +185,24 @@ public final class ActivityEventObserver implements Observer {
             case 5:
                 final EmailAccessActivity emailAccessActivity = (EmailAccessActivity) this.target;
                 NavigationEvent navigationEvent2 = (NavigationEvent) obj;
-                int i7 = EmailAccessActivity.DEFAULT_VALUE;
                 AppHelpers.checkParameterNotNull(emailAccessActivity, "this$0");
                 EmailAccessBinding binding = emailAccessActivity.binding;
-                AppHelpers.requireNotNull(binding);
+                AppHelpers.checkNotNull(binding);
                 // The loading view is hidden (GONE) for every event, including ones that do not
                 // navigate.
                 binding.loadingView.setVisibility(8);
                 if (navigationEvent2 instanceof NavigateEvent) {
                     NavigateEvent navigateEvent = (NavigateEvent) navigationEvent2;
-                    emailAccessActivity.startActivity(navigateEvent.toIntent(emailAccessActivity));
+                    emailAccessActivity.startActivity(navigateEvent.createIntent(emailAccessActivity));
                     // reverseTransition swaps in the left-to-right animations.
                     if (navigateEvent.reverseTransition) {
                         emailAccessActivity.overridePendingTransition(R.anim.slide_out_from_left_to_right, R.anim.slide_in_from_left_to_right);
                     } else {
                         emailAccessActivity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);
                     }
-                    // clearStack finishes this activity and those below it in the task, after the
+                    // clearTask finishes this activity and those below it in the task, after the
                     // new activity has been started.
-                    if (navigateEvent.clearStack) {
+                    if (navigateEvent.clearTask) {
                         emailAccessActivity.finishAffinity();
                     }
                 }
@@ -215,10 +210,9 @@ public final class ActivityEventObserver implements Observer {
             case 6:
                 TermsAccessActivity termsAccessActivity = (TermsAccessActivity) this.target;
                 ArrayList arrayList2 = (ArrayList) obj;
-                int i8 = TermsAccessActivity.REQUEST_CODE;
                 AppHelpers.checkParameterNotNull(termsAccessActivity, "this$0");
                 TermsAccessBinding termsBinding = termsAccessActivity.binding;
-                AppHelpers.requireNotNull(termsBinding);
+                AppHelpers.checkNotNull(termsBinding);
                 termsBinding.loadingView.setVisibility(8);
                 // An empty list is treated as a failure: an error toast is shown and the screen is
                 // left.
@@ -235,7 +229,6 @@ public final class ActivityEventObserver implements Observer {
             case 7:
                 DiscoverFragment discoverFragment = (DiscoverFragment) this.target;
                 Boolean bool2 = (Boolean) obj;
-                DiscoverFragment.Companion companion2 = DiscoverFragment.Companion;
                 AppHelpers.checkParameterNotNull(discoverFragment, "this$0");
                 // Null or false does nothing. Only true hides the banner and shows a long toast.
                 if (bool2 != null && bool2.booleanValue()) {
@@ -246,13 +239,12 @@ public final class ActivityEventObserver implements Observer {
             case 8:
                 BrowseMapFragment browseMapFragment = (BrowseMapFragment) this.target;
                 Boolean bool3 = (Boolean) obj;
-                int i9 = BrowseMapFragment.DEFAULT_INDEX;
                 AppHelpers.checkParameterNotNull(browseMapFragment, "this$0");
-                AppHelpers.requireNotNullNamed(bool3, "it");
+                AppHelpers.checkExpressionNotNull(bool3, "it");
                 // The helper is shown only for true, a visible fragment and a columnCount of 1.
                 // Every other combination hides it.
-                if (bool3.booleanValue() && browseMapFragment.isVisible() && browseMapFragment.columnCount == 1) {
-                    LoadingPopup locationHelper = browseMapFragment.getLocationHelper();
+                if (bool3.booleanValue() && browseMapFragment.isVisible() && browseMapFragment.getColumnCount() == 1) {
+                    LocationHelper locationHelper = browseMapFragment.getLocationHelper();
                     View view = browseMapFragment.mapView;
                     if (view != null) {
                         locationHelper.show(view);
@@ -268,12 +260,10 @@ public final class ActivityEventObserver implements Observer {
             case 9:
                 ManufacturerItemDetailsActivity manufacturerItemDetailsActivity = (ManufacturerItemDetailsActivity) this.target;
                 Boolean bool4 = (Boolean) obj;
-                int i10 = ManufacturerItemDetailsActivity.REQUEST_CODE;
                 AppHelpers.checkParameterNotNull(manufacturerItemDetailsActivity, "this$0");
                 // The item must already be loaded, because a null value fails here.
-                Object d = manufacturerItemDetailsActivity.getViewModel().item.getValue();
-                AppHelpers.requireNotNull(d);
-                Item item = (Item) d;
+                Item item = manufacturerItemDetailsActivity.getViewModel().getItem().getValue();
+                AppHelpers.checkNotNull(item);
                 if (AppInfoUtils.shouldAdjustBottomNav(item)) {
                     final ManufacturerItemDetailsBinding manufacturerItemDetailsBinding = manufacturerItemDetailsActivity.binding;
                     if (manufacturerItemDetailsBinding == null) {
@@ -281,7 +271,7 @@ public final class ActivityEventObserver implements Observer {
                         throw null;
                     }
                     View view2 = manufacturerItemDetailsBinding.bottomNavMnu;
-                    AppHelpers.requireNotNullNamed(view2, "bottomNavMnu");
+                    AppHelpers.checkExpressionNotNull(view2, "bottomNavMnu");
                     // A new layout listener is added on each emission that passes the check.
                     view2.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(view2, manufacturerItemDetailsBinding, manufacturerItemDetailsActivity));
                 }
@@ -292,9 +282,8 @@ public final class ActivityEventObserver implements Observer {
             default:
                 RecommendationActivity recommendationActivity = (RecommendationActivity) this.target;
                 UserItemPreferences userItemPreferences = (UserItemPreferences) obj;
-                int i11 = RecommendationActivity.REQUEST_CODE;
                 AppHelpers.checkParameterNotNull(recommendationActivity, "this$0");
-                AppHelpers.requireNotNullNamed(userItemPreferences, "filter");
+                AppHelpers.checkExpressionNotNull(userItemPreferences, "filter");
                 recommendationActivity.applyPreferences(userItemPreferences, true);
                 return;
         }

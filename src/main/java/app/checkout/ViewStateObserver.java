@@ -8,8 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.Observer;
 
 import adapters.ItemListAdapter;
@@ -24,8 +23,7 @@ import app.ui.ErrorDialog;
 import app.ui.LoadingPopup;
 import app.ui.PaymentTypeIconView;
 import app.userdata.UserDataManager;
-
-import callbacks.ClickCallback;
+import extensions.Co2eFormatter;
 
 import com.adyen.checkout.components.GenericComponentState;
 import com.app.tgtg.R;
@@ -50,21 +48,17 @@ import com.app.tgtg.model.remote.payment.PaymentType;
 import com.app.tgtg.model.remote.user.response.EmailStatusResponse;
 import com.app.tgtg.model.remote.user.response.Impact;
 
-import databinding.MoneySavedBinding;
+import databinding.ActivityMoneySavedBinding;
+import databinding.ActivityOrderListBinding;
 import databinding.PaymentDetailBinding;
 import databinding.PaymentFormBinding;
 
-import enums.EnumOrdinals;
+import resource.Resource;
 
-import events.Resource;
+import favouritePrompt.SyleTraFragment;
 
-import extensions.Co2eFormatter;
-
-import syleTra.SyleTraFragment;
-
-import groups.Group;
-
-import items.Item;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import navigation.NavigateEvent;
 import navigation.NavigationEvent;
@@ -84,14 +78,9 @@ import profileedit.NeedHelpAction;
 import storesignup.CountryFieldClickAction;
 import storesignup.CountrySelectedAction;
 
-import util.ActivityUtils;
-
-import viewbinding.OrderListBinding;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
-import java.util.Objects;
 
 /**
  * Shared observer for many screens. The id selects the branch, target must be the screen type that
@@ -117,7 +106,6 @@ public final class ViewStateObserver implements Observer {
             case 0:
                 PaymentMethodsFragment paymentMethodsFragment = (PaymentMethodsFragment) this.target;
                 CreateOrderResponse.CreateOrderState createOrderState = (CreateOrderResponse.CreateOrderState) value;
-                PaymentMethodsFragment.Companion paymentMethodsCompanion = PaymentMethodsFragment.INSTANCE;
                 AppHelpers.checkParameterNotNull(paymentMethodsFragment, "this$0");
                 // The loading popup is hidden before the error dialog is built, so it never stays
                 // on top of the dialog.
@@ -130,7 +118,7 @@ public final class ViewStateObserver implements Observer {
                 // A null state maps to -1. Like any state outside 1 to 5, it falls through to the
                 // unknown-state title and text.
                 if (createOrderState != null) {
-                    stateIndex = PaymentMethodsFragment.WhenMappings.$EnumSwitchMapping$0[createOrderState.ordinal()];
+                    stateIndex = createOrderState.ordinal();
                 } else {
                     stateIndex = -1;
                 }
@@ -169,20 +157,19 @@ public final class ViewStateObserver implements Observer {
             case 1:
                 CheckoutFragment checkoutFragment = (CheckoutFragment) this.target;
                 GenericComponentState genericComponentState = (GenericComponentState) value;
-                CheckoutFragment.Companion checkoutCompanion = CheckoutFragment.INSTANCE;
                 AppHelpers.checkParameterNotNull(checkoutFragment, "this$0");
                 // Skipped when the fragment has no view, because the binding used below exists
                 // only while the view does.
                 if (checkoutFragment.getView() != null) {
                     PaymentFormBinding formBinding = checkoutFragment.binding;
-                    AppHelpers.requireNotNull(formBinding);
+                    AppHelpers.checkNotNull(formBinding);
                     // Pay is enabled only while the card state is valid. The click action is
                     // swapped on every change, so a tap submits the latest state.
                     formBinding.btnPay.setEnabled(genericComponentState.isValid());
                     PaymentFormBinding formBinding2 = checkoutFragment.binding;
-                    AppHelpers.requireNotNull(formBinding2);
+                    AppHelpers.checkNotNull(formBinding2);
                     Button payButton = formBinding2.btnPay;
-                    AppHelpers.requireNotNullNamed(payButton, "binding.btnPay");
+                    AppHelpers.checkExpressionNotNull(payButton, "binding.btnPay");
                     PaySubmitAction cardPaymentSubmitLambda = new PaySubmitAction(checkoutFragment, genericComponentState);
                     Co2eFormatter.setClickAction(payButton, cardPaymentSubmitLambda);
                     return;
@@ -191,11 +178,10 @@ public final class ViewStateObserver implements Observer {
             case 2:
                 SyleTraFragment syleTraFragment = (SyleTraFragment) this.target;
                 Boolean bool = (Boolean) value;
-                int initialIndex = SyleTraFragment.initialIndex;
                 AppHelpers.checkParameterNotNull(syleTraFragment, "this$0");
                 // A null flag throws here. true shows the tooltip only while the fragment has an
                 // activity, and false does nothing.
-                AppHelpers.requireNotNullNamed(bool, "error");
+                AppHelpers.checkExpressionNotNull(bool, "error");
                 if (bool.booleanValue()) {
                     FragmentActivity activity = syleTraFragment.getActivity();
                     if (activity != null) {
@@ -208,7 +194,6 @@ public final class ViewStateObserver implements Observer {
             case 3:
                 OptInActivity optInActivity = (OptInActivity) this.target;
                 NavigationEvent event = (NavigationEvent) value;
-                int optInIndex = OptInActivity.DEFAULT_INDEX;
                 AppHelpers.checkParameterNotNull(optInActivity, "this$0");
                 // Events other than NavigateEvent are ignored.
                 if (event instanceof NavigateEvent) {
@@ -218,18 +203,17 @@ public final class ViewStateObserver implements Observer {
                         optInActivity.finish();
                         optInActivity.startActivity(((NavigateEvent) event).createIntent(optInActivity));
                         optInActivity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);
-                    } else if (!optInActivity.reOptIn || optInActivity.pushSeen || !optInActivity.pushOptInEnabled) {
+                    } else if (optInActivity.pushSeen || !optInActivity.pushOptInEnabled) {
                         optInActivity.finish();
                         optInActivity.overridePendingTransition(R.anim.stay, R.anim.slide_out_from_top_to_bottom);
                     } else {
                         // Re-opt-in with the push prompt not yet seen. The per-user flag
                         // "<userId>_reOptInPushSeen" is stored before navigating, and this screen
                         // is not finished, so it stays behind the next one.
-                        UserDataManager.Companion userDataCompanion = UserDataManager.INSTANCE;
-                        String userId = UserDataManager.instance.getUser().getUserId();
+                        String userId = UserDataManager.instance.getCurrentUser().getUserId();
                         SharedPreferences sharedPreferences = AppPreferences.usersettings;
                         if (sharedPreferences != null) {
-                            sharedPreferences.edit().putBoolean(AppHelpers.formatMessage(userId, "_reOptInPushSeen"), true).apply();
+                            sharedPreferences.edit().putBoolean(AppHelpers.concatenate(userId, "_reOptInPushSeen"), true).apply();
                             optInActivity.startActivity(((NavigateEvent) event).createIntent(optInActivity));
                             optInActivity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);
                             return;
@@ -244,12 +228,11 @@ public final class ViewStateObserver implements Observer {
             case 4:
                 DiscoverFragment discoverFragment = (DiscoverFragment) this.target;
                 DiscoverBucket discoverBucket = (DiscoverBucket) value;
-                DiscoverFragment.Companion discoverCompanion = DiscoverFragment.INSTANCE;
                 AppHelpers.checkParameterNotNull(discoverFragment, "this$0");
                 // A null bucket keeps the items already shown, and a missing items view drops the
                 // update.
                 if (discoverBucket != null) {
-                    BucketItemsView bucketItemsView = discoverFragment.bucketItemsView;
+                    BucketItemsView bucketItemsView = discoverFragment.getBucketItemsView();
                     if (bucketItemsView != null) {
                         bucketItemsView.showItems(discoverBucket.getItems(), discoverBucket.getDisplayType(), discoverBucket.getFillerType());
                     }
@@ -259,7 +242,6 @@ public final class ViewStateObserver implements Observer {
             case 5:
                 ManufacturerItemDetailsActivity manufacturerItemDetailsActivity = (ManufacturerItemDetailsActivity) this.target;
                 Boolean loaded = (Boolean) value;
-                int manufacturerIndex = ManufacturerItemDetailsActivity.DEFAULT_INDEX;
                 AppHelpers.checkParameterNotNull(manufacturerItemDetailsActivity, "this$0");
                 // A null result is ignored. On false, a short toast reports the load error, but
                 // the screen is closed in both cases unless it is already finishing.
@@ -268,10 +250,10 @@ public final class ViewStateObserver implements Observer {
                         Toast.makeText(manufacturerItemDetailsActivity, manufacturerItemDetailsActivity.getString(R.string.item_view_error_on_load_store), 0).show();
                     }
                     if (!manufacturerItemDetailsActivity.isFinishing()) {
-                        // As the task root, it leaves through ActivityUtils.leaveTaskRoot instead
+                        // As the task root, it leaves through ActivityCompat.finishAffinity instead
                         // of a plain finish.
                         if (manufacturerItemDetailsActivity.isTaskRoot()) {
-                            ActivityUtils.leaveTaskRoot(manufacturerItemDetailsActivity);
+                            ActivityCompat.finishAffinity(manufacturerItemDetailsActivity);
                             return;
                         } else {
                             manufacturerItemDetailsActivity.finish();
@@ -286,21 +268,19 @@ public final class ViewStateObserver implements Observer {
             case 6:
                 MoreStuffFragment moreStuffFragment = (MoreStuffFragment) this.target;
                 Impact impact = (Impact) value;
-                MoreStuffFragment.Companion moreStuffCompanion = MoreStuffFragment.INSTANCE;
                 AppHelpers.checkParameterNotNull(moreStuffFragment, "this$0");
                 // A null impact leaves the current display unchanged.
                 if (impact != null) {
-                    moreStuffFragment.showImpact(impact);
+                    moreStuffFragment.setImpact(impact);
                     return;
                 }
                 return;
             case 7:
                 OrderActivity orderActivity = (OrderActivity) this.target;
                 Boolean bool2 = (Boolean) value;
-                int orderIndex = OrderActivity.DEFAULT_INDEX;
                 AppHelpers.checkParameterNotNull(orderActivity, "this$0");
                 OrderItemsAdapter orderItemsAdapter = orderActivity.adapter;
-                AppHelpers.requireNotNullNamed(bool2, "it");
+                AppHelpers.checkExpressionNotNull(bool2, "it");
                 boolean booleanValue = bool2.booleanValue();
                 // The enabled flag is stored even when the adapter is empty. A redraw is requested
                 // only when there are items to redraw.
@@ -313,19 +293,17 @@ public final class ViewStateObserver implements Observer {
             case 8:
                 RecommendationActivity recommendationActivity = (RecommendationActivity) this.target;
                 UserItemPreferences userItemPreferences = (UserItemPreferences) value;
-                int recommendationIndex = RecommendationActivity.DEFAULT_INDEX;
                 AppHelpers.checkParameterNotNull(recommendationActivity, "this$0");
                 // A null filter throws here instead of being applied.
-                AppHelpers.requireNotNullNamed(userItemPreferences, "filter");
-                recommendationActivity.applyFilter(userItemPreferences);
+                AppHelpers.checkExpressionNotNull(userItemPreferences, "filter");
+                recommendationActivity.applyPreferences(userItemPreferences);
                 return;
             case 9:
                 StoreSignupCountryFragment storeSignupCountryFragment = (StoreSignupCountryFragment) this.target;
                 ArrayList countries = (ArrayList) value;
-                int storeSignupIndex = StoreSignupCountryFragment.DEFAULT_INDEX;
                 AppHelpers.checkParameterNotNull(storeSignupCountryFragment, "this$0");
                 Context context = storeSignupCountryFragment.getContext();
-                AppHelpers.requireNotNullNamed(countries, "countries");
+                AppHelpers.checkExpressionNotNull(countries, "countries");
                 CountrySelectedAction countrySelectedAction = new CountrySelectedAction(storeSignupCountryFragment);
                 // The popup is rebuilt with every new country list, replacing the previous one.
                 storeSignupCountryFragment.countryPopup = new CountryPopup(context, countries, countrySelectedAction);
@@ -347,7 +325,6 @@ public final class ViewStateObserver implements Observer {
             case 10:
                 PaymentDetailActivity paymentDetailActivity = (PaymentDetailActivity) this.target;
                 ArrayList<PaymentMethods> list2 = (ArrayList<PaymentMethods>) value;
-                int paymentDetailIndex = PaymentDetailActivity.DEFAULT_INDEX;
                 AppHelpers.checkParameterNotNull(paymentDetailActivity, "this$0");
                 // Every binding read in this branch must be non-null. A missing binding throws
                 // through throwUninitializedProperty instead of skipping the update, so the screen
@@ -355,14 +332,14 @@ public final class ViewStateObserver implements Observer {
                 PaymentDetailBinding detailBinding = paymentDetailActivity.binding;
                 if (detailBinding != null) {
                     View scrollView = detailBinding.scrollView;
-                    AppHelpers.requireNotNullNamed(scrollView, "binding.scrollView");
+                    AppHelpers.checkExpressionNotNull(scrollView, "binding.scrollView");
                     // The content is made visible (0, View.VISIBLE) and the loading animation
                     // hidden (8, View.GONE) before the lists are filled.
                     scrollView.setVisibility(0);
                     PaymentDetailBinding detailBinding2 = paymentDetailActivity.binding;
                     if (detailBinding2 != null) {
                         TGTGLoadingView loadingView = detailBinding2.loadingAnimation;
-                        AppHelpers.requireNotNullNamed(loadingView, "binding.loadingAnimation");
+                        AppHelpers.checkExpressionNotNull(loadingView, "binding.loadingAnimation");
                         loadingView.setVisibility(8);
                         // Both adapters are emptied first, so each new emission replaces the lists
                         // instead of appending to what the last one added.
@@ -376,12 +353,12 @@ public final class ViewStateObserver implements Observer {
                         }
                         if (list2 != null) {
                             for (PaymentMethods paymentMethods : list2) {
-                                AppHelpers.requireNotNull(paymentMethods);
+                                AppHelpers.checkNotNull(paymentMethods);
                                 // Only saved methods from these two provider types go into the
                                 // adapters. Expired cards go to the expired list, and any other
                                 // card status goes to the saved list. Other provider types are
                                 // skipped in this loop.
-                                if (AppHelpers.equalsNullSafe(paymentMethods.getProviderType(), "adyenSavedPaymentMethod") || AppHelpers.equalsNullSafe(paymentMethods.getProviderType(), "braintreeSavedPaymentMethod")) {
+                                if (AppHelpers.areEqual(paymentMethods.getProviderType(), "adyenSavedPaymentMethod") || AppHelpers.areEqual(paymentMethods.getProviderType(), "braintreeSavedPaymentMethod")) {
                                     if (paymentMethods.getCardStatus() == CardStatus.EXPIRED) {
                                         ItemListAdapter<PaymentMethodItem> expiredTarget = paymentDetailActivity.expiredMethodsAdapter;
                                         if (expiredTarget != null) {
@@ -407,7 +384,7 @@ public final class ViewStateObserver implements Observer {
                         PaymentDetailBinding detailBinding3 = paymentDetailActivity.binding;
                         if (detailBinding3 != null) {
                             View expiredLayout = detailBinding3.expiredLayout;
-                            AppHelpers.requireNotNullNamed(expiredLayout, "binding.expiredLayout");
+                            AppHelpers.checkExpressionNotNull(expiredLayout, "binding.expiredLayout");
                             ItemListAdapter<PaymentMethodItem> expiredCheck = paymentDetailActivity.expiredMethodsAdapter;
                             // The expired section is shown only when its adapter exists and holds
                             // at least one item.
@@ -427,10 +404,10 @@ public final class ViewStateObserver implements Observer {
                                     // in list order.
                                     detailBinding4.llAcceptedPaymentTypes.removeAllViews();
                                     for (PaymentMethods paymentMethods2 : list2) {
-                                        AppHelpers.requireNotNull(paymentMethods2);
-                                        if (AppHelpers.equalsNullSafe(paymentMethods2.getProviderType(), "adyenPaymentMethod")) {
+                                        AppHelpers.checkNotNull(paymentMethods2);
+                                        if (AppHelpers.areEqual(paymentMethods2.getProviderType(), "adyenPaymentMethod")) {
                                             PaymentType paymentType = paymentMethods2.getPaymentType();
-                                            AppHelpers.requireNotNull(paymentType);
+                                            AppHelpers.checkNotNull(paymentType);
                                             PaymentTypeIconView iconView = new PaymentTypeIconView(paymentDetailActivity, paymentType.getIconResId());
                                             PaymentDetailBinding detailBinding5 = paymentDetailActivity.binding;
                                             if (detailBinding5 != null) {
@@ -450,7 +427,7 @@ public final class ViewStateObserver implements Observer {
                                             PaymentDetailBinding detailBinding7 = paymentDetailActivity.binding;
                                             if (detailBinding7 != null) {
                                                 View acceptedTypes = detailBinding7.llAcceptedPaymentTypes;
-                                                AppHelpers.requireNotNullNamed(acceptedTypes, "binding.llAcceptedPaymentTypes");
+                                                AppHelpers.checkExpressionNotNull(acceptedTypes, "binding.llAcceptedPaymentTypes");
                                                 acceptedTypes.getViewTreeObserver().addOnGlobalLayoutListener(new AcceptedTypesLayoutListener(acceptedTypes, paymentDetailActivity, list2));
                                             } else {
                                                 AppHelpers.throwUninitializedProperty("binding");
@@ -460,7 +437,7 @@ public final class ViewStateObserver implements Observer {
                                         PaymentDetailBinding detailBinding8 = paymentDetailActivity.binding;
                                         if (detailBinding8 != null) {
                                             View otherMethods = detailBinding8.clOtherMethods;
-                                            AppHelpers.requireNotNullNamed(otherMethods, "binding.clOtherMethods");
+                                            AppHelpers.checkExpressionNotNull(otherMethods, "binding.clOtherMethods");
                                             otherMethods.setVisibility(0);
                                         } else {
                                             AppHelpers.throwUninitializedProperty("binding");
@@ -477,7 +454,7 @@ public final class ViewStateObserver implements Observer {
                             }
                             // From here on the list must be non-null. A null list gets through the
                             // earlier null checks but is rejected here.
-                            AppHelpers.requireNotNullNamed(list2, "it");
+                            AppHelpers.checkExpressionNotNull(list2, "it");
                             hasVoucher = false;
                             // The vouchers list is shown if any method, from any provider, has the
                             // VOUCHER type.
@@ -492,7 +469,7 @@ public final class ViewStateObserver implements Observer {
                             PaymentDetailBinding detailBinding9 = paymentDetailActivity.binding;
                             if (detailBinding9 != null) {
                                 View vouchersView = detailBinding9.rvActiveVouchers;
-                                AppHelpers.requireNotNullNamed(vouchersView, "binding.rvActiveVouchers");
+                                AppHelpers.checkExpressionNotNull(vouchersView, "binding.rvActiveVouchers");
                                 vouchersView.setVisibility(hasVoucher ? 0 : 8);
                                 Object savedMethod = null;
                                 // The first saved-provider method found settles the answer.
@@ -501,7 +478,7 @@ public final class ViewStateObserver implements Observer {
                                 Iterator<PaymentMethods> iterator = list2.iterator();
                                 while (iterator.hasNext()) {
                                     PaymentMethods candidate = iterator.next();
-                                    if (AppHelpers.equalsNullSafe(candidate.getProviderType(), "adyenSavedPaymentMethod") || AppHelpers.equalsNullSafe(candidate.getProviderType(), "braintreeSavedPaymentMethod")) {
+                                    if (AppHelpers.areEqual(candidate.getProviderType(), "adyenSavedPaymentMethod") || AppHelpers.areEqual(candidate.getProviderType(), "braintreeSavedPaymentMethod")) {
                                         savedMethod = candidate;
                                         break;
                                     }
@@ -528,7 +505,6 @@ public final class ViewStateObserver implements Observer {
             case 11:
                 EditDataActivity editDataActivity = (EditDataActivity) this.target;
                 EmailActionResult emailActionResult = (EmailActionResult) value;
-                int editDataIndex = EditDataActivity.DEFAULT_INDEX;
                 AppHelpers.checkParameterNotNull(editDataActivity, "this$0");
                 // A null result is ignored.
                 if (emailActionResult != null) {
@@ -538,7 +514,7 @@ public final class ViewStateObserver implements Observer {
                         // Action 0 counts as no action. The index stays -1, and that ends with
                         // nothing done, as does any index other than 1 to 3.
                         if (action != 0) {
-                            actionIndex = EditDataActivity.WhenMappings.$EnumSwitchMapping$0[EnumOrdinals.ordinal(action)];
+                            actionIndex = action;
                         }
                         if (actionIndex != 1) {
                             if (actionIndex != 2) {
@@ -562,7 +538,7 @@ public final class ViewStateObserver implements Observer {
                             }
                         } else {
                             String string = editDataActivity.getResources().getString(R.string.profile_email_dialog_confirmation_description);
-                            AppHelpers.requireNotNullNamed(string, "resources.getString(R.st\u2026confirmation_description)");
+                            AppHelpers.checkExpressionNotNull(string, "resources.getString(R.st\u2026confirmation_description)");
                             Object[] objArr = new Object[1];
                             // The pending email comes from the current email status. When the
                             // status or its response is missing, null is passed as the format
@@ -576,13 +552,13 @@ public final class ViewStateObserver implements Observer {
                                 }
                             }
                             objArr[0] = pendingEmail;
-                            String format = androidx.emoji2.text.g_2.b(objArr, 1, string, "format(format, *args)");
+                            String format = String.format(string, Arrays.copyOf(objArr, 1));
                             ConfirmPopup confirmPopup = new ConfirmPopup(editDataActivity);
                             confirmPopup.setTitle(R.string.profile_email_dialog_confirmation_title);
-                            confirmPopup.description = format;
-                            confirmPopup.setConfirmText(R.string.profile_email_dialog_confirmation);
-                            confirmPopup.focusable = false;
-                            confirmPopup.show();
+                            confirmPopup.setDescription(format);
+                            confirmPopup.setPositiveText(R.string.profile_email_dialog_confirmation);
+                            confirmPopup.setFocusable(false);
+                            confirmPopup.buildPopup();
                             return;
                         }
                     } else {
@@ -591,11 +567,11 @@ public final class ViewStateObserver implements Observer {
                         ConfirmPopup errorPopup = new ConfirmPopup(editDataActivity);
                         errorPopup.setTitle(R.string.email_something_wrong_dialog_title);
                         errorPopup.setDescription(R.string.email_something_wrong_dialog_description);
-                        errorPopup.setConfirmText(R.string.email_something_wrong_dialog_confirmation);
+                        errorPopup.setPositiveText(R.string.email_something_wrong_dialog_confirmation);
                         errorPopup.setNegativeText(R.string.email_something_wrong_dialog_need_help);
-                        errorPopup.focusable = false;
-                        errorPopup.negativeAction = new NeedHelpAction(editDataActivity);
-                        errorPopup.show();
+                        errorPopup.setFocusable(false);
+                        errorPopup.setNegativeAction(new NeedHelpAction(editDataActivity));
+                        errorPopup.buildPopup();
                         return;
                     }
                 } else {
@@ -604,7 +580,6 @@ public final class ViewStateObserver implements Observer {
             case 12:
                 TelvaRexActivity telvaRexActivity = (TelvaRexActivity) this.target;
                 Boolean bool3 = (Boolean) value;
-                int telvaRexIndex = TelvaRexActivity.DEFAULT_INDEX;
                 AppHelpers.checkParameterNotNull(telvaRexActivity, "this$0");
                 // A null flag is ignored. true shows the loading popup over the root layout, and
                 // false hides it.
@@ -612,9 +587,9 @@ public final class ViewStateObserver implements Observer {
                     boolean booleanValue2 = bool3.booleanValue();
                     if (booleanValue2) {
                         LoadingPopup telvaRexLoadingPopup = telvaRexActivity.getLoadingPopup();
-                        MoneySavedBinding telvaRexBinding = telvaRexActivity.binding;
+                        ActivityMoneySavedBinding telvaRexBinding = telvaRexActivity.binding;
                         if (telvaRexBinding != null) {
-                            telvaRexLoadingPopup.show((ConstraintLayout) telvaRexBinding.root);
+                            telvaRexLoadingPopup.show(telvaRexBinding.getRoot());
                             return;
                         }
                         AppHelpers.throwUninitializedProperty("binding");
@@ -629,16 +604,15 @@ public final class ViewStateObserver implements Observer {
             case 13:
                 OrderListActivity orderListActivity = (OrderListActivity) this.target;
                 Boolean bool4 = (Boolean) value;
-                int orderListIndex = OrderListActivity.DEFAULT_INDEX;
                 AppHelpers.checkParameterNotNull(orderListActivity, "this$0");
                 if (bool4 != null) {
                     // The loading popup is shown only while no orders are loaded yet. Once orders
                     // exist, true also hides it, so a reload never covers the list already shown.
-                    if (bool4.booleanValue() && orderListActivity.getViewModel().orders == null) {
+                    if (bool4.booleanValue() && orderListActivity.getViewModel().getOrders().getValue() == null) {
                         LoadingPopup helper = orderListActivity.getHelper();
-                        OrderListBinding orderListBinding = orderListActivity.binding;
+                        ActivityOrderListBinding orderListBinding = orderListActivity.binding;
                         if (orderListBinding != null) {
-                            helper.show((ConstraintLayout) orderListBinding.root);
+                            helper.show(orderListBinding.getRoot());
                             return;
                         }
                         AppHelpers.throwUninitializedProperty("binding");
@@ -651,18 +625,14 @@ public final class ViewStateObserver implements Observer {
                     return;
                 }
             default:
-                ClickCallback clickCallback = (ClickCallback) this.target;
-                Resource resource = (Resource) value;
+                Function1<Object, Unit> clickCallback = (Function1<Object, Unit>) this.target;
+                Resource<?> resource = (Resource<?>) value;
                 // Default branch, where target is the callback that receives content not yet
                 // handled.
                 AppHelpers.checkParameterNotNull(clickCallback, "$onEventUnhandled");
                 if (resource != null) {
                     // the content is delivered only once; later reads see it as handled
-                    Object content = null;
-                    if (!resource.handled) {
-                        resource.handled = true;
-                        content = resource.content;
-                    }
+                    Object content = resource.getContentIfNotHandled();
                     // Content already handled by an earlier read, or null content, is not passed
                     // on.
                     if (content != null) {

@@ -2,7 +2,6 @@ package com.adyen.checkout.card;
 
 import app.helpers.AppHelpers;
 import app.helpers.AppInfoUtils;
-import helpers.MainScreenLauncher;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,7 +14,6 @@ import app.checkout.PagerFragment;
 import app.telvarex.TelvaRexAdapter;
 
 import com.app.tgtg.activities.itemview.ItemViewActivity;
-import com.app.tgtg.activities.itemview.ItemViewViewModel;
 import com.app.tgtg.activities.login.favouritePrompt.FavouritePromptViewModel;
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity;
 import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity;
@@ -23,12 +21,11 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.Priva
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentActivity;
 import com.app.tgtg.activities.tabmorestuff.contactus.autorefund.AutoRefundActivity;
 import com.app.tgtg.activities.tabmorestuff.telvarex.TelvaRexActivity;
-import com.app.tgtg.activities.tabmorestuff.telvarex.TelvaRexViewModel;
 import com.app.tgtg.model.remote.item.requests.BulkFavoriteRequest;
 import com.app.tgtg.model.remote.item.response.Item;
 import com.app.tgtg.model.remote.support.RefundType;
 
-import databinding.ManufacturerAboutBinding;
+import databinding.MnuAboutFragmentBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,11 +33,9 @@ import java.util.Objects;
 
 import app.locationpicker.LocationPickerFragment;
 
-import favouritePrompt.AddBulkFavoritesContinuation;
-
 import favouritePrompt.SyleTraAdapter;
 
-import trackingconsent.TrackingConsentFragment;
+import consent.TrackingConsentFragment;
 
 import favouritePrompt.SyleTraFragment;
 
@@ -50,13 +45,11 @@ import analytics.Analytics;
 
 import analytics.AnalyticsEvent;
 
-import callbacks.Callback;
+import kotlin.Unit;
 
-import core.VoidResult;
+import kotlin.jvm.functions.Function0;
 
-import async.Launcher;
-
-import scopes.Scopes;
+import navigation.MainActivityNavigator;
 
 /**
  * One click listener shared by many screens. The type code picks the branch, and b is cast to the
@@ -69,7 +62,7 @@ public final class d_2 implements View.OnClickListener
 
 	/**
 	 * target must be an instance of the class that matches type, or onClick throws
-	 * ClassCastException. Any type outside 0 to 11 falls to the default branch and needs a
+	 * ClassCastException. Any type outside 1 to 11 falls to the default branch and needs a
 	 * TelvaRexActivity.
 	 */
 	public d_2(Object target, int type) {
@@ -82,9 +75,6 @@ public final class d_2 implements View.OnClickListener
 		int type = this.a;
 		switch (type)
 		{
-		case 0:
-			CardView.p(((CardView) b), view);
-			return;
 		case 1:
 		{
 			final PagerFragment fragment = (PagerFragment) this.b;
@@ -96,18 +86,13 @@ public final class d_2 implements View.OnClickListener
 		case 2:
 		{
 			final ItemViewActivity activity = (ItemViewActivity) this.b;
-			final int requestCode = ItemViewActivity.REQUEST_CODE;
 			AppHelpers.checkParameterNotNull(activity, "this$0");
 			// While the view model holds no item yet, the click does nothing: no event is tracked
 			// and no share sheet opens.
-			final Item item = (Item) activity.getViewModel().item.d();
+			final Item item = activity.getViewModel().getItem().getValue();
 			if (item != null) {
-				final ItemViewViewModel viewModel = activity.getViewModel();
 				final AnalyticsEvent event = AnalyticsEvent.ACTION_SHARE_ITEM_INITIATED;
-				Objects.requireNonNull(viewModel);
-				viewModel.analytics.trackEvent(event);
-				AppInfoUtils.checkValue(48);
-				AppInfoUtils.checkValue(10);
+				Analytics.trackEvent(event);
 				// The shared text is a fixed prefix, then the item id, then a trailing slash.
 				final String string = "https://share.example/item/" + item.getInformation().getItemId() + "/";
 				AppHelpers.checkParameterNotNull(string, "sharingUrl");
@@ -124,15 +109,13 @@ public final class d_2 implements View.OnClickListener
 		case 3:
 		{
 			final LocationPickerFragment fragment2 = (LocationPickerFragment) this.b;
-			final int requestCode = LocationPickerFragment.REQUEST_CODE;
 			AppHelpers.checkParameterNotNull(fragment2, "this$0");
-			fragment2.hostActivity.onBackPressed();
+			fragment2.getHostActivity().onBackPressed();
 			return;
 		}
 		case 4:
 		{
 			final TrackingConsentFragment fragment3 = (TrackingConsentFragment) this.b;
-			final int requestCode = TrackingConsentFragment.REQUEST_CODE;
 			AppHelpers.checkParameterNotNull(fragment3, "this$0");
 			// All three optional categories are declined before the consent is applied, so only
 			// necessary tracking stays on. This matches the "Necessary" attribute sent below.
@@ -145,14 +128,14 @@ public final class d_2 implements View.OnClickListener
 				fragment3.getViewModel().markConsentGiven();
 			}
 			fragment3.applyConsent();
-			Analytics.INSTANCE.trackEventWithAttribute(AnalyticsEvent.ACTION_TRACKING_OPTIN, "Opt_In", "Necessary");
+			Analytics.trackEvent(AnalyticsEvent.ACTION_TRACKING_OPTIN, "Opt_In", "Necessary");
 			// Both callbacks are optional and run at most once each, in this order, before the
 			// fragment dismisses itself.
-			final Callback<VoidResult> onConsentSaved = fragment3.onConsentSaved;
+			final Function0<Unit> onConsentSaved = fragment3.getOnConsentSaved();
 			if (onConsentSaved != null) {
 				onConsentSaved.invoke();
 			}
-			final Callback<VoidResult> onDismiss = fragment3.onDismiss;
+			final Function0<Unit> onDismiss = fragment3.getOnDismiss();
 			if (onDismiss != null) {
 				onDismiss.invoke();
 			}
@@ -162,21 +145,20 @@ public final class d_2 implements View.OnClickListener
 		case 5:
 		{
 			final SyleTraFragment promptFragment = (SyleTraFragment) this.b;
-			final int requestCode = SyleTraFragment.REQUEST_CODE;
 			AppHelpers.checkParameterNotNull(promptFragment, "this$0");
 			// One count event always fires, then one add-to-favourites event fires per selected
 			// item. With no adapter or no selection, only the count event fires.
-			promptFragment.getTracker().trackEvent(AnalyticsEvent.ACTION_COUNT_ITEMS_SELECTED);
-			final SyleTraAdapter adapter = promptFragment.adapter;
+			Analytics.trackEvent(AnalyticsEvent.ACTION_COUNT_ITEMS_SELECTED);
+			final SyleTraAdapter adapter = promptFragment.getAdapter();
 			if (adapter != null) {
-				for (Item item : (ArrayList<Item>) (ArrayList) adapter.getSelectedItems()) {
-					promptFragment.getTracker().trackEventWithAttribute(AnalyticsEvent.ACTION_ADD_TO_FAVORITES, "Source", "Favourite_Prompt_Screen");
+				for (Item item : adapter.getSelectedItems()) {
+					Analytics.trackEvent(AnalyticsEvent.ACTION_ADD_TO_FAVORITES, "Source", "Favourite_Prompt_Screen");
 				}
 			}
 			final ArrayList<String> itemIds = new ArrayList<>();
-			final SyleTraAdapter selectionAdapter = promptFragment.adapter;
+			final SyleTraAdapter selectionAdapter = promptFragment.getAdapter();
 			if (selectionAdapter != null) {
-				for (Item item : (ArrayList<Item>) (ArrayList) selectionAdapter.getSelectedItems()) {
+				for (Item item : selectionAdapter.getSelectedItems()) {
 					String itemId = item.getInformation().getItemId();
 					// A null item id becomes an empty string, so the request keeps one entry per
 					// selected item.
@@ -191,9 +173,9 @@ public final class d_2 implements View.OnClickListener
 			Objects.requireNonNull(viewModel);
 			// The request runs in the view model's scope, so closing the prompt below does not
 			// depend on it finishing.
-			Launcher.launch(Scopes.forViewModel(viewModel), null, new AddBulkFavoritesContinuation(viewModel, request, null), 3);
+			viewModel.addBulkFavorites(request);
 			final FragmentActivity hostActivity = promptFragment.requireActivity();
-			AppHelpers.requireNotNullNamed(hostActivity, "requireActivity()");
+			AppHelpers.checkExpressionNotNull(hostActivity, "requireActivity()");
 			promptFragment.closePrompt(hostActivity);
 			return;
 		}
@@ -202,7 +184,7 @@ public final class d_2 implements View.OnClickListener
 			final OnboardingFragment fragment4 = (OnboardingFragment) this.b;
 			final int start_PAGE = OnboardingFragment.START_PAGE;
 			AppHelpers.checkParameterNotNull(fragment4, "this$0");
-			fragment4.getEventTrackingManager().trackEventWithAttribute(AnalyticsEvent.ACTION_SKIP_ONBOARDING, "Source", fragment4.getCurrentPageName());
+			Analytics.trackEvent(AnalyticsEvent.ACTION_SKIP_ONBOARDING, "Source", fragment4.getCurrentPageName());
 			// Completion is stored before the host activity finishes.
 			fragment4.getViewModel().completeOnboarding();
 			fragment4.requireActivity().finish();
@@ -211,34 +193,31 @@ public final class d_2 implements View.OnClickListener
 		case 7:
 		{
 			final ManufacturerItemDetailsActivity activity2 = (ManufacturerItemDetailsActivity) this.b;
-			final int requestCode = ManufacturerItemDetailsActivity.REQUEST_CODE;
 			AppHelpers.checkParameterNotNull(activity2, "this$0");
-			activity2.getViewModel().pendingCheckout = false;
+			activity2.getViewModel().setPendingCheckout(false);
 			activity2.logCheckoutSource("Pre_Purchase_Popup");
 			final PagerFragment.Companion companion2 = PagerFragment.Companion;
-			final Object value = activity2.getViewModel().item.d();
+			final Item value = activity2.getViewModel().getItem().getValue();
 			// The checkout sheet needs an item, so a missing item fails here instead of inside
 			// newInstance.
-			AppHelpers.requireNotNull(value);
-			companion2.newInstance((Item) value, activity2.getViewModel().getOrigin(), "adyencheckout://itemview.example", null).show(activity2.getSupportFragmentManager(), "CHECKOUT");
+			AppHelpers.checkNotNull(value);
+			companion2.newInstance(value, activity2.getViewModel().getOrigin(), "adyencheckout://itemview.foodapp.example", null).show(activity2.getSupportFragmentManager(), "CHECKOUT");
 			return;
 		}
 		case 8:
 		{
 			final ManufacturerAboutActivity activity3 = (ManufacturerAboutActivity) this.b;
-			final int default_PAGE_INDEX = ManufacturerAboutActivity.DEFAULT_PAGE_INDEX;
 			AppHelpers.checkParameterNotNull(activity3, "this$0");
-			final ManufacturerAboutBinding binding = activity3.binding;
-			AppHelpers.requireNotNull(binding);
+			final MnuAboutFragmentBinding binding = activity3.getBinding();
+			AppHelpers.checkNotNull(binding);
 			final ViewPager2 aboutViewPager = binding.aboutViewPager;
-			AppHelpers.requireNotNullNamed(aboutViewPager, "binding.aboutViewPager");
+			AppHelpers.checkExpressionNotNull(aboutViewPager, "binding.aboutViewPager");
 			AppInfoUtils.moveToNextPage(aboutViewPager);
 			return;
 		}
 		case 9:
 		{
 			final PrivacyActivity activity4 = (PrivacyActivity) this.b;
-			final int requestCode = PrivacyActivity.REQUEST_CODE;
 			AppHelpers.checkParameterNotNull(activity4, "this$0");
 			activity4.onBackPressed();
 			return;
@@ -246,7 +225,6 @@ public final class d_2 implements View.OnClickListener
 		case 10:
 		{
 			final TrackingConsentActivity activity5 = (TrackingConsentActivity) this.b;
-			final int requestCode = TrackingConsentActivity.REQUEST_CODE;
 			AppHelpers.checkParameterNotNull(activity5, "this$0");
 			activity5.onBackPressed();
 			return;
@@ -254,7 +232,6 @@ public final class d_2 implements View.OnClickListener
 		case 11:
 		{
 			final AutoRefundActivity activity6 = (AutoRefundActivity) this.b;
-			final int requestCode = AutoRefundActivity.REQUEST_CODE;
 			AppHelpers.checkParameterNotNull(activity6, "this$0");
 			activity6.selectRefundType(RefundType.ORIGINAL_PAYMENT);
 			return;
@@ -262,14 +239,12 @@ public final class d_2 implements View.OnClickListener
 		default:
 		{
 			final TelvaRexActivity activity7 = (TelvaRexActivity) this.b;
-			final int requestCode = TelvaRexActivity.REQUEST_CODE;
 			AppHelpers.checkParameterNotNull(activity7, "this$0");
-			final TelvaRexViewModel viewModel = activity7.getViewModel();
 			final TelvaRexAdapter adapter = activity7.adapter;
 			boolean firstBag = false;
 			// Throws if the adapter has not been assigned yet.
 			if (adapter == null) {
-				AppHelpers.throwUninitializedPropertyAccessException("adapter");
+				AppHelpers.throwUninitializedProperty("adapter");
 				throw null;
 			}
 			// firstBag is true only when the adapter holds exactly one entry whose magic bag count
@@ -279,7 +254,7 @@ public final class d_2 implements View.OnClickListener
 				if (adapter.items.size() == 1) {
 					final TelvaRexAdapter currentAdapter = activity7.adapter;
 					if (currentAdapter == null) {
-						AppHelpers.throwUninitializedPropertyAccessException("adapter");
+						AppHelpers.throwUninitializedProperty("adapter");
 						throw null;
 					}
 					if (currentAdapter.items.get(0).getMagicBagCount() == 0) {
@@ -289,17 +264,16 @@ public final class d_2 implements View.OnClickListener
 				}
 				firstBag = false;
 			}
-			Objects.requireNonNull(viewModel);
-			final HashMap hashMap = new HashMap();
+			final HashMap<String, Object> hashMap = new HashMap<>();
 			hashMap.put("Source", "Impact_Tracking");
 			hashMap.put("First_Bag", firstBag);
-			viewModel.analytics.trackEventWithAttributes(AnalyticsEvent.ACTION_SAVE_BAG, hashMap);
+			Analytics.trackEvent(AnalyticsEvent.ACTION_SAVE_BAG, hashMap);
 			// Opens the main screen on the Discover tab and clears the back stack, so Back does
 			// not return here.
-			final MainScreenLauncher launcher = new MainScreenLauncher(activity7);
-			launcher.tab = MainScreenLauncher.Tab.DISCOVER;
-			launcher.clearStack = true;
-			launcher.launch();
+			final MainActivityNavigator launcher = new MainActivityNavigator(activity7);
+			launcher.setTab(MainActivityNavigator.Tab.DISCOVER);
+			launcher.setClearBackStack(true);
+			launcher.start();
 		}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.adyen.checkout.card
 
+import analytics.Analytics
 import analytics.AnalyticsEvent
 import android.app.Activity
 import android.app.Dialog
@@ -12,8 +13,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
-import androidx.activity.g_2
-import androidx.biometric.k_2
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
@@ -25,18 +24,14 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.track
 import com.app.tgtg.activities.tabmorestuff.co2esaved.Co2eSavedActivity
 import com.app.tgtg.activities.tabmorestuff.telvarex.TelvaRexActivity
 import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
-import com.braze.models.inappmessage.IInAppMessageImmersive
-import com.braze.support.BrazeLogger
-import com.braze.ui.inappmessage.views.InAppMessageModalView
 import com.facebook.share.model.ShareHashtag
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
 import consent.TrackingConsentFragment
 import consentmodel.ConsentItem
 import consentproviders.MarketingProviders
-import eb.m0_2
-import syleTra.SyleTraFragment
-import app.helpers.AppHelpers
+import favouritePrompt.SyleTraFragment
+import app.helpers.AppInfoUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.base.ClickHandler
@@ -44,10 +39,9 @@ import app.onboarding2.OnboardingFragment
 import screens.ActionScreen
 import selection.SelectionRow
 import app.ui.InstagramShareSheet
+import app.share.ShareTarget as InstagramTarget
 import sharing.ShareResultCallback
-import sharing.ShareTarget
-import sharing.SharingButtonTag
-import w8.d_2
+import x7.ShareTarget
 
 /**
  * Shared click listener: [a] selects which handler runs and [b] is the object it acts on.
@@ -58,13 +52,10 @@ class e_2(
 ) : View.OnClickListener {
     /**
      * [a] must match the runtime type of [b]; a mismatch throws ClassCastException on click. Any
-     * [a] outside 0..15 treats [b] as m0_2.
+     * [a] outside 1..13 does nothing.
      */
     override fun onClick(view: View) {
         when (a) {
-            0 -> {
-                CardView.k(b as CardView, view)
-            }
             1 -> {
                 (b as ItemViewActivity).onActionClicked()
             }
@@ -89,24 +80,21 @@ class e_2(
                 fragment.showDiscoverTooltip(requireActivity)
                 // The skip is tracked after the tooltip is requested, with "Favourite_Prompt" as
                 // the source.
-                fragment.eventTrackingManager.trackEventWithAttribute(AnalyticsEvent.ACTION_SKIP_ONBOARDING, "Source", "Favourite_Prompt")
+                Analytics.trackEvent(AnalyticsEvent.ACTION_SKIP_ONBOARDING, "Source", "Favourite_Prompt")
             }
             4 -> {
                 val fragment = b as OnboardingFragment
                 // Throws NullPointerException when the fragment has no binding.
                 val binding = fragment.binding!!
                 val viewPager = binding.onboardingViewPager as ViewPager2
-                AppHelpers.showNextPage(viewPager)
+                AppInfoUtils.moveToNextPage(viewPager)
             }
             5 -> {
                 val activity = b as ManufacturerItemDetailsActivity
                 val item = activity.viewModel.item.value
                 // Nothing is shared or tracked until the item has loaded.
                 if (item != null) {
-                    val model = activity.viewModel
-                    model.eventTrackingManager.trackEvent(AnalyticsEvent.ACTION_SHARE_ITEM_INITIATED)
-                    AppHelpers.checkCode(48)
-                    AppHelpers.checkCode(10)
+                    Analytics.trackEvent(AnalyticsEvent.ACTION_SHARE_ITEM_INITIATED)
                     val sharingUrl = "https://share.sharing-app.example/item/" + item.information.itemId + "/delivery"
                     val intent = Intent("android.intent.action.SEND")
                     intent.type = "text/plain"
@@ -122,7 +110,7 @@ class e_2(
                 val activity = b as PurchaseSuccessActivity
                 // The Instagram tag is checked before the cast below; any other null or
                 // non-SharingButtonTag tag throws at that cast.
-                if (view.tag == SharingButtonTag.INSTAGRAM) {
+                if (view.tag == ShareTarget.INSTAGRAM) {
                     val shareHelper = activity.viewModel.shareHelper!!
                     val shareIntent = Intent("android.intent.action.SEND")
                     shareIntent.type = "image/*"
@@ -132,34 +120,35 @@ class e_2(
                     val packageManager = shareHelper.context.packageManager
                     val resolveInfos = shareHelper.context.packageManager.queryIntentActivities(shareIntent, 0)
                     val targets = resolveInfos.map { info ->
-                        ShareTarget(
+                        InstagramTarget(
                             info.loadIcon(packageManager),
                             info.loadLabel(packageManager).toString(),
                             info.activityInfo.name
                         )
                     }
-                    InstagramShareSheet(activity, targets, g_2(activity, 9), k_2(activity, 8), activity).show()
+                    InstagramShareSheet(activity, targets, Runnable { activity.shareInstagramStory() },
+                        Runnable { activity.shareInstagramFeed() }, activity).show()
                 } else {
                     val model = activity.viewModel
-                    val tag = view.tag as SharingButtonTag
+                    val tag = view.tag as ShareTarget
                     // With no shareHelper, the click is dropped and the loading flags are left as
                     // they were.
                     if (model.shareHelper != null) {
-                        model.isSharing.value = true
-                        model.isLoading.value = true
-                        // Branches are keyed by SharingButtonTag declaration order, so reordering
+                        model.shareEvent.value = true
+                        model.loadingState.value = true
+                        // Branches are keyed by ShareTarget declaration order, so reordering
                         // that enum changes which share runs. An ordinal with no branch does
-                        // nothing, but isSharing and isLoading are already set to true.
+                        // nothing, but shareEvent and loadingState are already set to true.
                         when (tag.ordinal) {
                             0 -> if (model.callbackManager != null) {
-                                val url = model.buildShareUrl()
-                                // The URL is built again below and forced non-null. That holds
-                                // only while buildShareUrl returns the same non-empty value on
+                                val url = model.getSharingUrl()
+                                // The URL is read again below and forced non-null. That holds
+                                // only while getSharingUrl returns the same non-empty value on
                                 // consecutive calls.
                                 if (!url.isNullOrEmpty() && model.callbackManager != null) {
                                     val shareHelper = model.shareHelper
                                     if (shareHelper != null) {
-                                        val shareUrl = model.buildShareUrl()!!
+                                        val shareUrl = model.getSharingUrl()!!
                                         val callbackManager = model.callbackManager!!
                                         val onShared = { model.onShareSucceeded() }
                                         val content = ShareLinkContent.Builder()
@@ -170,27 +159,27 @@ class e_2(
                                         shareDialog.show(content)
                                         shareDialog.registerCallback(callbackManager, ShareResultCallback(onShared))
                                     }
-                                    model.trackShare("Facebook")
+                                    model.trackSharing("Facebook")
                                 }
                             }
                             1 -> {
-                                if (model.isLoading.value != null) {
-                                    if (!model.isLoading.value!!) {
-                                        model.isLoading.value = true
+                                if (model.loadingState.value != null) {
+                                    if (!model.loadingState.value!!) {
+                                        model.loadingState.value = true
                                     }
                                 } else {
-                                    model.isLoading.value = true
+                                    model.loadingState.value = true
                                 }
                                 // Runs on the IO dispatcher inside viewModelScope, so it is
                                 // cancelled when the view model is cleared.
                                 model.viewModelScope.launch(Dispatchers.IO) { model.shareToSnapchat() }
-                                model.trackShare("Snapchat")
+                                model.trackSharing("Snapchat")
                             }
                             3 -> {
-                                val url = model.buildShareUrl()
+                                val url = model.getSharingUrl()
                                 if (!url.isNullOrEmpty()) {
                                     model.shareHelper!!
-                                    val shareUrl = model.buildShareUrl()!!
+                                    val shareUrl = model.getSharingUrl()!!
                                     // Only the hashtag is percent-encoded, so "#MealSaver" becomes
                                     // "%23MealSaver" and is not read as a URL fragment. shareUrl
                                     // goes in as is.
@@ -201,21 +190,21 @@ class e_2(
                                     ))
                                     val intent = Intent("android.intent.action.VIEW", uri)
                                     intent.setPackage("com.twitter.android")
-                                    // The intent is published through shareIntent for its observer
+                                    // The intent is published through launchIntent for its observer
                                     // rather than started here.
-                                    model.shareIntent.value = intent
-                                    model.trackShare("Twitter")
+                                    model.launchIntent.value = intent
+                                    model.trackSharing("Twitter")
                                 }
                             }
                             4 -> {
-                                val url = model.buildShareUrl()
+                                val url = model.getSharingUrl()
                                 if (!url.isNullOrEmpty()) {
                                     val shareHelper = model.shareHelper!!
-                                    val shareUrl = model.buildShareUrl()!!
+                                    val shareUrl = model.getSharingUrl()!!
                                     // Same hand-off as the Twitter branch: the intent is published
-                                    // through shareIntent, not started here.
-                                    model.shareIntent.value = shareHelper.createShareIntent(shareUrl)
-                                    model.trackShare("Other")
+                                    // through launchIntent, not started here.
+                                    model.launchIntent.value = shareHelper.createShareIntent(shareUrl)
+                                    model.trackSharing("Other")
                                 }
                             }
                         }
@@ -290,32 +279,6 @@ class e_2(
             }
             13 -> {
                 (b as OrderListActivity).onBackPressed()
-            }
-            14 -> {
-                val wrapper = b as d_2
-                val message = wrapper.b_4 as IInAppMessageImmersive
-                if (!message.messageButtons.isEmpty()) {
-                    // The position of the clicked view in wrapper.k selects the button in
-                    // messageButtons, so both lists must be in the same order. A view found in
-                    // neither returns without any callback.
-                    for (index in 0 until wrapper.k.size) {
-                        if (view.id == wrapper.k[index].id) {
-                            val messageButton = message.messageButtons[index]
-                            wrapper.c.onButtonClicked(wrapper.g, messageButton, message)
-                            return
-                        }
-                    }
-                    return
-                }
-                // Reached only when the message has no buttons; the click is logged and otherwise
-                // ignored.
-                BrazeLogger.d(d_2.o, "Cannot create button click listener since this in-app message does not have message buttons.")
-            }
-            15 -> {
-                InAppMessageModalView.d(b as InAppMessageModalView, view)
-            }
-            else -> {
-                (b as m0_2).cancel()
             }
         }
     }

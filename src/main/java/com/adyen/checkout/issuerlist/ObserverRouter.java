@@ -1,7 +1,5 @@
 package com.adyen.checkout.issuerlist;
 
-import activityutils.ActivityHelper;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -11,22 +9,20 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.biometric.BiometricManager;
-import androidx.fragment.app.BackStackRecord;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d_2;
 
 import checkout.CheckoutFragment;
 import checkout.DiscoverCallback;
 import app.checkout.PagerFragment;
 import checkout.ReasonsSheet;
-
-import colorutils.ColorHelper;
 
 import com.app.tgtg.activities.filter.FilterActivity;
 import com.app.tgtg.activities.login.optin.OptInActivity;
@@ -42,41 +38,38 @@ import com.app.tgtg.model.remote.item.response.SyleTraItemsResponse;
 import com.app.tgtg.model.remote.item.response.Item;
 import com.app.tgtg.model.remote.user.requests.UserAddress;
 
-import core.Done;
-
-import countries.ClickCallback;
-
 import countrypicker.CountryClickListener;
 import countrypicker.CountryPickerDialog;
+import countrypicker.CountryPickerViewModel;
 
 import databinding.CheckoutBinding;
+import databinding.CountryPickerBinding;
 import databinding.DiscoverBinding;
-import databinding.FavouritePromptBinding;
+import databinding.FragmentFavouritePromptBinding;
 import databinding.ManufacturerItemDetailsBinding;
-import databinding.OnboardingBinding;
 import databinding.PaymentMethodsBinding;
 
 import app.discover.DiscoverFragment;
 
-import syleTra.SyleTraAdapter;
-import syleTra.SyleTraFragment;
-import syleTra.SyleTraSpanLookup;
-import syleTra.ItemSelectedHandler;
-import syleTra.SpacingItemDecoration;
+import favouritePrompt.SyleTraAdapter;
+import favouritePrompt.SyleTraFragment;
+import favouritePrompt.SyleTraSpanLookup;
+import favouritePrompt.ItemSelectedHandler;
+import favouritePrompt.SpacingItemDecoration;
 
-import filter.FilterSettings;
+import state.FilterSettings;
 
 import app.helpers.AppHelpers;
 import app.helpers.AppInfoUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CancellationException;
 
 import app.locationpicker.LocationPickerFragment2;
+
+import kotlin.Unit;
 
 import navigation.NavigateEvent;
 import navigation.NavigationEvent;
@@ -88,11 +81,11 @@ import optin.PushAlertPositiveAction;
 import paymentdetail.CountryNotSupportedListener;
 import paymentdetail.NoPaymentMethodsListener;
 
-import ui.AddressDetailsFragment;
-import ui.AddressOverviewFragment;
+import app.ui.AddressFragment;
 import app.ui.ConfirmPopup;
 import app.ui.CountryPopup;
 import app.ui.LoadingPopup;
+import app.ui.ManufactureCheckoutDialog;
 
 /**
  * Shared observer that forwards a changed value to the screen selected by {@code kind}.
@@ -112,47 +105,43 @@ public final class ObserverRouter implements Observer {
         Object result = null;
         boolean empty;
         switch (ObserverRouter.this.kind) {
-            // Every kind without its own case, including values outside 0 to 13, lands here and
-            // expects an AddressOverviewFragment target with a Boolean value.
+            // Every kind without its own case, including values outside 1 to 13, lands here and
+            // expects a ManufactureCheckoutDialog target with a Boolean value.
             default: {
-                final AddressOverviewFragment fragment = (AddressOverviewFragment) target;
+                final ManufactureCheckoutDialog fragment = (ManufactureCheckoutDialog) target;
                 final Boolean show = (Boolean) value;
-                final int screenId = AddressOverviewFragment.SCREEN_ID;
-                AppHelpers.requireNotNullParameter(fragment, "this$0");
-                AppHelpers.requireNotNullValue(show, "it");
+                AppHelpers.checkParameterNotNull(fragment, "this$0");
+                AppHelpers.checkExpressionNotNull(show, "it");
                 // Nothing happens on false. On true, a user address must already be loaded, or
-                // requireNotNull fails.
+                // checkNotNull fails.
                 if (show) {
-                    final UserAddress userAddress = fragment.getViewModel().userAddress;
-                    AppHelpers.requireNotNull(userAddress);
+                    final UserAddress userAddress = fragment.getViewModel().getUserAddress();
+                    AppHelpers.checkNotNull(userAddress);
                     final FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                    final BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-                    final Fragment details = new AddressDetailsFragment();
+                    final FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                    final Fragment details = new AddressFragment();
                     final Bundle bundle = new Bundle();
                     bundle.putParcelable("userAddress", userAddress);
                     details.setArguments(bundle);
-                    transaction.b = com.app.tgtg.R.anim.slide_in_from_right_to_left;
-                    transaction.c = com.app.tgtg.R.anim.slide_out_from_right_to_left;
-                    transaction.d = 0;
-                    transaction.e = 0;
+                    transaction.setCustomAnimations(com.app.tgtg.R.anim.slide_in_from_right_to_left,
+                            com.app.tgtg.R.anim.slide_out_from_right_to_left, 0, 0);
                     // The details screen replaces whatever is in the child container. The loading
                     // popup is closed only after this transaction has been committed.
-                    transaction.h(com.app.tgtg.R.id.fragment_container, details);
-                    transaction.c();
-                    ((LoadingPopup) fragment.loadingPopup.getValue()).dismiss();
+                    transaction.replace(com.app.tgtg.R.id.fragment_container, details);
+                    transaction.commit();
+                    fragment.getPaymentView().hide();
                 }
                 break;
             }
             case 13: {
                 final PaymentDetailActivity activity = (PaymentDetailActivity) target;
                 final String error = (String) value;
-                final int screenId = PaymentDetailActivity.SCREEN_ID;
-                AppHelpers.requireNotNullParameter(activity, "this$0");
+                AppHelpers.checkParameterNotNull(activity, "this$0");
                 if (error != null) {
                     // Locale.ROOT keeps the upper-casing independent of the device language, so
                     // the comparison with the fixed codes below holds in every locale.
                     result = error.toUpperCase(Locale.ROOT);
-                    AppHelpers.requireNotNullValue(result, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                    AppHelpers.checkExpressionNotNull(result, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 }
                 // result stays null when no error string arrives, so neither alert is shown. Any
                 // other code is also ignored.
@@ -168,11 +157,10 @@ public final class ObserverRouter implements Observer {
             case 12: {
                 final BrowseBucketActivity activity = (BrowseBucketActivity) target;
                 final DiscoverBucket bucket = (DiscoverBucket) value;
-                final int screenId = BrowseBucketActivity.SCREEN_ID;
-                AppHelpers.requireNotNullParameter(activity, "this$0");
+                AppHelpers.checkParameterNotNull(activity, "this$0");
                 // A null bucket keeps whatever bucket the activity already shows.
                 if (bucket != null) {
-                    activity.bucket = bucket;
+                    activity.setBucket(bucket);
                     activity.bindContent();
                 }
                 break;
@@ -180,9 +168,8 @@ public final class ObserverRouter implements Observer {
             case 11: {
                 final RecommendationActivity activity = (RecommendationActivity) target;
                 final UserItemPreferences preferences = (UserItemPreferences) value;
-                final int screenId = RecommendationActivity.SCREEN_ID;
-                AppHelpers.requireNotNullParameter(activity, "this$0");
-                AppHelpers.requireNotNullValue(preferences, "filter");
+                AppHelpers.checkParameterNotNull(activity, "this$0");
+                AppHelpers.checkExpressionNotNull(preferences, "filter");
                 // The preferences must be non-null. Only the check guards applyPreferences from a
                 // null value.
                 activity.applyPreferences(preferences);
@@ -191,32 +178,31 @@ public final class ObserverRouter implements Observer {
             case 10: {
                 final ManufacturerItemDetailsActivity activity = (ManufacturerItemDetailsActivity) target;
                 final Boolean loading = (Boolean) value;
-                final int screenId = ManufacturerItemDetailsActivity.SCREEN_ID;
-                AppHelpers.requireNotNullParameter(activity, "this$0");
+                AppHelpers.checkParameterNotNull(activity, "this$0");
                 if (loading != null) {
                     if (loading.booleanValue()) {
                         // The popup is created once and reused for later loading phases.
-                        // Dismissing it leaves the instance in place.
-                        if (activity.loadingPopup == null) {
-                            activity.loadingPopup = new LoadingPopup(activity);
+                        // Hiding it leaves the instance in place.
+                        if (activity.getLoadingPopup() == null) {
+                            activity.setLoadingPopup(new LoadingPopup(activity));
                         }
-                        final LoadingPopup popup = activity.loadingPopup;
-                        AppHelpers.requireNotNull(popup);
+                        final LoadingPopup popup = activity.getLoadingPopup();
+                        AppHelpers.checkNotNull(popup);
                         final ManufacturerItemDetailsBinding binding = activity.binding;
                         if (binding != null) {
                             popup.show(binding.rootLayout);
                         }
                         else {
-                            AppHelpers.throwUninitialized("binding");
+                            AppHelpers.throwUninitializedProperty("binding");
                             throw null;
                         }
                     }
                     else {
                         // Ending a load before any popup was shown is harmless, since a null popup
                         // is skipped.
-                        final LoadingPopup popup = activity.loadingPopup;
+                        final LoadingPopup popup = activity.getLoadingPopup();
                         if (popup != null) {
-                            popup.dismiss();
+                            popup.hide();
                         }
                     }
                 }
@@ -226,13 +212,13 @@ public final class ObserverRouter implements Observer {
                 final DiscoverFragment fragment = (DiscoverFragment) target;
                 final Boolean loading = (Boolean) value;
                 final DiscoverFragment.Companion companion = DiscoverFragment.Companion;
-                AppHelpers.requireNotNullParameter(fragment, "this$0");
+                AppHelpers.checkParameterNotNull(fragment, "this$0");
                 // Only a false value, meaning loading has finished, refreshes the adapter and
                 // resets the error view. A true or null value is ignored.
                 if (loading != null && !loading.booleanValue()) {
                     fragment.refreshAdapter();
-                    final DiscoverBinding binding = fragment.binding;
-                    AppHelpers.requireNotNull(binding);
+                    final DiscoverBinding binding = fragment.getBinding();
+                    AppHelpers.checkNotNull(binding);
                     ((GenericErrorView) binding.errorView).reset();
                 }
                 break;
@@ -240,10 +226,9 @@ public final class ObserverRouter implements Observer {
             case 8: {
                 final CountryPickerDialog dialog = (CountryPickerDialog) target;
                 final ArrayList countries = (ArrayList) value;
-                final int screenId = CountryPickerDialog.SCREEN_ID;
-                AppHelpers.requireNotNullParameter(dialog, "this$0");
-                final OnboardingBinding binding = dialog.binding;
-                AppHelpers.requireNotNull(binding);
+                AppHelpers.checkParameterNotNull(dialog, "this$0");
+                final CountryPickerBinding binding = dialog.binding;
+                AppHelpers.checkNotNull(binding);
                 ((TGTGLoadingView) binding.loadingView).setVisibility(8);
                 // An empty list closes the dialog with a generic error toast and never builds the
                 // popup. A null list fails at isEmpty.
@@ -253,9 +238,9 @@ public final class ObserverRouter implements Observer {
                 }
                 else {
                     dialog.countryPopup = new CountryPopup(dialog.requireContext(), countries, new CountryClickListener(dialog));
-                    final ClickCallback viewModel = dialog.getViewModel();
+                    final CountryPickerViewModel viewModel = dialog.getViewModel();
                     final Context context = dialog.requireContext();
-                    AppHelpers.requireNotNullValue(context, "requireContext()");
+                    AppHelpers.checkExpressionNotNull(context, "requireContext()");
                     viewModel.selectedCountry = AppInfoUtils.findDefaultCountry(context, countries);
                     dialog.showSelected(dialog.getViewModel().selectedCountry);
                 }
@@ -264,9 +249,8 @@ public final class ObserverRouter implements Observer {
             case 7: {
                 final OptInActivity activity = (OptInActivity) target;
                 final Boolean showAlert = (Boolean) value;
-                final int screenId = OptInActivity.SCREEN_ID;
-                AppHelpers.requireNotNullParameter(activity, "this$0");
-                AppHelpers.requireNotNullValue(showAlert, "it");
+                AppHelpers.checkParameterNotNull(activity, "this$0");
+                AppHelpers.checkExpressionNotNull(showAlert, "it");
                 // true asks for push permission through the popup. false closes the screen
                 // instead.
                 if (showAlert) {
@@ -274,9 +258,9 @@ public final class ObserverRouter implements Observer {
                     popup.setTitle(com.app.tgtg.R.string.order_card_push_alert_title);
                     popup.setDescription(com.app.tgtg.R.string.order_card_push_alert_description);
                     popup.setPositiveText(com.app.tgtg.R.string.order_card_push_alert_positive_btn);
-                    popup.positiveAction = new PushAlertPositiveAction(activity);
+                    popup.setPositiveAction(new PushAlertPositiveAction(activity));
                     popup.setNegativeText(com.app.tgtg.R.string.order_card_push_alert_negative_btn);
-                    popup.animated = false;
+                    popup.setAnimated(false);
                     popup.buildPopup();
                 }
                 else {
@@ -292,12 +276,12 @@ public final class ObserverRouter implements Observer {
                 final OnboardingFragment fragment = (OnboardingFragment) target;
                 final NavigationEvent event = (NavigationEvent) value;
                 final int startPage = OnboardingFragment.START_PAGE;
-                AppHelpers.requireNotNullParameter(fragment, "this$0");
+                AppHelpers.checkParameterNotNull(fragment, "this$0");
                 // Events other than NavigateEvent are ignored.
                 if (event instanceof NavigateEvent) {
                     final NavigateEvent navigateEvent = (NavigateEvent) event;
                     final FragmentActivity activity = fragment.requireActivity();
-                    AppHelpers.requireNotNullValue(activity, "requireActivity()");
+                    AppHelpers.checkExpressionNotNull(activity, "requireActivity()");
                     fragment.startActivity(navigateEvent.createIntent(activity));
                     fragment.requireActivity().overridePendingTransition(com.app.tgtg.R.anim.slide_in_from_right_to_left,
                             com.app.tgtg.R.anim.slide_out_from_right_to_left);
@@ -305,8 +289,7 @@ public final class ObserverRouter implements Observer {
                     // is always a screen to land on.
                     if (navigateEvent.clearTask) {
                         final FragmentActivity currentActivity = fragment.requireActivity();
-                        final int flags = ActivityHelper.DEFAULT_FLAGS;
-                        ActivityHelper.Impl.finishTask(currentActivity);
+                        ActivityCompat.finishAffinity(currentActivity);
                     }
                 }
                 break;
@@ -314,8 +297,7 @@ public final class ObserverRouter implements Observer {
             case 5: {
                 final SyleTraFragment fragment = (SyleTraFragment) target;
                 final SyleTraItemsResponse response = (SyleTraItemsResponse) value;
-                final int screenId = SyleTraFragment.SCREEN_ID;
-                AppHelpers.requireNotNullParameter(fragment, "this$0");
+                AppHelpers.checkParameterNotNull(fragment, "this$0");
                 final Collection items = response.getItems();
                 if (items != null && !items.isEmpty()) {
                     empty = false;
@@ -332,89 +314,52 @@ public final class ObserverRouter implements Observer {
                     else {
                         count = countedItems.size();
                     }
-                    AppHelpers.requireNotNull(count);
+                    AppHelpers.checkNotNull(count);
                     // Ten or more items build the grid. One to nine items fall through to
                     // dismissPrompt, the same as a null or empty list.
                     if (count.intValue() >= 10) {
                         final SyleTraAdapter adapter = new SyleTraAdapter(new ItemSelectedHandler(fragment));
-                        fragment.adapter = adapter;
-                        final GridLayoutManager manager = new GridLayoutManager(fragment.getContext());
-                        manager.o1(1);
-                        manager.M = new SyleTraSpanLookup(adapter, manager);
-                        final FavouritePromptBinding binding = fragment.binding;
-                        AppHelpers.requireNotNull(binding);
+                        fragment.setAdapter(adapter);
+                        final GridLayoutManager manager = new GridLayoutManager(fragment.getContext(), 2);
+                        manager.setOrientation(RecyclerView.VERTICAL);
+                        manager.setSpanSizeLookup(new SyleTraSpanLookup(adapter, manager));
+                        final FragmentFavouritePromptBinding binding = fragment.getBinding();
+                        AppHelpers.checkNotNull(binding);
                         ((RecyclerView) binding.itemsRecyclerView).setLayoutManager(manager);
                         final SpacingItemDecoration decoration = new SpacingItemDecoration(fragment.requireContext().getResources()
                                 .getDimensionPixelSize(com.app.tgtg.R.dimen.spacing_8));
-                        final FavouritePromptBinding decoratedBinding = fragment.binding;
-                        AppHelpers.requireNotNull(decoratedBinding);
-                        ((RecyclerView) decoratedBinding.itemsRecyclerView).g(decoration);
-                        final FavouritePromptBinding adapterBinding = fragment.binding;
-                        AppHelpers.requireNotNull(adapterBinding);
-                        ((RecyclerView) adapterBinding.itemsRecyclerView).setAdapter(fragment.adapter);
-                        // getItems() is read again, and the extra item goes into the list it
-                        // returns. With 10 items from the response, the adapter receives 11, the
-                        // first being the default-valued one.
-                        final ArrayList<Item> newItems = response.getItems();
-                        if (newItems != null) {
-                            // Prepend an item built entirely from default values
-                            newItems.add(0, new Item(null, null, 0.0, null, 0, false, null, null, null, null, null, false,
-                                    null, 0, null, false, 65535, null));
-                        }
-                        // Submit the new list to the adapter's differ
-                        final AsyncListDiffer differ = adapter.a;
-                        // The counter is incremented on every submission, including those that
-                        // return early below, and the value taken here is the one handed to the
-                        // background task at the end.
-                        final int generation = ++differ.g;
-                        final List oldList = differ.e;
-                        // Submitting the very same list instance again does nothing further.
-                        if (newItems == oldList) {
-                            return;
-                        }
-                        final List previousList = differ.f;
-                        // This is reached only when oldList is non-null, because two nulls already
-                        // returned at the identity check above, so oldList.size() cannot fail
-                        // here.
-                        if (newItems == null) {
-                            final int size = oldList.size();
-                            differ.e = null;
-                            differ.f = Collections.emptyList();
-                            differ.a.a(0, size);
-                            differ.a(previousList, null);
-                            return;
-                        }
-                        // On a first submission there is no old list to compare, so the whole new
-                        // list is reported as inserted at once and no background work is started.
-                        if (oldList == null) {
-                            differ.e = newItems;
-                            differ.f = Collections.unmodifiableList(newItems);
-                            differ.a.c(0, newItems.size());
-                            differ.a(previousList, null);
-                            return;
-                        }
-                        // Only when both an old and a new list exist is the comparison run on the
-                        // executor, tagged with the counter value from above.
-                        differ.b.a.execute(new d_2(differ, oldList, newItems, generation));
+                        final FragmentFavouritePromptBinding decoratedBinding = fragment.getBinding();
+                        AppHelpers.checkNotNull(decoratedBinding);
+                        ((RecyclerView) decoratedBinding.itemsRecyclerView).addItemDecoration(decoration);
+                        final FragmentFavouritePromptBinding adapterBinding = fragment.getBinding();
+                        AppHelpers.checkNotNull(adapterBinding);
+                        ((RecyclerView) adapterBinding.itemsRecyclerView).setAdapter(fragment.getAdapter());
+                        // The header goes into a copy of getItems(), so the response the view
+                        // model holds (and replays on the next view) keeps its own items. With 10
+                        // items from the response, the adapter receives 11, the first being the
+                        // default-valued one.
+                        final ArrayList<Item> newItems = new ArrayList<>(response.getItems());
+                        // Prepend an item built entirely from default values
+                        newItems.add(0, new Item());
+                        adapter.submitList(newItems);
                         return;
                     }
                 }
                 final FragmentActivity activity = fragment.requireActivity();
-                AppHelpers.requireNotNullValue(activity, "requireActivity()");
-                fragment.dismissPrompt(activity);
+                AppHelpers.checkExpressionNotNull(activity, "requireActivity()");
+                fragment.closePrompt(activity);
                 break;
             }
             case 4: {
                 final LocationPickerFragment2 fragment = (LocationPickerFragment2) target;
                 final Exception error = (Exception) value;
-                final int screenId = LocationPickerFragment2.SCREEN_ID;
-                AppHelpers.requireNotNullParameter(fragment, "this$0");
+                AppHelpers.checkParameterNotNull(fragment, "this$0");
                 // If the fragment is no longer attached, the error is dropped instead of letting
                 // requireContext throw.
                 if (fragment.getContext() != null) {
                     final Context context = fragment.requireContext();
-                    AppHelpers.requireNotNullValue(context, "requireContext()");
-                    AppHelpers.requireNotNullValue(error, "e");
+                    AppHelpers.checkExpressionNotNull(context, "requireContext()");
+                    AppHelpers.checkExpressionNotNull(error, "e");
                     AppInfoUtils.showError(context, error);
                 }
                 break;
@@ -422,9 +367,8 @@ public final class ObserverRouter implements Observer {
             case 3: {
                 final FilterActivity activity = (FilterActivity) target;
                 final FilterSettings settings = (FilterSettings) value;
-                final int screenId = FilterActivity.SCREEN_ID;
-                AppHelpers.requireNotNullParameter(activity, "this$0");
-                AppHelpers.requireNotNullValue(settings, "filter");
+                AppHelpers.checkParameterNotNull(activity, "this$0");
+                AppHelpers.checkExpressionNotNull(settings, "filter");
                 // The settings must be non-null, as applyFilter is called without any other guard.
                 activity.applyFilter(settings);
                 break;
@@ -432,39 +376,38 @@ public final class ObserverRouter implements Observer {
             case 2: {
                 final CheckoutFragment fragment = (CheckoutFragment) target;
                 final String token = (String) value;
-                final CheckoutFragment.Companion companion = CheckoutFragment.Companion;
-                AppHelpers.requireNotNullParameter(fragment, "this$0");
+                AppHelpers.checkParameterNotNull(fragment, "this$0");
                 fragment.showLoading(false);
                 // The biometric offer appears only when canAuthenticate returns 0
                 // (BiometricManager.BIOMETRIC_SUCCESS). Every other result goes straight to the
                 // token path below.
                 if (BiometricManager.from(fragment.requireContext()).canAuthenticate(15) == 0) {
-                    AppHelpers.requireNotNullValue(token, "it");
+                    AppHelpers.checkExpressionNotNull(token, "it");
                     final ConfirmPopup popup = new ConfirmPopup(fragment.requireActivity());
-                    popup.title = fragment.getString(com.app.tgtg.R.string.checkout_enble_biometrics_title);
-                    popup.description = fragment.getString(com.app.tgtg.R.string.checkout_enble_biometrics_description);
+                    popup.setTitle(fragment.getString(com.app.tgtg.R.string.checkout_enble_biometrics_title));
+                    popup.setDescription(fragment.getString(com.app.tgtg.R.string.checkout_enble_biometrics_description));
                     popup.setPositiveText(com.app.tgtg.R.string.checkout_enble_biometrics_btn_yes);
-                    popup.positiveAction = new ReasonsSheet(fragment, token);
+                    popup.setPositiveAction(new ReasonsSheet(fragment, token));
                     popup.setNegativeText(com.app.tgtg.R.string.checkout_enble_biometrics_btn_no);
-                    popup.negativeAction = new DiscoverCallback(fragment, token);
-                    popup.focusable = false;
+                    popup.setNegativeAction(new DiscoverCallback(fragment, token));
+                    popup.setFocusable(false);
                     final View anchor = fragment.requireView();
-                    AppHelpers.requireNotNullValue(anchor, "requireView()");
-                    popup.anchorView = anchor;
+                    AppHelpers.checkExpressionNotNull(anchor, "requireView()");
+                    popup.setAnchorView(anchor);
                     popup.buildPopup();
                     final CheckoutBinding binding = fragment.binding;
-                    AppHelpers.requireNotNull(binding);
+                    AppHelpers.checkNotNull(binding);
                     // While the popup is open, both buttons and the payment method row are
                     // disabled so no second action can start underneath it.
                     binding.primaryButton.setEnabled(false);
                     final CheckoutBinding secondBinding = fragment.binding;
-                    AppHelpers.requireNotNull(secondBinding);
+                    AppHelpers.checkNotNull(secondBinding);
                     secondBinding.secondaryButton.setEnabled(false);
                     final CheckoutBinding thirdBinding = fragment.binding;
-                    AppHelpers.requireNotNull(thirdBinding);
+                    AppHelpers.checkNotNull(thirdBinding);
                     thirdBinding.paymentMethodRow.setClickable(false);
                     final CheckoutBinding fourthBinding = fragment.binding;
-                    AppHelpers.requireNotNull(fourthBinding);
+                    AppHelpers.checkNotNull(fourthBinding);
                     // The touch-blocking overlay is added only when the container holds a child
                     // and a fragment tagged "CHECKOUT" exists. A fragment of another type under
                     // that tag fails the cast below.
@@ -473,19 +416,19 @@ public final class ObserverRouter implements Observer {
                         if (checkoutFragment != null) {
                             final PagerFragment pager = (PagerFragment) checkoutFragment;
                             final PaymentMethodsBinding pagerBinding = pager.binding;
-                            AppHelpers.requireNotNull(pagerBinding);
+                            AppHelpers.checkNotNull(pagerBinding);
                             final ViewGroup layout = pagerBinding.contentLayout;
                             // The overlay is transparent, fills the content layout (-1 is
                             // MATCH_PARENT) and is clickable, so it takes the touches meant for
                             // the views beneath it.
                             final View overlay = new ImageView(pager.requireContext());
                             overlay.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-                            overlay.setBackgroundColor(ColorHelper.getColor(pager.requireContext(), android.R.color.transparent));
+                            overlay.setBackgroundColor(ContextCompat.getColor(pager.requireContext(), android.R.color.transparent));
                             overlay.setClickable(true);
                             layout.addView(overlay);
                         }
                         final CheckoutBinding fifthBinding = fragment.binding;
-                        AppHelpers.requireNotNull(fifthBinding);
+                        AppHelpers.checkNotNull(fifthBinding);
                         fifthBinding.fragmentContainer.requestLayout();
                     }
                 }
@@ -495,7 +438,7 @@ public final class ObserverRouter implements Observer {
                     final String storedToken = fragment.getViewModel().getStoredToken();
                     if (storedToken != null) {
                         fragment.continueWithToken(storedToken);
-                        result = Done.INSTANCE;
+                        result = Unit.INSTANCE;
                     }
                     if (result == null) {
                         fragment.continueWithoutToken();
@@ -507,26 +450,23 @@ public final class ObserverRouter implements Observer {
                 final PagerFragment fragment = (PagerFragment) target;
                 final Throwable error = (Throwable) value;
                 final PagerFragment.Companion companion = PagerFragment.Companion;
-                AppHelpers.requireNotNullParameter(fragment, "this$0");
+                AppHelpers.checkParameterNotNull(fragment, "this$0");
                 // A cancelled job is not treated as a failure. The popup, loading state and page
                 // are left as they are and no error is shown.
                 if (!(error instanceof CancellationException)) {
                     final LoadingPopup popup = fragment.loadingPopup;
                     if (popup != null) {
-                        popup.dismiss();
+                        popup.hide();
                     }
                     fragment.showLoading(false);
                     fragment.setPage(1);
                     final Context context = fragment.requireContext();
-                    AppHelpers.requireNotNullValue(context, "requireContext()");
-                    AppHelpers.requireNotNullValue(error, "it");
+                    AppHelpers.checkExpressionNotNull(context, "requireContext()");
+                    AppHelpers.checkExpressionNotNull(error, "it");
                     AppInfoUtils.showError(context, error);
                 }
                 break;
             }
-            case 0:
-                ((IssuerListSpinnerView) target).onIssuersChanged((List) value);
-                break;
         }
     }
 
