@@ -29,7 +29,7 @@ import databinding.EmailAccessBinding;
 import databinding.ManufacturerItemDetailsBinding;
 import databinding.TermsAccessBinding;
 import app.discover.DiscoverFragment;
-import state.FilterSettings;
+import filter.FilterSettings;
 import app.helpers.AppHelpers;
 import app.helpers.AppInfoUtils;
 import items.GlobalLayoutListener;
@@ -108,7 +108,7 @@ public final class ActivityEventObserver implements Observer {
                 // Navigation events other than NavigateEvent are ignored.
                 if (navigationEvent instanceof NavigateEvent) {
                     howDoesItWorkActivity.finish();
-                    howDoesItWorkActivity.startActivity(((NavigateEvent) navigationEvent).createIntent(howDoesItWorkActivity));
+                    howDoesItWorkActivity.startActivity(((NavigateEvent) navigationEvent).toIntent(howDoesItWorkActivity));
                     howDoesItWorkActivity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);
                     return;
                 }
@@ -193,16 +193,16 @@ public final class ActivityEventObserver implements Observer {
                 binding.loadingView.setVisibility(8);
                 if (navigationEvent2 instanceof NavigateEvent) {
                     NavigateEvent navigateEvent = (NavigateEvent) navigationEvent2;
-                    emailAccessActivity.startActivity(navigateEvent.createIntent(emailAccessActivity));
+                    emailAccessActivity.startActivity(navigateEvent.toIntent(emailAccessActivity));
                     // reverseTransition swaps in the left-to-right animations.
                     if (navigateEvent.reverseTransition) {
                         emailAccessActivity.overridePendingTransition(R.anim.slide_out_from_left_to_right, R.anim.slide_in_from_left_to_right);
                     } else {
                         emailAccessActivity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);
                     }
-                    // clearTask finishes this activity and those below it in the task, after the
+                    // clearStack finishes this activity and those below it in the task, after the
                     // new activity has been started.
-                    if (navigateEvent.clearTask) {
+                    if (navigateEvent.clearStack) {
                         emailAccessActivity.finishAffinity();
                     }
                 }
@@ -284,7 +284,7 @@ public final class ActivityEventObserver implements Observer {
                 UserItemPreferences userItemPreferences = (UserItemPreferences) obj;
                 AppHelpers.checkParameterNotNull(recommendationActivity, "this$0");
                 AppHelpers.checkExpressionNotNull(userItemPreferences, "filter");
-                recommendationActivity.applyPreferences(userItemPreferences, true);
+                recommendationActivity.applyPreferences(userItemPreferences);
                 return;
         }
     }

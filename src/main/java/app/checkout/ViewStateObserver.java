@@ -201,7 +201,7 @@ public final class ViewStateObserver implements Observer {
                     // the right.
                     if (!optInActivity.reOptIn) {
                         optInActivity.finish();
-                        optInActivity.startActivity(((NavigateEvent) event).createIntent(optInActivity));
+                        optInActivity.startActivity(((NavigateEvent) event).toIntent(optInActivity));
                         optInActivity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);
                     } else if (optInActivity.pushSeen || !optInActivity.pushOptInEnabled) {
                         optInActivity.finish();
@@ -214,7 +214,7 @@ public final class ViewStateObserver implements Observer {
                         SharedPreferences sharedPreferences = AppPreferences.usersettings;
                         if (sharedPreferences != null) {
                             sharedPreferences.edit().putBoolean(AppHelpers.concatenate(userId, "_reOptInPushSeen"), true).apply();
-                            optInActivity.startActivity(((NavigateEvent) event).createIntent(optInActivity));
+                            optInActivity.startActivity(((NavigateEvent) event).toIntent(optInActivity));
                             optInActivity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);
                             return;
                         }
@@ -362,20 +362,12 @@ public final class ViewStateObserver implements Observer {
                                     if (paymentMethods.getCardStatus() == CardStatus.EXPIRED) {
                                         ItemListAdapter<PaymentMethodItem> expiredTarget = paymentDetailActivity.expiredMethodsAdapter;
                                         if (expiredTarget != null) {
-                                            Item[] itemArr = new Item[1];
-                                            itemArr[0] = new PaymentMethodItem(paymentMethods);
-                                            Group group = expiredTarget.itemList;
-                                            Objects.requireNonNull(group);
-                                            group.addAll(Arrays.asList(itemArr));
+                                            expiredTarget.add(new PaymentMethodItem(paymentMethods));
                                         }
                                     } else {
                                         ItemListAdapter<PaymentMethodItem> savedTarget = paymentDetailActivity.savedMethodsAdapter;
                                         if (savedTarget != null) {
-                                            Item[] itemArr2 = new Item[1];
-                                            itemArr2[0] = new PaymentMethodItem(paymentMethods);
-                                            Group group2 = savedTarget.itemList;
-                                            Objects.requireNonNull(group2);
-                                            group2.addAll(Arrays.asList(itemArr2));
+                                            savedTarget.add(new PaymentMethodItem(paymentMethods));
                                         }
                                     }
                                 }
@@ -388,7 +380,7 @@ public final class ViewStateObserver implements Observer {
                             ItemListAdapter<PaymentMethodItem> expiredCheck = paymentDetailActivity.expiredMethodsAdapter;
                             // The expired section is shown only when its adapter exists and holds
                             // at least one item.
-                            if (expiredCheck == null || expiredCheck.itemCount < 1) {
+                            if (expiredCheck == null || expiredCheck.getItemCount() < 1) {
                                 hasExpired = false;
                             } else {
                                 hasExpired = true;
@@ -521,7 +513,7 @@ public final class ViewStateObserver implements Observer {
                                 // Index 3 opens the profile when the email is already verified.
                                 // Otherwise it requests verification, as index 2 always does.
                                 if (actionIndex == 3) {
-                                    if (editDataActivity.getViewModel().userManager.getUser().isUserEmailVerified()) {
+                                    if (editDataActivity.getViewModel().getUserDataManager().getCurrentUser().isUserEmailVerified()) {
                                         editDataActivity.startActivity(new Intent(editDataActivity, ProfileActivity.class));
                                         editDataActivity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);
                                         return;

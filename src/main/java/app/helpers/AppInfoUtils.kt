@@ -14,6 +14,12 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
+import android.widget.Toast
+import androidx.viewpager2.widget.ViewPager2
+import com.app.tgtg.R
+import com.app.tgtg.model.remote.Country
+import java.io.IOException
+import java.util.Locale
 
 /** Small helpers the screens share: sizes, the keyboard, images, connectivity and error logging. */
 object AppInfoUtils {
@@ -79,4 +85,42 @@ object AppInfoUtils {
         val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
         return "${context.packageName} ${packageInfo.versionName} Android ${Build.VERSION.RELEASE} ${Build.MODEL}"
     }
+
+    /** The countries' names, in the language of [context]'s locale where the country code is known. */
+    @JvmStatic
+    fun toItems(context: Context, countries: List<Country>): List<String> {
+        val locale = context.resources.configuration.locales[0]
+        return countries.map { country ->
+            country.isoCode?.let { Locale("", it).getDisplayCountry(locale) } ?: country.displayName
+        }
+    }
+
+    /** The country of [context]'s locale when it is among [countries], else the first one (null when none). */
+    @JvmStatic
+    fun findDefaultCountry(context: Context, countries: List<Country>): Country? {
+        val code = context.resources.configuration.locales[0].country
+        return countries.firstOrNull { it.isoCode.equals(code, ignoreCase = true) } ?: countries.firstOrNull()
+    }
+
+    /** Tells the user that a request failed: no connection, or any other error. */
+    @JvmStatic
+    fun showError(context: Context, throwable: Throwable) {
+        logException(throwable)
+        val message = if (throwable is IOException) {
+            R.string.generic_error_unable_to_connect_to_internet_please_try_again_later
+        } else {
+            R.string.default_error_msg
+        }
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Scrolls [pager] to its next page. */
+    @JvmStatic
+    fun moveToNextPage(pager: ViewPager2) {
+        pager.currentItem = pager.currentItem + 1
+    }
+
+    /** The summed heights of [views]. */
+    @JvmStatic
+    fun totalHeight(views: List<View>): Int = views.sumOf { it.height }
 }

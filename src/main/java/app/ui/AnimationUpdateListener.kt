@@ -9,8 +9,8 @@ class AnimationUpdateListener(
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         // Kind 0 expects an ImageView and scales it evenly by the animated Float. Any other kind
-        // expects a FeedbackBottomSheet and re-lays out its root. A mismatched target throws
-        // ClassCastException.
+        // expects a FeedbackBottomSheet and sets its root's height to the animated Int. A
+        // mismatched target throws ClassCastException.
         when (kind) {
             0 -> {
                 target as ImageView
@@ -19,6 +19,7 @@ class AnimationUpdateListener(
             }
             else -> {
                 target as FeedbackBottomSheet
+                target.binding.root.layoutParams.height = valueAnimator.animatedValue as Int
                 target.binding.root.requestLayout()
             }
         }

@@ -3,9 +3,8 @@ package app.ui
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewTreeObserver
-import app.animation.AnimationEndAction
-import app.databinding.FeedbackSheetBinding
-import app.helpers.AnimatorCallbacks
+import databinding.FeedbackSheetBinding
+import app.helpers.AnimatorEndListener
 import app.helpers.AppInfoUtils
 
 internal class SheetHeightAnimator(
@@ -25,9 +24,13 @@ internal class SheetHeightAnimator(
 
         ValueAnimator.ofInt(sheet.contentHeight, targetHeight).apply {
             addUpdateListener(AnimationUpdateListener(sheet, 1))
-            val listener = AnimatorCallbacks(null, 15)
-            // The footer is shown only when the animation ends, not while the height grows.
-            listener.onEnd = AnimationEndAction(sheet, showAction, 3)
+            val listener = AnimatorEndListener(null, 15)
+            // The review section and the footer are shown only when the animation ends, not while
+            // the height grows.
+            listener.onEnd = {
+                binding.reviewContainer.visibility = View.VISIBLE
+                showAction()
+            }
             addListener(listener)
             start()
         }

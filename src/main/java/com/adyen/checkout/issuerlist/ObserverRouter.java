@@ -57,7 +57,7 @@ import favouritePrompt.SyleTraSpanLookup;
 import favouritePrompt.ItemSelectedHandler;
 import favouritePrompt.SpacingItemDecoration;
 
-import state.FilterSettings;
+import filter.FilterSettings;
 
 import app.helpers.AppHelpers;
 import app.helpers.AppInfoUtils;
@@ -282,12 +282,12 @@ public final class ObserverRouter implements Observer {
                     final NavigateEvent navigateEvent = (NavigateEvent) event;
                     final FragmentActivity activity = fragment.requireActivity();
                     AppHelpers.checkExpressionNotNull(activity, "requireActivity()");
-                    fragment.startActivity(navigateEvent.createIntent(activity));
+                    fragment.startActivity(navigateEvent.toIntent(activity));
                     fragment.requireActivity().overridePendingTransition(com.app.tgtg.R.anim.slide_in_from_right_to_left,
                             com.app.tgtg.R.anim.slide_out_from_right_to_left);
                     // The task is cleared only after the next activity has been started, so there
                     // is always a screen to land on.
-                    if (navigateEvent.clearTask) {
+                    if (navigateEvent.clearStack) {
                         final FragmentActivity currentActivity = fragment.requireActivity();
                         ActivityCompat.finishAffinity(currentActivity);
                     }
@@ -347,7 +347,7 @@ public final class ObserverRouter implements Observer {
                 }
                 final FragmentActivity activity = fragment.requireActivity();
                 AppHelpers.checkExpressionNotNull(activity, "requireActivity()");
-                fragment.closePrompt(activity);
+                fragment.dismissPrompt(activity);
                 break;
             }
             case 4: {

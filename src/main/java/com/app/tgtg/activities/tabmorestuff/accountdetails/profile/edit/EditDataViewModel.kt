@@ -1,15 +1,40 @@
 package com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.helpers.AppInfoUtils
+import app.userdata.ApiClient
 import app.userdata.Environment
 import app.userdata.UserDataManager
+import com.app.tgtg.model.remote.user.requests.ResendWelcomeEmailRequest
+import kotlinx.coroutines.launch
+import profile.EmailStatusState
 import repositories.OrderRepository
 
 /** The view model that ViewModelFactory builds for this screen. */
 class EditDataViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val orderRepository: OrderRepository,
-    private val userDataManager: UserDataManager,
+    val userDataManager: UserDataManager,
     private val environment: Environment
-) : ViewModel()
+) : ViewModel() {
+    /** The user's email status, as last read from the server. */
+    @JvmField val emailStatus = MutableLiveData<EmailStatusState>()
+
+    /**
+     * Asks the server to send the verification email to the user's address again; [source] is the
+     * email action that asked.
+     */
+    fun requestVerification(source: Int) {
+        val email = userDataManager.currentUser.email ?: ""
+        viewModelScope.launch {
+            try {
+                ApiClient.getInstance().service.resendWelcomeEmail(ResendWelcomeEmailRequest(email))
+            } catch (e: Exception) {
+                AppInfoUtils.logException(e)
+            }
+        }
+    }
+}

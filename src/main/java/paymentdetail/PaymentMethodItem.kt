@@ -1,0 +1,8 @@
+package paymentdetail
+
+import com.app.tgtg.model.remote.payment.PaymentMethods
+
+/** One row of the payment-method lists: the method's type. */
+class PaymentMethodItem(val paymentMethods: PaymentMethods) {
+    override fun toString(): String = paymentMethods.paymentType?.name ?: ""
+}
