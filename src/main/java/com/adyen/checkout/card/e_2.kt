@@ -14,7 +14,6 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
-import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
@@ -238,11 +237,11 @@ class e_2(
                 val popupView = activity.layoutInflater.inflate(R.layout.co2e_info_popup, null, false)
                 // Required views are checked in this order: btnPositive, ivCover, tvDescription,
                 // tvTitle. The first missing one throws NullPointerException naming its resource.
-                val positiveButton = ViewBindings.findChildViewById<Button>(popupView, R.id.btnPositive)
+                val positiveButton = popupView.findViewById<Button>(R.id.btnPositive)
                 if (positiveButton != null) {
-                    if (ViewBindings.findChildViewById<ImageView>(popupView, R.id.ivCover) != null) {
-                        if (ViewBindings.findChildViewById<TextView>(popupView, R.id.tvDescription) != null) {
-                            if (ViewBindings.findChildViewById<TextView>(popupView, R.id.tvTitle) != null) {
+                    if (popupView.findViewById<ImageView>(R.id.ivCover) != null) {
+                        if (popupView.findViewById<TextView>(R.id.tvDescription) != null) {
+                            if (popupView.findViewById<TextView>(R.id.tvTitle) != null) {
                                 // The popup layout root must be a LinearLayout, otherwise this
                                 // cast throws.
                                 val layout = popupView as LinearLayout

@@ -258,7 +258,7 @@ public final class ObserverRouter implements Observer {
                     popup.setTitle(com.app.tgtg.R.string.order_card_push_alert_title);
                     popup.setDescription(com.app.tgtg.R.string.order_card_push_alert_description);
                     popup.setPositiveText(com.app.tgtg.R.string.order_card_push_alert_positive_btn);
-                    popup.setPositiveAction(new PushAlertPositiveAction(activity));
+                    popup.positiveAction = new PushAlertPositiveAction(activity);
                     popup.setNegativeText(com.app.tgtg.R.string.order_card_push_alert_negative_btn);
                     popup.setAnimated(false);
                     popup.buildPopup();
@@ -387,7 +387,7 @@ public final class ObserverRouter implements Observer {
                     popup.setTitle(fragment.getString(com.app.tgtg.R.string.checkout_enble_biometrics_title));
                     popup.setDescription(fragment.getString(com.app.tgtg.R.string.checkout_enble_biometrics_description));
                     popup.setPositiveText(com.app.tgtg.R.string.checkout_enble_biometrics_btn_yes);
-                    popup.setPositiveAction(new ReasonsSheet(fragment, token));
+                    popup.positiveAction = new ReasonsSheet(fragment, token);
                     popup.setNegativeText(com.app.tgtg.R.string.checkout_enble_biometrics_btn_no);
                     popup.setNegativeAction(new DiscoverCallback(fragment, token));
                     popup.setFocusable(false);
