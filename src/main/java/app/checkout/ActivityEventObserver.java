@@ -8,7 +8,8 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.Observer;
 
-import analytics.AnalyticsTracker;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
 import app.browse.map.BrowseMapFragment;
 import com.adyen.checkout.components.ComponentError;
 import com.app.tgtg.R;
@@ -276,8 +277,8 @@ public final class ActivityEventObserver implements Observer {
                     view2.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(view2, manufacturerItemDetailsBinding, manufacturerItemDetailsActivity));
                 }
                 String source = manufacturerItemDetailsActivity.getViewModel().getSource();
-                // Tracking runs on every emission, using the current item and source.
-                AnalyticsTracker.track(AnalyticsTracker.Companion.getInstance(manufacturerItemDetailsActivity), item, source);
+                // Tracking runs on every emission, with the current source.
+                Analytics.trackEvent(AnalyticsEvent.CORE_AVAILABLE_PRODUCT_PRESENTED, "Source", source);
                 return;
             default:
                 RecommendationActivity recommendationActivity = (RecommendationActivity) this.target;

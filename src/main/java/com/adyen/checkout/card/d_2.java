@@ -33,6 +33,8 @@ import java.util.Objects;
 
 import app.locationpicker.LocationPickerFragment;
 
+import favouritePrompt.AddBulkFavoritesContinuationKt;
+
 import favouritePrompt.SyleTraAdapter;
 
 import consent.TrackingConsentFragment;
@@ -173,7 +175,7 @@ public final class d_2 implements View.OnClickListener
 			Objects.requireNonNull(viewModel);
 			// The request runs in the view model's scope, so closing the prompt below does not
 			// depend on it finishing.
-			viewModel.addBulkFavorites(request);
+			AddBulkFavoritesContinuationKt.addBulkFavorites(viewModel, request);
 			final FragmentActivity hostActivity = promptFragment.requireActivity();
 			AppHelpers.checkExpressionNotNull(hostActivity, "requireActivity()");
 			promptFragment.closePrompt(hostActivity);
