@@ -203,7 +203,7 @@ public final class ViewStateObserver implements Observer {
                         optInActivity.finish();
                         optInActivity.startActivity(((NavigateEvent) event).toIntent(optInActivity));
                         optInActivity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);
-                    } else if (optInActivity.pushSeen || !optInActivity.pushOptInEnabled) {
+                    } else if (!optInActivity.reOptIn || optInActivity.pushSeen || !optInActivity.pushOptInEnabled) {
                         optInActivity.finish();
                         optInActivity.overridePendingTransition(R.anim.stay, R.anim.slide_out_from_top_to_bottom);
                     } else {
