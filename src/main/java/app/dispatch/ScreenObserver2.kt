@@ -10,13 +10,12 @@ import android.widget.ListView
 import androidx.lifecycle.Observer
 import app.browse.map.BrowseMapFragment
 import browse.NoLocation
-import com.adyen.checkout.qrcode.QRCodeView
-import com.adyen.checkout.qrcode.TimerData
 import com.app.tgtg.R
 import com.app.tgtg.activities.filter.FilterActivity
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.login.terms.TermsAccessActivity
 import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.customview.FavoriteIconView
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
@@ -27,11 +26,11 @@ import helpers.DateHelpers
 import kotlinx.coroutines.launch
 import listeners.BottomNavLayoutListener
 import app.locationpicker.LocationPickerFragment2
-import logging.AppLogger
+import app.logging.AppLogger
 import navigation.NavigationEvent
-import price.PriceFormatter
+import formatting.PriceFormatter
 import state.FetchState
-import state.FilterSettings
+import filter.FilterSettings
 import userdata.UserData
 
 // One observer class shared by several screens; `kind` selects which screen's update runs.
@@ -45,13 +44,6 @@ class ScreenObserver2(
    */
   override fun onChanged(value: Any?) {
     when (kind) {
-      0 -> {
-        val v = target as QRCodeView
-        val data = value as TimerData
-        QRCodeView.b(
-          v,
-          data)
-      }
       1 -> {
         val v = target as FilterActivity
         val settings = value as FilterSettings
@@ -78,7 +70,7 @@ class ScreenObserver2(
           // Only a change to favorite animates; removing a favorite still sets the result but
           // shows no animation.
           if (fav) {
-            v.binding.favoriteButton.animateFavorite()
+            (v.binding.favoriteButton as FavoriteIconView).setFavorite(true, true)
           }
         }
       }
@@ -162,9 +154,9 @@ class ScreenObserver2(
           if (UserData.location.isMissing() || UserData.location.isDisabled()) {
             v.showError(FetchState.LocationNeeded(NoLocation))
           } else {
-            v.showError(FetchState.Empty)
+            v.showError(FetchState.EmptyState)
           }
-          v.viewModel.isLoading.l(false)
+          v.viewModel.isLoading.value = false
           v.clusterRenderer.reset()
           v.mapAdapter.clear()
         } else {
@@ -206,7 +198,7 @@ class ScreenObserver2(
           }
           // Loading ends only on a batch shorter than 400, which is the last one.
           if (items.size < 400) {
-            v.viewModel.isLoading.l(false)
+            v.viewModel.isLoading.value = false
           }
         }
       }
@@ -223,7 +215,7 @@ class ScreenObserver2(
             v.viewModel.animated = true
             v.binding.coverImageMnu.alpha = 1.0f
             v.binding.timeInfoLayoutMnu.visibility = View.VISIBLE
-            Analytics.shared.track(
+            Analytics.trackEvent(
               AnalyticsEvent.CORE_AVAILABLE_PRODUCT_PRESENTED,
               "Manufacturers_Item",
               item.store.isManufacturer)
