@@ -1,12 +1,19 @@
 package stubserver
 
+import com.app.tgtg.model.remote.AbortOrderResponse
+import com.app.tgtg.model.remote.CancelOrderResponse
 import com.app.tgtg.model.remote.MonthlyOrders
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.OrderListMonthlyResult
+import com.app.tgtg.model.remote.RedeemResponse
+import com.app.tgtg.model.remote.order.CancelOrderState
+import com.app.tgtg.model.remote.order.OrderRatingItem
 import com.app.tgtg.model.remote.order.OrderResult
+import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.order.request.ListOrdersRequest
+import java.time.Instant
 
-/** The user's orders: the monthly history, paged, and single orders. */
+/** The user's orders: the monthly history, paged, single orders and what a user can do with one. */
 class OrdersApi(private val server: StubServer) {
     init {
         server.post("api/order/v6/") { call ->
@@ -18,10 +25,57 @@ class OrdersApi(private val server: StubServer) {
             ok(OrderListMonthlyResult(months))
         }
         server.post("api/order/v6/{orderId}") { call -> ok(OrderResult(order(call.user, call.params.getValue("orderId")))) }
+        server.post("api/order/v6/{orderId}/redeem") { call ->
+            val order = order(call.user, call.params.getValue("orderId"))
+            if (order.state != OrderState.ACTIVE) throw ServerError(400)
+            ok(RedeemResponse(replace(call.user, order.copy(state = OrderState.REDEEMED, canBeRated = true))))
+        }
+        server.post("api/order/v6/{orderId}/cancel") { call -> ok(CancelOrderResponse(cancel(call.user, call.params.getValue("orderId")))) }
+        server.post("api/order/v6/{orderId}/abort") { call ->
+            val order = order(call.user, call.params.getValue("orderId"))
+            if (order.state in PENDING) order.state = OrderState.ABORTED
+            ok(AbortOrderResponse(order.state))
+        }
+        server.post("api/order/v6/{orderId}/markNotCollected") { call ->
+            val order = order(call.user, call.params.getValue("orderId"))
+            if (order.state != OrderState.UNREDEEMED && order.state != OrderState.REDEEMED) throw ServerError(400)
+            order.state = OrderState.NOT_COLLECTED
+            Reply(200, "")
+        }
+        server.post("api/order/v6/{orderId}/rate") { call ->
+            val order = order(call.user, call.params.getValue("orderId"))
+            val rating = call.body<OrderRatingItem>()
+            if (!order.canBeRated || rating.overall.score !in 1..5) throw ServerError(400)
+            server.state.ratings[order.orderId] = rating
+            order.isRated = true
+            order.overallRating = rating.overall.score
+            Reply(200, "")
+        }
     }
 
     fun orders(userId: String): MutableList<Order> = server.state.orders.getOrPut(userId) { ArrayList() }
 
     fun order(userId: String, orderId: String): Order =
         orders(userId).firstOrNull { it.orderId == orderId } ?: throw ServerError(404)
+
+    private fun replace(userId: String, order: Order): Order {
+        val list = orders(userId)
+        list[list.indexOfFirst { it.orderId == order.orderId }] = order
+        return order
+    }
+
+    /** A cancel is taken until the pickup starts; parcels only until they ship. */
+    private fun cancel(userId: String, orderId: String): CancelOrderState {
+        val order = order(userId, orderId)
+        if (order.state in CANCELLED) return CancelOrderState.ALREADY_CANCELLED
+        val started = order.pickupInterval?.intervalStart?.let { Instant.parse(it).isBefore(Instant.now()) } ?: false
+        if (order.state != OrderState.ACTIVE || started) return CancelOrderState.CANCEL_DEADLINE_EXCEEDED
+        order.state = OrderState.CANCELLED
+        return CancelOrderState.SUCCESS
+    }
+
+    private companion object {
+        val CANCELLED = setOf(OrderState.CANCELLED, OrderState.REFUNDED_OR_CANCELLED, OrderState.FULLY_REFUNDED, OrderState.ABORTED, OrderState.USER_ABORTED)
+        val PENDING = setOf(OrderState.CREATED, OrderState.AUTHORIZATION_INITIATED, OrderState.AUTHORIZED, OrderState.ADDITIONAL_AUTHORIZATION_REQUIRED)
+    }
 }

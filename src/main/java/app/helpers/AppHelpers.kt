@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.accessibility.AccessibilityManager
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -119,6 +120,11 @@ class AppHelpers : ResourceTranscoder<Any, Any> {
     companion object {
         @JvmField
         val INSTANCE = AppHelpers()
+
+        /** True while a screen reader explores the screen by touch, where swipe controls get a button instead. */
+        @JvmStatic
+        fun isAccessibilityEnabled(context: Context): Boolean =
+            (context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager).isTouchExplorationEnabled
 
         @JvmField
         val ALTERNATE_INSTANCE = AppHelpers()

@@ -1,6 +1,6 @@
 package app.orderlist
 
-import app.state.FetchState
+import state.FetchState
 import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
 import com.app.tgtg.activities.tabmorestuff.orderList.OrderListViewModelNew
 

@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.OrderListItemNewBinding
+import databinding.OrderListItemNewBinding
 import app.helpers.AppInfoUtils
 import app.helpers.DateTimeHelper
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.order.OrderState
-import i.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import java.text.ParseException
 
 /**
@@ -40,7 +40,7 @@ class OrderListItemAdapter(
         if (isManufacturerOrder) {
             holder.binding.tvStoreName.text = order.itemName
         } else {
-            holder.binding.tvStoreName.text = order.getStoreNameAndBranch()
+            holder.binding.tvStoreName.text = order.storeNameAndBranch
         }
         // Holders are recycled, so the old logo is cleared before loading this order's logo.
         AppInfoUtils.clearImage(holder.binding.ivStoreLogo)
@@ -79,7 +79,7 @@ class OrderListItemAdapter(
             }
             // Active and shipped orders get a 16dp top margin instead of the 6dp default.
             OrderState.ACTIVE, OrderState.SHIPPED -> {
-                holder.binding.ivStoreLogo.background = a_2.a(
+                holder.binding.ivStoreLogo.background = AppCompatResources.getDrawable(
                     holder.binding.getRoot().getContext(),
                     R.drawable.order_list_grey_border_circle_bg
                 )
@@ -117,7 +117,7 @@ class OrderListItemAdapter(
                     AppInfoUtils.dpToPx(16)
             }
             OrderState.REDEEMED, OrderState.DELIVERED -> {
-                holder.binding.ivStoreLogo.background = a_2.a(
+                holder.binding.ivStoreLogo.background = AppCompatResources.getDrawable(
                     holder.binding.getRoot().getContext(),
                     R.drawable.order_list_green_border_circle_bg
                 )
@@ -153,7 +153,7 @@ class OrderListItemAdapter(
                 }
             }
             OrderState.REFUNDED_OR_CANCELLED -> {
-                holder.binding.ivStoreLogo.background = a_2.a(
+                holder.binding.ivStoreLogo.background = AppCompatResources.getDrawable(
                     holder.binding.getRoot().getContext(),
                     R.drawable.order_list_red_border_circle_bg
                 )
@@ -181,7 +181,7 @@ class OrderListItemAdapter(
             // Unredeemed shows the unredeemed note and hides the not-collected note. NOT_COLLECTED
             // below does the reverse with a grey border.
             OrderState.UNREDEEMED -> {
-                holder.binding.ivStoreLogo.background = a_2.a(
+                holder.binding.ivStoreLogo.background = AppCompatResources.getDrawable(
                     holder.binding.getRoot().getContext(),
                     R.drawable.order_list_red_border_circle_bg
                 )
@@ -192,7 +192,7 @@ class OrderListItemAdapter(
                 holder.binding.notCollectedInfo.visibility = (View.GONE)
             }
             OrderState.NOT_COLLECTED -> {
-                holder.binding.ivStoreLogo.background = a_2.a(
+                holder.binding.ivStoreLogo.background = AppCompatResources.getDrawable(
                     holder.binding.getRoot().getContext(),
                     R.drawable.order_list_grey_border_circle_bg
                 )

@@ -1,7 +1,7 @@
 package app.orderlist
 
-import app.analytics.AnalyticsEvent
-import app.helpers.NavigationBuilder
+import analytics.AnalyticsEvent
+import navigation.MainActivityNavigator
 import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
 import com.app.tgtg.activities.tabmorestuff.orderList.OrderListViewModelNew
 
@@ -18,9 +18,9 @@ class OrderSaveAction(
         map["Source"] = "Impact_Tracking"
         map["First_Bag"] = true
         viewModel.analytics.trackEvent(AnalyticsEvent.ACTION_SAVE_BAG, map)
-        val builder = NavigationBuilder(activity)
-        builder.tab = NavigationBuilder.Tab.DISCOVER
-        builder.clearTask = true
+        val builder = MainActivityNavigator(activity)
+        builder.tab = MainActivityNavigator.Tab.DISCOVER
+        builder.clearBackStack = true
         builder.start()
     }
 }

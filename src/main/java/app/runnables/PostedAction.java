@@ -1,6 +1,7 @@
 package app.runnables;
 
 import app.checkout.PaymentComponentFragment;
+import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity;
 
 // Actions posted to run later on a screen; the kind selects the screen and what runs.
 public final class PostedAction implements Runnable {
@@ -18,6 +19,10 @@ public final class PostedAction implements Runnable {
             case 2:
                 // A redirect to the payment app failed: the payment ends with its error.
                 ((PaymentComponentFragment) target).onPaymentError();
+                return;
+            case 12:
+                // The order list reached its end: the next page loads.
+                ((OrderListActivity) target).loadData();
                 return;
         }
     }

@@ -23,18 +23,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import api.ApiClient
-import extensions.isHttpError
-import extensions.isNotNullNorEmpty
+import app.userdata.ApiClient
+import app.utils.Co2eFormatter
+import helpers.isNotNullOrEmpty
 import extensions.setSafeOnClickListener
+import retrofit2.HttpException
 import rating.RatingFlow.RatingResultListener
 import models.RatingReason
 import analytics.Analytics
 import analytics.AnalyticsEvent
-import utils.AnimatorListener
-import utils.TokenHelper
-import utils.dpToPx
-import utils.fadeInViews
+import app.helpers.AnimatorEndListener
+import app.helpers.AppHelpers.Companion.fadeInViews
+import app.helpers.AppInfoUtils.dpToPx
+import app.helpers.TokenRefresher
 import utils.fadeOutAndRun
 import utils.getListHeight
 import utils.getScreenHeight
@@ -123,7 +124,7 @@ class RatingBottomSheet constructor(
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
         })
 
-        Analytics.tracker.trackEvent(AnalyticsEvent.SCREEN_RATING_ELABORATED)
+        Analytics.trackEvent(AnalyticsEvent.SCREEN_RATING_ELABORATED)
 
         advanceStep()
     }
@@ -146,7 +147,7 @@ class RatingBottomSheet constructor(
         }
         // The callback runs only when the 400 ms animator ends. That is when each step reveals its
         // views.
-        val listener = AnimatorListener()
+        val listener = AnimatorEndListener(null, 0)
         listener.onEnd = { callback() }
         animator.addListener(listener)
         animator.duration = 400
@@ -188,14 +189,14 @@ class RatingBottomSheet constructor(
 
                     for (reason in goodRatingReasons) {
                         val tag = ReasonTagView(context)
-                        tag.setReason(reason)
+                        tag.reason = reason
                         binding.reasonsList.addView(tag)
                         tag.setOnClickListener {
-                            tag.toggle()
+                            tag.checked = !tag.checked
                             // The tag text, not the enum, is stored, and a given text is added
                             // only once.
-                            if (!getPositiveFeedback().any { it == tag.text.toString() })
-                                getPositiveFeedback().add(tag.text.toString())
+                            if (!getPositiveFeedback().any { it == context.getString(tag.reason.textRes) })
+                                getPositiveFeedback().add(context.getString(tag.reason.textRes))
                         }
                     }
 
@@ -204,6 +205,8 @@ class RatingBottomSheet constructor(
 
                     binding.btnPositive.text = context.getString(R.string.order_rating_bottomsheet_btn_next)
                     binding.btnPositive.setSafeOnClickListener {
+                        // The chosen good reasons go into the rating sent, as PositiveReasonsClick does.
+                        if (getPositiveFeedback().isNotEmpty()) orderRating.setPositiveReasons(getPositiveFeedback())
                         advanceStep()
                     }
 
@@ -359,7 +362,7 @@ class RatingBottomSheet constructor(
 
         for (reason in reasons) {
             val tag = BadOrderRatingTag(context)
-            tag.setReason(reason)
+            tag.reason = reason
             binding.reasonsList.addView(tag)
             reasonViews.add(tag)
             tag.setSafeOnClickListener {
@@ -488,12 +491,14 @@ class RatingBottomSheet constructor(
 
         scope.launch {
             suspend fun rate() {
-                val api = ApiClient.getInstance().getService()
-                api.rateOrder(order.orderId, orderRating)
+                val api = ApiClient.getInstance().service
+                // A refused rating is a failure too, so it is never taken as sent.
+                val response = api.rateOrder(order.orderId, orderRating)
+                if (!response.isSuccessful) throw HttpException(response)
             }
 
             try {
-                TokenHelper.prepare()
+                TokenRefresher.refreshIfNeeded()
 
                 // The rating call is retried once, only after a 401 and a successful session
                 // refresh. Any other failure, or a second one, reaches the outer catch.
@@ -501,8 +506,8 @@ class RatingBottomSheet constructor(
                     rate()
                 } catch (ex: Exception) {
                     // Retry once after refreshing the session on 401
-                    if (ex.isHttpError(401)) {
-                        val ok = TokenHelper.refreshSession()
+                    if (Co2eFormatter.isHttpError(ex, 401)) {
+                        val ok = TokenRefresher.refresh()
                         if (ok)
                             rate()
                         else
@@ -545,13 +550,13 @@ class RatingBottomSheet constructor(
             if (selectedServiceReason != null)
                 params = params + ("Service_Reason" to selectedServiceReason?.reasonValue)
 
-            if (isNotNullNorEmpty(getPositiveFeedback()))
+            if (getPositiveFeedback().isNotNullOrEmpty())
                 params = params + ("Positive_Feedback" to getPositiveFeedback())
 
             if (!source.isNullOrEmpty())
                 params = params + ("Source" to source)
 
-            Analytics.tracker.trackEventWithParams(AnalyticsEvent.CORE_PURCHASE_RATED, params)
+            Analytics.trackEvent(AnalyticsEvent.CORE_PURCHASE_RATED, params)
         }
 
         // Return result

@@ -21,28 +21,25 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
-import base.Router
+import com.app.tgtg.activities.BaseActivity
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmorestuff.contactus.ContactUsActivity
 import com.app.tgtg.model.remote.order.OrderState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import contact.EntryData
+import contactdata.ContactUsEntryData
 import events.EventObserver
 import extensions.onClick
-import app.helpers.AppHelpers
-import helpers.SimpleAnimatorListener
+import app.helpers.AnimatorEndListener
+import app.helpers.AppInfoUtils
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 import kotlinx.coroutines.launch
 import orderviews.NotificationPromptView
 import orderviews.OrderAdapter
-import orderviews.OrderDetailsView
-import orderviews.OrderHelper
 import orderviews.OrderSheetView
 import app.ui.LoadingPopup
-import settings.AppPreferences
+import preferences.AppPreferences
 
 /**
  * Shows a single order, passed by id in the "ORDERID" extra, with its collection controls in a
@@ -50,9 +47,7 @@ import settings.AppPreferences
  */
 class OrderActivity : BaseActivity() {
     private val adapterLazy by lazy { OrderAdapter(this) }
-    private val detailsLazy by lazy { OrderDetailsView(this) }
     private val sheetLazy by lazy { OrderSheetView(this) }
-    private val helperLazy by lazy { OrderHelper(this, this) }
     private val contactLazy by lazy { NotificationPromptView(this) }
 
     private var screenState: String? = null
@@ -71,7 +66,6 @@ class OrderActivity : BaseActivity() {
     private var remainingMinutes = 0
     private var remainingSeconds = 0
     private var timeChangeReceiver: TimeChangeReceiver = TimeChangeReceiver()
-    private var router = Router()
 
     /**
      * Refreshes the order whenever the device time, time zone or date changes.
@@ -100,7 +94,7 @@ class OrderActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppHelpers.setStatusBarColor(window, this@OrderActivity, R.color.background_beige)
+        AppInfoUtils.setStatusBarColor(window, this@OrderActivity, R.color.background_beige)
         setContentView(R.layout.order_view_container)
         findViewCached<TextView>(R.id.tvToolbarTitle).setText(getString(R.string.order_toolbar_title))
 
@@ -118,12 +112,15 @@ class OrderActivity : BaseActivity() {
             viewModel.fetchOrder(orderId)
             // Any emission from the mediator hides the loading popup.
             viewModel.mediator.observe(this) { helper.hide() }
-            // Padding is reapplied each time the order changes.
-            viewModel.getOrder().observe(this) { applyListPadding() }
+            // Padding and the sheet are reapplied each time the order changes.
+            viewModel.getOrder().observe(this) { applyListPadding(); sheetLazy.show(it) }
             viewModel.getErrors().observe(this, EventObserver { error ->
                 Toast.makeText(this, error.toString(), Toast.LENGTH_LONG).show()
             })
-            finishSetup()
+            findViewCached<RecyclerView>(R.id.rvOrder).adapter = adapterLazy
+            findViewCached<OrderRedeemer>(R.id.orderRedeemer).redeemListener = object : OrderRedeemer.RedeemListener {
+                override fun onRedeem() = collectOrder()
+            }
         } else {
             Toast.makeText(this, R.string.error_no_order, Toast.LENGTH_LONG).show()
             finishAfterTransition()
@@ -135,7 +132,7 @@ class OrderActivity : BaseActivity() {
     private fun openContactUs() {
         // Does nothing until the order has loaded.
         val order = viewModel.getOrder().value ?: return
-        val entryData = EntryData(order)
+        val entryData = ContactUsEntryData(order)
         val intent = Intent(this, ContactUsActivity::class.java)
         intent.putExtra("entryData", entryData)
         // Request code 1000 is the one onActivityResult checks for.
@@ -149,7 +146,7 @@ class OrderActivity : BaseActivity() {
     private fun collapseSheet() {
         // The sheet shrinks from its current height to zero. Closing waits 500 ms, which outlasts
         // the 250 ms shrink, so the sheet finishes collapsing before the screen leaves.
-        val sheetHeight = bottomsheetBehavior.B()
+        val sheetHeight = bottomsheetBehavior.peekHeight
         animateSheetHeight(sheetHeight, 0)
         Handler().postDelayed({ onBackPressed() }, 500)
     }
@@ -157,18 +154,19 @@ class OrderActivity : BaseActivity() {
     private fun applyListPadding() {
         findViewCached<RecyclerView>(R.id.rvOrder).run {
             // 16 dp on the left and right sides, none at the top or bottom.
-            setPadding(AppHelpers.dp(16), 0, AppHelpers.dp(16), 0)
+            setPadding(AppInfoUtils.dpToPx(16), 0, AppInfoUtils.dpToPx(16), 0)
         }
     }
 
     private fun collectOrder() {
-        Analytics.track(AnalyticsEvent.ACTION_COLLECTION_ACTIVATED)
+        Analytics.trackEvent(AnalyticsEvent.ACTION_COLLECTION_ACTIVATED)
         // Requires the order to be loaded; a null value throws here.
         val order = viewModel.getOrder().value!!
         val orderId = order.orderId
-        val listener = SimpleAnimatorListener()
-        // The popup appears only after the 250 ms fade of the collect view ends.
-        listener.onEnd = { helper.show(orderId) }
+        val listener = AnimatorEndListener(null, 0)
+        // The popup appears, and the order is redeemed, only after the 250 ms fade of the collect
+        // view ends. The popup stays until the server answers.
+        listener.onEnd = { helper.show(findViewCached(R.id.rvOrder)); viewModel.redeemOrder() }
         findViewCached<LinearLayout>(R.id.tapToCollectView).animate()
             .alpha(0.0f)
             .setDuration(250)
@@ -194,13 +192,13 @@ class OrderActivity : BaseActivity() {
         // touches during the fade don't start it again.
         if (tooltipShown) {
             tooltipShown = false
-            val listener = SimpleAnimatorListener()
+            val listener = AnimatorEndListener(null, 0)
             listener.onEnd = { findViewCached<LinearLayout>(R.id.tooltip).visibility = View.GONE }
             // Fades the tooltip while sliding it up 16 dp, and only then sets it to GONE. The
             // animator starts by itself on the next frame.
             findViewCached<LinearLayout>(R.id.tooltip).animate()
                 .alpha(0f)
-                .yBy(-AppHelpers.dp(16).toFloat())
+                .yBy(-AppInfoUtils.dpToPx(16).toFloat())
                 .setDuration(250)
                 .setListener(listener)
         }
@@ -210,8 +208,12 @@ class OrderActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(timeChangeReceiver)
         helper.hide()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        unregisterReceiver(timeChangeReceiver)
     }
 
     override fun onStart() {
@@ -222,7 +224,7 @@ class OrderActivity : BaseActivity() {
         intentFilter.addAction(Intent.ACTION_TIME_CHANGED)
         intentFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED)
         intentFilter.addAction(Intent.ACTION_DATE_CHANGED)
-        // Registered in onStart and unregistered in onDestroy.
+        // Registered in onStart and unregistered in onStop.
         registerReceiver(timeChangeReceiver, intentFilter)
     }
 
@@ -245,7 +247,7 @@ class OrderActivity : BaseActivity() {
 
         // The screen event is sent only once screenState has a value.
         screenState?.let {
-            Analytics.trackWithParams(
+            Analytics.trackEvent(
                 AnalyticsEvent.SCREEN_ORDER,
                 hashMapOf(
                     "State" to it,

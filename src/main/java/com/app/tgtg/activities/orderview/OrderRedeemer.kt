@@ -49,9 +49,9 @@ class OrderRedeemer(context: Context, attributeSet: AttributeSet?) :
                 }
 
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                    // Redeem fires on every release of the bar, whatever its progress. Any
+                    // Redeem fires only when the bar is released swiped all the way. Any
                     // follow-up handling belongs to the listener.
-                    redeemListener?.onRedeem()
+                    if (seekBar != null && seekBar.progress >= seekBar.max) redeemListener?.onRedeem()
                 }
             })
         }

@@ -10,13 +10,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.Order
 import databinding.ActivityOrderListBinding
-import helpers.NavigationBuilder
-import helpers.applyWindowColor
+import app.helpers.AppInfoUtils
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import livedata.observeResource
 import navigation.ActivityUtils
-import orderlist.BaseActivity
+import navigation.MainActivityNavigator
+import com.app.tgtg.activities.BaseActivity
 import app.orderlist.ItemClickCallback
 import app.orderlist.MonthlyOrdersAdapter
 import app.orderlist.OrderErrorHandler
@@ -80,7 +81,7 @@ class OrderListActivity : BaseActivity(), ItemClickCallback {
         ) {
             adapter.showLoadingItem()
         }
-        launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 viewModel.loadOrders()
             } catch (throwable: Throwable) {
@@ -124,10 +125,9 @@ class OrderListActivity : BaseActivity(), ItemClickCallback {
         // As the only activity in the task, going back would leave the app, so Discover is opened
         // instead.
         if (isTaskRoot) {
-            NavigationBuilder(this)
-                .to(NavigationBuilder.Target.DISCOVER)
-                .hasFlag()
-                .launch()
+            MainActivityNavigator(this)
+                .apply { tab = MainActivityNavigator.Tab.DISCOVER; clearBackStack = true }
+                .start()
         } else {
             super.onBackPressed()
         }
@@ -143,13 +143,13 @@ class OrderListActivity : BaseActivity(), ItemClickCallback {
 
         setContentView(binding.root)
 
-        applyWindowColor(window, this, R.color.background_beige)
+        AppInfoUtils.setStatusBarColor(window, this, R.color.background_beige)
 
         viewModel.let {
             observeResource(it.orders, this, OrderListLoadedHandler(this))
 
             it.isLoading.observe(this) { isLoading ->
-                if (isLoading) helper.show() else helper.hide()
+                if (isLoading) helper.show(binding.root) else helper.hide()
             }
 
             observeResource(it.errorState, this, OrderErrorHandler(this, it))
@@ -173,7 +173,7 @@ class OrderListActivity : BaseActivity(), ItemClickCallback {
         binding.rvOrders.addOnScrollListener(listener)
 
         // The title and count label depend on whether manufacturer items are shown.
-        if (UserDataManager.getInstance().settings.showManufacturerItems) {
+        if (UserDataManager.instance.currentSettings.showManufacturerItems) {
             binding.toolbar.titleView.text = getString(R.string.mnu_order_bags_saved_title)
             binding.bottomNav.orderCountLabel.text = getString(R.string.mnu_order_list_order_count)
         } else {
@@ -183,7 +183,7 @@ class OrderListActivity : BaseActivity(), ItemClickCallback {
 
         binding.bottomNav.bagIcon.setImageResource(R.drawable.ic_impact_bags_saved)
 
-        binding.bottomNav.bagCount.text = AppPreferences.getInstance().cachedUser.magicBagCount.toString()
+        binding.bottomNav.bagCount.text = AppPreferences.loadImpact().magicBagCount.toString()
 
         adapter = MonthlyOrdersAdapter(this, mutableListOf())
 
@@ -196,9 +196,7 @@ class OrderListActivity : BaseActivity(), ItemClickCallback {
 
         loadData()
 
-        viewModel.analytics.trackScreen(AnalyticsEvent.SCREEN_ORDER_LIST)
-
-        initBaseUi()
+        viewModel.analytics.trackEvent(AnalyticsEvent.SCREEN_ORDER_LIST)
     }
 
     override fun onDestroy() {

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.app.tgtg.model.remote.MonthlyOrders
 import kotlinx.coroutines.launch
+import java.io.IOException
 import app.orders.OrderHistoryRepository
 import resource.Resource
 import state.FetchState
@@ -38,10 +39,21 @@ class OrderListViewModelNew(val orderRepository: OrderHistoryRepository) : ViewM
         if (lastPage == null) {
             loading.postValue(true)
         }
-        // Runs in viewModelScope, so it is cancelled when the view model is cleared. postValue is
-        // used because loadOrders is called from an IO thread.
+        // Runs in viewModelScope (on the main thread), so it is cancelled when the view model is
+        // cleared. The page is handed on before the paging moves, so its handler still sees
+        // lastPage null for the first page.
         viewModelScope.launch {
-            orders.postValue(orderRepository.getOrders(nextPage))
+            try {
+                val page = orderRepository.getOrders(nextPage)
+                orders.value = page
+                hasMore = page.content.isNotEmpty()
+                lastPage = nextPage ?: 1
+                nextPage = lastPage!! + 1
+            } catch (e: Exception) {
+                errorState.value = Resource(if (e is IOException) FetchState.NoConnection else FetchState.GenericError)
+            }
+            loading.value = false
+            fetching = false
         }
     }
 }

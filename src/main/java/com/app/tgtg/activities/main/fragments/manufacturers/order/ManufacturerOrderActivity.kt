@@ -19,14 +19,15 @@ import manufacturerorder.AdapterManager
 import manufacturerorder.ErrorHandler
 import manufacturerorder.OrderBaseActivity
 import manufacturerorder.OrderListAdapter
-import observers.ErrorObserver
+import events.EventObserver
 import orderadapters.OrderSummaryAdapter
 import app.ui.LoadingPopup
 import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.OrderViewModel
-import com.app.tgtg.databinding.OrderViewManufacturerContainerBinding
+import databinding.OrderViewManufacturerContainerBinding
 import com.app.tgtg.model.remote.order.OrderState
 import kotlinx.coroutines.launch
+import androidx.recyclerview.widget.ConcatAdapter
 
 class ManufacturerOrderActivity : OrderBaseActivity() {
     companion object {
@@ -139,7 +140,7 @@ class ManufacturerOrderActivity : OrderBaseActivity() {
         // Must come before setContentView, or Android throws AndroidRuntimeException.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-        AppInfoUtils.applyWindowColor(window, this, R.color.background_beige)
+        AppInfoUtils.setStatusBarColor(window, this, R.color.background_beige)
 
         binding = OrderViewManufacturerContainerBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -156,10 +157,11 @@ class ManufacturerOrderActivity : OrderBaseActivity() {
         if (intent.hasExtra("ORDERID")) {
             orderId = intent.getStringExtra("ORDERID")!!
             viewModel.fetchOrder(orderId)
-            viewModel.order.observe(this, OrderObserver(this))
+            viewModel.getOrder().observe(this, OrderObserver(this))
 
-            viewModel.errors.observe(this, ErrorObserver(ErrorHandler(this)))
+            viewModel.getErrors().observe(this, EventObserver(ErrorHandler(this)))
 
+            binding.container.adapter = ConcatAdapter(listAdapter, summaryAdapter)
             initViews()
         } else {
             Toast.makeText(
@@ -173,8 +175,12 @@ class ManufacturerOrderActivity : OrderBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(receiver)
         notificationHelper.hide()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        unregisterReceiver(receiver)
     }
 
     override fun onResume() {
@@ -207,7 +213,7 @@ class ManufacturerOrderActivity : OrderBaseActivity() {
             val model = viewModel
             // Runs in viewModelScope, so the refresh is cancelled when the ViewModel is cleared,
             // not when the broadcast returns.
-            model.viewModelScope.launch { model.refreshOrderState() }
+            model.viewModelScope.launch { model.refreshOrder() }
         }
     }
 }

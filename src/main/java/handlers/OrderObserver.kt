@@ -1,0 +1,14 @@
+package handlers
+
+import androidx.lifecycle.Observer
+import com.app.tgtg.activities.main.fragments.manufacturers.order.ManufacturerOrderActivity
+import com.app.tgtg.model.remote.Order
+import com.app.tgtg.model.remote.order.OrderState
+
+/** Lays the parcel order view out for each new state of its order; only an active order can be cancelled. */
+class OrderObserver(private val activity: ManufacturerOrderActivity) : Observer<Order> {
+    override fun onChanged(order: Order?) {
+        activity.applyHorizontalPadding()
+        if (order?.state == OrderState.ACTIVE) activity.enableCancellation() else activity.disableCancellation()
+    }
+}

@@ -1,0 +1,40 @@
+package utils
+
+import android.content.Context
+import android.util.DisplayMetrics
+import android.util.Log
+import android.view.View
+import android.view.WindowManager
+import android.widget.Toast
+import com.app.tgtg.R
+
+/** The heights of [views] added up. */
+fun getListHeight(views: List<View>): Int = views.sumOf { it.height }
+
+fun getScreenHeight(windowManager: WindowManager): Int {
+    val metrics = DisplayMetrics()
+    @Suppress("DEPRECATION")
+    windowManager.defaultDisplay.getMetrics(metrics)
+    return metrics.heightPixels
+}
+
+fun showViews(views: List<View>) = views.forEach { it.visibility = View.VISIBLE }
+
+fun hideViews(views: List<View>) = views.forEach { it.visibility = View.GONE }
+
+/** Hidden but still taking their space, so they can be measured before they are shown. */
+fun makeInvisible(views: List<View>) = views.forEach { it.visibility = View.INVISIBLE }
+
+/** Fades [view] out, runs [action] (which changes its content), then fades it back in. */
+fun fadeOutAndRun(view: View, action: Runnable) {
+    view.animate().alpha(0f).setDuration(250L).withEndAction {
+        action.run()
+        view.animate().alpha(1f).setDuration(250L)
+    }
+}
+
+/** Tells the user a call failed. */
+fun showError(context: Context, error: Throwable) {
+    Log.w("showError", error)
+    Toast.makeText(context, R.string.error_view_generic, Toast.LENGTH_LONG).show()
+}

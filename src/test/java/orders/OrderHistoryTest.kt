@@ -1,0 +1,65 @@
+package orders
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.app.tgtg.R
+import com.app.tgtg.activities.orderview.OrderActivity
+import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
+import com.app.tgtg.model.remote.order.OrderState
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.ServerRule
+
+@RunWith(RobolectricTestRunner::class)
+class OrderHistoryTest {
+    @get:Rule
+    val rule = ServerRule()
+
+    @Test
+    fun listsOrdersByMonthLoadsTheNextPageRefreshesOnPullAndOpensATappedOrder() {
+        // 20 more orders than the seed's 4: one page of 20, then a second page.
+        repeat(20) { rule.server.addOrder("n-$it", OrderState.REDEEMED) }
+        val activity = Robolectric.buildActivity(OrderListActivity::class.java).setup().get()
+        val list = activity.binding.rvOrders
+        waitUntil { activity.viewModel.lastPage == 2 && !activity.viewModel.fetching }
+        // The first page fills the screen; scrolling to the end asks for the next, which is empty.
+        list.scrollToPosition(activity.adapter.itemCount - 1)
+        waitUntil { !activity.viewModel.hasMore && !activity.viewModel.fetching }
+
+        // December of the first page, then December and November of the second.
+        assertEquals(3, activity.adapter.itemCount)
+        assertEquals(3, rule.server.requests.count { it == "POST /api/order/v6/" })
+        assertEquals("December 2026", monthText(firstMonth(list)))
+        assertEquals(20, firstMonth(list).adapter!!.itemCount)
+
+        rule.server.addOrder("new", OrderState.ACTIVE)
+        refreshListener(activity.binding.swipeRefreshLayout).onRefresh()
+        waitUntil { activity.viewModel.lastPage == 2 && !activity.viewModel.fetching }
+        assertEquals(3, activity.adapter.itemCount)
+
+        firstMonth(list).getChildAt(0).findViewById<View>(R.id.orderCard).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(OrderActivity::class.java.name, opened.component!!.className)
+        assertEquals("new", opened.getStringExtra("ORDERID"))
+    }
+
+    private fun firstMonth(list: RecyclerView): RecyclerView {
+        list.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        return list.getChildAt(0).findViewById(R.id.rvOrders)
+    }
+
+    private fun monthText(month: RecyclerView) = (month.parent as View).findViewById<TextView>(R.id.tvMonth).text.toString()
+
+    private fun refreshListener(layout: SwipeRefreshLayout) =
+        SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(layout) as SwipeRefreshLayout.OnRefreshListener
+}
