@@ -24,7 +24,6 @@ public final class BottomSheetShowListener
   @Override
   public final void onShow(DialogInterface dialogInterface) {
     PagerFragment pagerFragment = this.fragment;
-    PagerFragment.Companion companion = PagerFragment.COMPANION;
     AppHelpers.checkParameterNotNull(pagerFragment, "this$0");
     Dialog dialog = pagerFragment.getDialog();
     View view;
@@ -36,22 +35,22 @@ public final class BottomSheetShowListener
     // With no dialog or no sheet view, nothing is set up and bottomSheetBehavior keeps its
     // previous value.
     if (view != null) {
-      BottomSheetBehavior behavior = BottomSheetBehavior.y(view);
+      BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(view);
 
       // Each call below re-reads the stored field, so the behaviour held by the fragment is the
       // one being configured.
       pagerFragment.bottomSheetBehavior = behavior;
-      AppHelpers.requireNotNull(behavior);
-      behavior.F(false);
+      AppHelpers.checkNotNull(behavior);
+      behavior.setFitToContents(false);
       behavior = pagerFragment.bottomSheetBehavior;
-      AppHelpers.requireNotNull(behavior);
-      behavior.E(1.0E-4F);
+      AppHelpers.checkNotNull(behavior);
+      behavior.setHalfExpandedRatio(1.0E-4F);
       behavior = pagerFragment.bottomSheetBehavior;
-      AppHelpers.requireNotNull(behavior);
-      behavior.H(3);
+      AppHelpers.checkNotNull(behavior);
+      behavior.setState(3);
       behavior = pagerFragment.bottomSheetBehavior;
-      AppHelpers.requireNotNull(behavior);
-      behavior.t(new SheetStateCallback(pagerFragment));
+      AppHelpers.checkNotNull(behavior);
+      behavior.addBottomSheetCallback(new SheetStateCallback(pagerFragment));
     }
 
   }

@@ -23,7 +23,6 @@ public final class BottomSheetStateConsumer
     PagerFragment pagerFragment = this.fragment;
     int newState = this.state;
     Animator it = (Animator) obj;
-    PagerFragment.Companion companion = PagerFragment.COMPANION;
     AppHelpers.checkParameterNotNull(pagerFragment, "this$0");
     // The fragment field is updated first, so the fragment and the view model hold the same state.
     pagerFragment.currentState = newState;

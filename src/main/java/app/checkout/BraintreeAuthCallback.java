@@ -3,8 +3,8 @@ package app.checkout;
 import com.app.tgtg.model.remote.order.AuthorizationPayload;
 import com.app.tgtg.model.remote.payment.PaymentMethods;
 import com.app.tgtg.model.remote.payment.PaymentType;
-import com.braintreepayments.api.o1_2;
-import com.braintreepayments.api.p1_2;
+import com.braintreepayments.api.GooglePayOnActivityResultCallback;
+import com.braintreepayments.api.PaymentMethodNonce;
 
 import app.helpers.AppHelpers;
 
@@ -12,13 +12,12 @@ import app.helpers.AppHelpers;
  * Braintree callbacks for the authorization result and for payment errors.
  */
 public final class BraintreeAuthCallback
-  implements p1_2 {
+  implements GooglePayOnActivityResultCallback {
   public final PaymentComponentFragment fragment;
 
   @Override
-  public final void a(o1_2 result, Exception e) {
+  public final void onResult(PaymentMethodNonce result, Exception e) {
     PaymentComponentFragment paymentFragment = this.fragment;
-    PaymentComponentFragment.Companion companion = PaymentComponentFragment.COMPANION;
     AppHelpers.checkParameterNotNull(paymentFragment, "this$0");
     // There is no return here, so a result that arrives alongside an error is still submitted.
     if (e != null) {
@@ -36,8 +35,8 @@ public final class BraintreeAuthCallback
         }
       }
 
-      String nonce = result.a;
-      paymentFragment.submitAuthorizationPayload(new AuthorizationPayload(null, null, false, paymentTypeName, "braintreeAuthorizationPayload", null, null, null, nonce, null, null, 1763, null));
+      String nonce = result.getString();
+      paymentFragment.submitAuthorizationPayload(new AuthorizationPayload(null, null, false, paymentTypeName, "braintreeAuthorizationPayload", null, null, null, nonce, null, null));
     }
 
   }
@@ -47,7 +46,6 @@ public final class BraintreeAuthCallback
    */
   public final void b(Exception e) {
     PaymentComponentFragment paymentFragment = this.fragment;
-    PaymentComponentFragment.Companion companion = PaymentComponentFragment.COMPANION;
     AppHelpers.checkParameterNotNull(paymentFragment, "this$0");
     if (e != null) {
       paymentFragment.onPaymentError();

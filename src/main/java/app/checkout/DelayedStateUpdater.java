@@ -24,7 +24,6 @@ public final class DelayedStateUpdater implements Runnable {
             case 0:
                 PagerFragment pagerFragment = (PagerFragment) this.target;
                 boolean z = this.enabled;
-                PagerFragment.Companion companion = PagerFragment.companion;
                 AppHelpers.checkParameterNotNull(pagerFragment, "this$0");
                 // The flag is set before refresh() so that the refresh runs with the updated
                 // value.

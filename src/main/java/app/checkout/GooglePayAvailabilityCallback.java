@@ -26,7 +26,6 @@ public final class GooglePayAvailabilityCallback implements ComponentAvailableCa
         PaymentMethods paymentMethods = this.paymentMethods;
         Consumer consumer = this.googlePayConsumer;
         GooglePayConfiguration googlePayConfiguration = (GooglePayConfiguration) configuration;
-        PagerFragment.Companion companion = PagerFragment.companion;
         AppHelpers.checkParameterNotNull(pagerFragment, "this$0");
         AppHelpers.checkParameterNotNull(consumer, "$googlePayConsumer");
         AppHelpers.checkParameterNotNull(paymentMethod, "$noName_1");

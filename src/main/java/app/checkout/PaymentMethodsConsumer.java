@@ -14,10 +14,10 @@ import com.app.tgtg.customview.PreferredBuyButton;
 import com.app.tgtg.model.remote.payment.PaymentMethods;
 import com.app.tgtg.model.remote.payment.PaymentType;
 import databinding.PaymentMethodsBinding;
-import drawables.DrawableCompat;
+import androidx.core.content.ContextCompat;
 import functional.Consumer;
 import app.helpers.AppHelpers;
-import layouts.LayoutWrapper;
+import databinding.GooglePayLayoutBinding;
 import status.StatusFragment;
 
 import java.util.Iterator;
@@ -45,11 +45,10 @@ public final class PaymentMethodsConsumer implements Consumer {
                 PagerFragment pagerFragment = (PagerFragment) this.target;
                 String str = (String) this.extra;
                 Boolean bool = (Boolean) obj;
-                PagerFragment.Companion companion = PagerFragment.companion;
                 AppHelpers.checkParameterNotNull(pagerFragment, "this$0");
                 // This text is shown as the generic error when no fallback method is found.
                 AppHelpers.checkParameterNotNull(str, "$stringNoNumber");
-                AppHelpers.requireNotNullNamed(bool, "available");
+                AppHelpers.checkExpressionNotNull(bool, "available");
                 boolean booleanValue = bool;
                 View view = null;
                 if (!booleanValue) {
@@ -86,52 +85,52 @@ public final class PaymentMethodsConsumer implements Consumer {
                                 // listener and is made visible.
                                 switch (paymentType) {
                                     case PAYPAL:
-                                        ((ConstraintLayout) preferredButton.binding.buttonLayout).setBackground(DrawableCompat.getDrawable(preferredButton.getContext(), R.drawable.pref_paypal_states));
-                                        ((ImageView) preferredButton.binding.iconView).setImageDrawable(DrawableCompat.getDrawable(preferredButton.getContext(), R.drawable.paypal_btn_icon));
+                                        ((ConstraintLayout) preferredButton.binding.buttonLayout).setBackground(ContextCompat.getDrawable(preferredButton.getContext(), R.drawable.pref_paypal_states));
+                                        ((ImageView) preferredButton.binding.iconView).setImageDrawable(ContextCompat.getDrawable(preferredButton.getContext(), R.drawable.paypal_btn_icon));
                                         ((TextView) preferredButton.binding.helperTextView).setText(preferredButton.getContext().getText(R.string.checkout_preferred_helper_text_short));
                                         break;
                                     // This is the only type that shows the title. Its helper text
                                     // is made INVISIBLE (4), which keeps its space, instead of
                                     // being set.
                                     case IDEAL:
-                                        ((ConstraintLayout) preferredButton.binding.buttonLayout).setBackground(DrawableCompat.getDrawable(preferredButton.getContext(), R.drawable.pref_ideal_states));
-                                        ((ImageView) preferredButton.binding.iconView).setImageDrawable(DrawableCompat.getDrawable(preferredButton.getContext(), R.drawable.ideal_btn_icon));
+                                        ((ConstraintLayout) preferredButton.binding.buttonLayout).setBackground(ContextCompat.getDrawable(preferredButton.getContext(), R.drawable.pref_ideal_states));
+                                        ((ImageView) preferredButton.binding.iconView).setImageDrawable(ContextCompat.getDrawable(preferredButton.getContext(), R.drawable.ideal_btn_icon));
                                         ((TextView) preferredButton.binding.titleTextView).setVisibility(0);
                                         ((TextView) preferredButton.binding.helperTextView).setVisibility(4);
                                         break;
                                     case BCMCMOBILE:
-                                        ((ConstraintLayout) preferredButton.binding.buttonLayout).setBackground(DrawableCompat.getDrawable(preferredButton.getContext(), R.drawable.pref_bankcontact_states));
-                                        ((ImageView) preferredButton.binding.iconView).setImageDrawable(DrawableCompat.getDrawable(preferredButton.getContext(), R.drawable.bank_contact_btn_icon));
+                                        ((ConstraintLayout) preferredButton.binding.buttonLayout).setBackground(ContextCompat.getDrawable(preferredButton.getContext(), R.drawable.pref_bankcontact_states));
+                                        ((ImageView) preferredButton.binding.iconView).setImageDrawable(ContextCompat.getDrawable(preferredButton.getContext(), R.drawable.bank_contact_btn_icon));
                                         ((TextView) preferredButton.binding.helperTextView).setText(preferredButton.getContext().getText(R.string.checkout_preferred_helper_text_short));
                                         break;
                                     case BCMCCARD:
-                                        ((ConstraintLayout) preferredButton.binding.buttonLayout).setBackground(DrawableCompat.getDrawable(preferredButton.getContext(), R.drawable.pref_bankcontact_card_states));
-                                        ((ImageView) preferredButton.binding.iconView).setImageDrawable(DrawableCompat.getDrawable(preferredButton.getContext(), R.drawable.bancontact_card_btn_icon));
+                                        ((ConstraintLayout) preferredButton.binding.buttonLayout).setBackground(ContextCompat.getDrawable(preferredButton.getContext(), R.drawable.pref_bankcontact_card_states));
+                                        ((ImageView) preferredButton.binding.iconView).setImageDrawable(ContextCompat.getDrawable(preferredButton.getContext(), R.drawable.bancontact_card_btn_icon));
                                         ((TextView) preferredButton.binding.helperTextView).setText(preferredButton.getContext().getText(R.string.checkout_preferred_helper_text_long));
                                         break;
                                     case VIPPS:
-                                        ((ConstraintLayout) preferredButton.binding.buttonLayout).setBackground(DrawableCompat.getDrawable(preferredButton.getContext(), R.drawable.pref_vipps_states));
-                                        ((ImageView) preferredButton.binding.iconView).setImageDrawable(DrawableCompat.getDrawable(preferredButton.getContext(), R.drawable.vipps_btn_icon));
+                                        ((ConstraintLayout) preferredButton.binding.buttonLayout).setBackground(ContextCompat.getDrawable(preferredButton.getContext(), R.drawable.pref_vipps_states));
+                                        ((ImageView) preferredButton.binding.iconView).setImageDrawable(ContextCompat.getDrawable(preferredButton.getContext(), R.drawable.vipps_btn_icon));
                                         ((TextView) preferredButton.binding.helperTextView).setText(preferredButton.getContext().getText(R.string.checkout_preferred_helper_text_short));
                                         break;
                                     case VENMO:
-                                        ((ConstraintLayout) preferredButton.binding.buttonLayout).setBackground(DrawableCompat.getDrawable(preferredButton.getContext(), R.drawable.pref_venmo_states));
-                                        ((ImageView) preferredButton.binding.iconView).setImageDrawable(DrawableCompat.getDrawable(preferredButton.getContext(), R.drawable.venmo_btn_icon));
+                                        ((ConstraintLayout) preferredButton.binding.buttonLayout).setBackground(ContextCompat.getDrawable(preferredButton.getContext(), R.drawable.pref_venmo_states));
+                                        ((ImageView) preferredButton.binding.iconView).setImageDrawable(ContextCompat.getDrawable(preferredButton.getContext(), R.drawable.venmo_btn_icon));
                                         ((TextView) preferredButton.binding.helperTextView).setText(preferredButton.getContext().getText(R.string.checkout_preferred_helper_text_long));
                                         break;
                                     case MBWAY:
-                                        ((ConstraintLayout) preferredButton.binding.buttonLayout).setBackground(DrawableCompat.getDrawable(preferredButton.getContext(), R.drawable.pref_black_states));
-                                        ((ImageView) preferredButton.binding.iconView).setImageDrawable(DrawableCompat.getDrawable(preferredButton.getContext(), R.drawable.mbway_btn_icon));
+                                        ((ConstraintLayout) preferredButton.binding.buttonLayout).setBackground(ContextCompat.getDrawable(preferredButton.getContext(), R.drawable.pref_black_states));
+                                        ((ImageView) preferredButton.binding.iconView).setImageDrawable(ContextCompat.getDrawable(preferredButton.getContext(), R.drawable.mbway_btn_icon));
                                         ((TextView) preferredButton.binding.helperTextView).setText(preferredButton.getContext().getText(R.string.checkout_preferred_helper_text_long));
                                         break;
                                     case TWINT:
-                                        ((ConstraintLayout) preferredButton.binding.buttonLayout).setBackground(DrawableCompat.getDrawable(preferredButton.getContext(), R.drawable.pref_black_states));
-                                        ((ImageView) preferredButton.binding.iconView).setImageDrawable(DrawableCompat.getDrawable(preferredButton.getContext(), R.drawable.twint_btn_icon));
+                                        ((ConstraintLayout) preferredButton.binding.buttonLayout).setBackground(ContextCompat.getDrawable(preferredButton.getContext(), R.drawable.pref_black_states));
+                                        ((ImageView) preferredButton.binding.iconView).setImageDrawable(ContextCompat.getDrawable(preferredButton.getContext(), R.drawable.twint_btn_icon));
                                         ((TextView) preferredButton.binding.helperTextView).setText(preferredButton.getContext().getText(R.string.checkout_preferred_helper_text_long));
                                         break;
                                     case BLIK:
-                                        ((ConstraintLayout) preferredButton.binding.buttonLayout).setBackground(DrawableCompat.getDrawable(preferredButton.getContext(), R.drawable.pref_black_states));
-                                        ((ImageView) preferredButton.binding.iconView).setImageDrawable(DrawableCompat.getDrawable(preferredButton.getContext(), R.drawable.blik_btn_icon));
+                                        ((ConstraintLayout) preferredButton.binding.buttonLayout).setBackground(ContextCompat.getDrawable(preferredButton.getContext(), R.drawable.pref_black_states));
+                                        ((ImageView) preferredButton.binding.iconView).setImageDrawable(ContextCompat.getDrawable(preferredButton.getContext(), R.drawable.blik_btn_icon));
                                         ((TextView) preferredButton.binding.helperTextView).setText(preferredButton.getContext().getText(R.string.checkout_preferred_helper_text_short));
                                         break;
                                     default:
@@ -174,10 +173,10 @@ public final class PaymentMethodsConsumer implements Consumer {
                 }
                 PaymentMethodsBinding binding4 = pagerFragment.binding;
                 if (binding4 != null) {
-                    LayoutWrapper googlePayLayout = binding4.googlePayLayout;
+                    GooglePayLayoutBinding googlePayLayout = binding4.googlePayLayout;
                     if (googlePayLayout != null) {
                         // The root of googlePayLayout is a RelativeLayout.
-                        view = (RelativeLayout) googlePayLayout.root;
+                        view = (RelativeLayout) googlePayLayout.getRoot();
                     }
                 }
                 if (view != null) {
@@ -190,7 +189,6 @@ public final class PaymentMethodsConsumer implements Consumer {
                 // fades in to alpha 1 from its current alpha.
                 Drawable drawable = (Drawable) this.extra;
                 Animator animator = (Animator) obj;
-                int i2 = StatusFragment.CODE;
                 AppHelpers.checkParameterNotNull(statusFragment, "this$0");
                 ((ImageView) statusFragment.findView(R.id.imStatus)).setImageDrawable(drawable);
                 ((ImageView) statusFragment.findView(R.id.imStatus)).animate().alpha(1.0f);

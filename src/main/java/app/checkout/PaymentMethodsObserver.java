@@ -10,13 +10,12 @@ import com.app.tgtg.R;
 import com.app.tgtg.model.remote.payment.PaymentMethods;
 
 import adapters.PaymentMethodsAdapter;
-import bindings.PaymentMethodsBinding;
+import databinding.PaymentMethodsBinding;
 import app.helpers.AppHelpers;
 import app.ui.LoadingPopup;
 import app.ui.ManufactureCheckoutDialog;
-import transitions.SceneTransition;
-import transitions.TransitionController;
-import tuples.Pair;
+import androidx.transition.TransitionManager;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 
@@ -40,17 +39,16 @@ public final class PaymentMethodsObserver
       case 0:
         PagerFragment pagerFragment = this.fragment;
         Pair result = (Pair)value;
-        PagerFragment.Companion companion = PagerFragment.COMPANION;
         AppHelpers.checkParameterNotNull(pagerFragment, "this$0");
-        if (((Boolean)result.first).booleanValue()) {
+        if (((Boolean)result.getFirst()).booleanValue()) {
           PaymentMethodsBinding binding = pagerFragment.binding;
-          AppHelpers.requireNotNull(binding);
+          AppHelpers.checkNotNull(binding);
           // The delayed transition is started before the adapter changes, so the removal is
           // animated.
-          TransitionController.beginDelayed(binding.contentContainer, null);
+          TransitionManager.beginDelayedTransition(binding.contentContainer);
           PaymentMethodsAdapter adapter = pagerFragment.adapter;
           if (adapter != null) {
-            int position = ((Number)result.second).intValue();
+            int position = ((Number)result.getSecond()).intValue();
             // Position 0 is handled apart from the rest. If the item after it has type 1, both are
             // removed together.
             if (position >= 1) {
@@ -68,27 +66,10 @@ public final class PaymentMethodsObserver
           }
 
           binding = pagerFragment.binding;
-          AppHelpers.requireNotNull(binding);
+          AppHelpers.checkNotNull(binding);
           FrameLayout target = binding.contentContainer;
           // end the transitions still running on the container
-          TransitionController.pendingRoots.remove(target);
-          ArrayList views = (ArrayList)TransitionController.runningTransitions().getOrDefault(target, null);
-          if (views != null && !views.isEmpty()) {
-            // The loop walks a copy backwards, so it is unaffected if ending a transition changes
-            // the running list.
-            ArrayList copy = new ArrayList(views);
-            int index = copy.size();
-
-            while(true) {
-              --index;
-              if (index < 0) {
-                break;
-              }
-
-              Object transition = copy.get(index);
-              ((SceneTransition)transition).end(target);
-            }
-          }
+          TransitionManager.endTransitions(target);
         } else {
           Toast.makeText(pagerFragment.requireContext(), pagerFragment.getString(R.string.payment_methods_toast_unknown_error), 0).show();
         }
@@ -96,7 +77,6 @@ public final class PaymentMethodsObserver
       default:
         pagerFragment = this.fragment;
         Boolean it = (Boolean)value;
-        companion = PagerFragment.COMPANION;
         AppHelpers.checkParameterNotNull(pagerFragment, "this$0");
         // Manufacture checkouts open one dialog only. While one is stored, or when there is no
         // activity, nothing happens.
@@ -108,7 +88,7 @@ public final class PaymentMethodsObserver
             dialog.show(activity.getSupportFragmentManager(), "Manufacture");
           }
         } else {
-          AppHelpers.requireNotNullNamed(it, "it");
+          AppHelpers.checkExpressionNotNull(it, "it");
           if (it.booleanValue()) {
             PaymentMethods selected = pagerFragment.getViewModel().selectedPaymentMethods;
             // With nothing selected, the first method in the list is used, so the list must not be

@@ -20,7 +20,6 @@ public final class SheetBackKeyListener
   @Override
   public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
     PagerFragment pagerFragment = this.fragment;
-    PagerFragment.Companion companion = PagerFragment.COMPANION;
     AppHelpers.checkParameterNotNull(pagerFragment, "this$0");
     // 0 is ACTION_DOWN, so back (keycode 4) is handled on release and one press acts once.
     if (keyEvent.getAction() != 0) {

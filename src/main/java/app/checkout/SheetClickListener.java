@@ -23,13 +23,11 @@ public final class SheetClickListener
     switch(this.mode) {
       case 0:
         PagerFragment pagerFragment = this.fragment;
-        PagerFragment.Companion companion = PagerFragment.COMPANION;
         AppHelpers.checkParameterNotNull(pagerFragment, "this$0");
         pagerFragment.setSheetMode(1);
         break;
       default:
       pagerFragment = this.fragment;
-      companion = PagerFragment.COMPANION;
       AppHelpers.checkParameterNotNull(pagerFragment,"this$0");
       pagerFragment.setViewMode(2);
     }

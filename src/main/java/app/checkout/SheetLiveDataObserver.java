@@ -31,10 +31,9 @@ public final class SheetLiveDataObserver
       case 0:
         PagerFragment pagerFragment = this.fragment;
         Boolean it = (Boolean)value;
-        PagerFragment.Companion companion = PagerFragment.COMPANION;
         AppHelpers.checkParameterNotNull(pagerFragment, "this$0");
         // A null value fails here. A false value shows nothing.
-        AppHelpers.requireNotNullNamed(it, "it");
+        AppHelpers.checkExpressionNotNull(it, "it");
         if (it.booleanValue()) {
           ConfirmPopup popup = new ConfirmPopup(pagerFragment.requireActivity());
           popup.setTitle(R.string.generic_err_undefined_error);
@@ -44,7 +43,7 @@ public final class SheetLiveDataObserver
           popup.focusable = false;
           popup.animated = true;
           View anchor = pagerFragment.requireView();
-          AppHelpers.requireNotNullNamed(anchor, "requireView()");
+          AppHelpers.checkExpressionNotNull(anchor, "requireView()");
           popup.anchorView = anchor;
           popup.positiveAction = new RetryAction(pagerFragment);
           popup.buildPopup();
@@ -53,7 +52,6 @@ public final class SheetLiveDataObserver
       default:
         pagerFragment = this.fragment;
         it = (Boolean)value;
-        companion = PagerFragment.COMPANION;
         AppHelpers.checkParameterNotNull(pagerFragment, "this$0");
         // The loading popup is hidden before the sheet is dismissed, so it is not left on screen.
         LoadingPopup loadingPopup = pagerFragment.loadingPopup;

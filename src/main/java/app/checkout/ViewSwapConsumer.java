@@ -34,7 +34,6 @@ public final class ViewSwapConsumer
     PagerFragment pagerFragment = this.fragment;
     int targetState = this.state;
     Animator it = (Animator) obj;
-    PagerFragment.Companion companion = PagerFragment.COMPANION;
     AppHelpers.checkParameterNotNull(current, "$curView");
     AppHelpers.checkParameterNotNull(other, "$nextView");
     AppHelpers.checkParameterNotNull(pagerFragment, "this$0");
@@ -46,13 +45,13 @@ public final class ViewSwapConsumer
     other.setVisibility(0);
     BottomSheetBehavior<View> bottomSheetBehavior = pagerFragment.bottomSheetBehavior;
     if (bottomSheetBehavior != null) {
-      bottomSheetBehavior.H(3);
+      bottomSheetBehavior.setState(3);
     }
 
     ViewPropertyAnimator fadeIn = other.animate()
       .alpha(1.0F)
       .setDuration(200L);
-    AnimationEndListener endListener = new AnimationEndListener(null, 15);
+    AnimationEndListener endListener = new AnimationEndListener();
     // store the new state once the fade-in has finished
     endListener.action = new BottomSheetStateConsumer(pagerFragment, targetState);
     fadeIn.setListener(endListener).start();

@@ -1,11 +1,111 @@
 package com.app.tgtg.activities.checkout.viewmodels
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.checkout.CheckoutApiWrapper
+import com.app.tgtg.model.remote.Order
+import com.app.tgtg.model.remote.item.response.Item
+import com.app.tgtg.model.remote.order.response.CreateOrderResponse.CreateOrderState
+import com.app.tgtg.model.remote.payment.PaymentMethods
+import com.app.tgtg.model.remote.user.requests.UserAddress
+import kotlinx.coroutines.launch
 
 /** The view model that ViewModelFactory builds for this screen. */
 class EmbeddedCheckoutViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val checkoutApiWrapper: CheckoutApiWrapper
-) : ViewModel()
+) : ViewModel() {
+    /** The sheet's step, as the sheet last recorded it. */
+    var state = 1
+        private set
+
+    /** The step the back key left the sheet at (1: closed from the first step). */
+    @JvmField
+    var backState = 0
+
+    @JvmField
+    var selectedPaymentMethods: PaymentMethods? = null
+
+    var item: Item? = null
+    var origin: String? = null
+    var userAddress: UserAddress? = null
+
+    /** The order reserved for this checkout, once the server made it. */
+    var order: Order? = null
+        private set
+
+    /** A parcel's order sent for pickup with its address. */
+    var pickUpOrder: Order? = null
+        private set
+
+    private val paymentMethodsList = ArrayList<PaymentMethods>()
+
+    /** True once the order is reserved, false when it was refused. */
+    val orderCreated = MutableLiveData<Boolean>()
+
+    /** Why the server made no order. */
+    val createOrderState = MutableLiveData<CreateOrderState>()
+
+    /** True when a call failed before the server answered. */
+    val errorEvent = MutableLiveData<Boolean>()
+
+    /** Whether the parcel's address was saved with its order. */
+    val paymentResult: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData<Boolean>() }
+
+    fun setState(state: Int) {
+        this.state = state
+        savedStateHandle.set("state", state)
+    }
+
+    fun isManufacture(): Boolean = item?.information?.manufacturerInformation != null
+
+    /** The method the buyer chose, for the payment. */
+    fun getPaymentMethods(): PaymentMethods? = selectedPaymentMethods
+
+    fun getPaymentMethodsList(): List<PaymentMethods> = paymentMethodsList
+
+    fun setPaymentMethods(methods: List<PaymentMethods>) {
+        paymentMethodsList.clear()
+        paymentMethodsList.addAll(methods)
+    }
+
+    fun selectPaymentMethods(paymentMethods: PaymentMethods) {
+        selectedPaymentMethods = paymentMethods
+    }
+
+    /** Reserves one of the item for the buyer. */
+    fun createOrder() {
+        val itemId = item?.information?.itemId ?: return
+        viewModelScope.launch {
+            try {
+                val response = checkoutApiWrapper.createOrder(itemId, 1)
+                if (response.state == CreateOrderState.SUCCESS && response.order != null) {
+                    order = response.order
+                    orderCreated.value = true
+                } else {
+                    createOrderState.value = response.state
+                    orderCreated.value = false
+                }
+            } catch (e: Exception) {
+                errorEvent.value = true
+            }
+        }
+    }
+
+    fun saveAddress(address: UserAddress) {
+        userAddress = address
+        val orderId = order?.orderId ?: return
+        viewModelScope.launch {
+            val saved = try {
+                checkoutApiWrapper.setOrderAddress(orderId, address)
+                pickUpOrder = order
+                true
+            } catch (e: Exception) {
+                false
+            }
+            paymentResult.value.value = saved
+        }
+    }
+}

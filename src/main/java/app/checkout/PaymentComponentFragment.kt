@@ -1,0 +1,139 @@
+package app.checkout
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import app.ui.LoadingPopup
+import com.app.tgtg.R
+import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
+import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel
+import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
+import com.app.tgtg.model.remote.order.AuthorizationPayload
+import com.app.tgtg.model.remote.payment.Price
+import com.braintreepayments.api.BraintreeClient
+import com.braintreepayments.api.GooglePayClient
+import com.braintreepayments.api.GooglePayListener
+import com.braintreepayments.api.PaymentMethodNonce
+import databinding.PaymentFormBinding
+import kotlin.jvm.internal.Ref
+
+/**
+ * The embedded payment of a reserved order: Google Pay through Braintree. What the payment hands
+ * back goes to the server; a payment that does not complete leaves the order unpaid.
+ */
+class PaymentComponentFragment : DialogFragment(), GooglePayListener {
+    @JvmField var binding: PaymentFormBinding? = null
+    @JvmField var loadingPopup: LoadingPopup? = null
+    @JvmField var redirectPending = false
+
+    private val checkoutViewModel: EmbeddedCheckoutViewModel by activityViewModels()
+    private val paymentViewModel: PaymentViewModel by activityViewModels()
+
+    fun getViewModel(): EmbeddedCheckoutViewModel = checkoutViewModel
+
+    fun getPaymentViewModel(): PaymentViewModel = paymentViewModel
+
+    private val orderId: String get() = requireArguments().getString(ID).orEmpty()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = PaymentFormBinding.inflate(inflater, container, false)
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loadingPopup = LoadingPopup(requireActivity())
+        binding?.btnPay?.setOnClickListener { startPayment() }
+    }
+
+    /** Asks Google Pay whether it is ready; GooglePayRequestCallback goes on from there. */
+    fun startPayment() {
+        setPaymentLoading(true)
+        val args = requireArguments()
+        val client = GooglePayClient(BraintreeClient(requireContext(), args.getString(TOKEN).orEmpty()))
+        client.setListener(this)
+        val price = checkoutViewModel.item?.information?.displayPrice ?: Price(args.getString(CURRENCY))
+        val value = Ref.ObjectRef<Any>()
+        value.element = price.value
+        client.isReadyToPay(requireActivity(), GooglePayRequestCallback(value, price, this, client))
+    }
+
+    override fun onGooglePaySuccess(paymentMethodNonce: PaymentMethodNonce) = deliverNonce(paymentMethodNonce)
+
+    override fun onGooglePayFailure(error: Exception) = deliverNonce(error = error)
+
+    fun deliverNonce(nonce: PaymentMethodNonce? = null, error: Exception? = null) {
+        BraintreeAuthCallback(this).onResult(nonce, error)
+    }
+
+    fun submitAuthorizationPayload(payload: AuthorizationPayload) {
+        setPaymentLoading(true)
+        paymentViewModel.payOrder(orderId, "BRAINTREE", payload).observe(viewLifecycleOwner) { payment ->
+            if (payment.state == PAID) onPaymentSucceeded() else onAuthorizationFailed()
+        }
+    }
+
+    private fun onPaymentSucceeded() {
+        setPaymentLoading(false)
+        val item = checkoutViewModel.item
+        startActivity(Intent(requireContext(), PurchaseSuccessActivity::class.java)
+            .putExtra("QUANTITY", 1)
+            .putExtra("RECEIPT_ID", orderId)
+            .putExtra("IS_MANUFACTURE", checkoutViewModel.isManufacture())
+            .putExtra("SHARING_URL", "https://share.example/item/${item?.information?.itemId}/"))
+        dismissAllowingStateLoss()
+        (parentFragmentManager.findFragmentByTag("CHECKOUT") as? PagerFragment)?.dismissSheet()
+    }
+
+    /** The payment was refused or cancelled: the order stays unpaid. */
+    fun onAuthorizationFailed() = onPaymentError()
+
+    fun onPaymentError() {
+        resetPaymentState()
+        Toast.makeText(requireContext(), R.string.checkout_payment_not_completed, Toast.LENGTH_SHORT).show()
+        (parentFragmentManager.findFragmentByTag("CHECKOUT") as? PagerFragment)?.onPaymentCanceled()
+        dismissAllowingStateLoss()
+    }
+
+    fun resetPaymentState() {
+        setPaymentLoading(false)
+        redirectPending = false
+    }
+
+    fun setPaymentLoading(loading: Boolean) {
+        binding?.btnPay?.isEnabled = !loading
+        if (loading) loadingPopup?.show(binding?.root) else loadingPopup?.hide()
+    }
+
+    override fun onDestroyView() {
+        loadingPopup?.hide()
+        binding = null
+        super.onDestroyView()
+    }
+
+    companion object {
+        const val TAG = "EmbeddedPaymentFragment"
+        private const val ID = "ID"
+        private const val TOKEN = "TOKEN"
+        private const val KEY = "KEY"
+        private const val CURRENCY = "CURRENCY"
+        private const val COUNTRY = "COUNTRY"
+        private const val ITEM_ID = "ITEM_ID"
+
+        /** The payment state the server gives a payment that went through. */
+        const val PAID = "AUTHORIZED"
+
+        @JvmStatic
+        fun newInstance(id: String, token: String, key: String, currency: String, country: String, itemId: String?) =
+            PaymentComponentFragment().apply {
+                arguments = bundleOf(ID to id, TOKEN to token, KEY to key, CURRENCY to currency, COUNTRY to country, ITEM_ID to itemId)
+            }
+    }
+}
