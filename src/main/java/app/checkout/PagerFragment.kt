@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import adapters.PaymentMethodsAdapter
 import app.ui.LoadingPopup
-import app.ui.ManufactureCheckoutDialog
+import com.adyen.checkout.components.ComponentAvailableCallback
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
 import com.adyen.checkout.googlepay.GooglePayComponent
 import com.adyen.checkout.googlepay.GooglePayConfiguration
@@ -28,13 +28,12 @@ import databinding.PaymentMethodsBinding
  * used or else the preferred method's buy button; buying reserves the order and hands it to the
  * embedded payment.
  */
-internal class PagerFragment : BottomSheetDialogFragment(), ManufactureCheckoutDialog.Callback {
+class PagerFragment : BottomSheetDialogFragment() {
     @JvmField var currentState = 1
     @JvmField var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     @JvmField var loadingPopup: LoadingPopup? = null
     @JvmField var binding: PaymentMethodsBinding? = null
     @JvmField var adapter: PaymentMethodsAdapter? = null
-    @JvmField var manufactureDialog: ManufactureCheckoutDialog? = null
     @JvmField var lastClickTime = 0L
     @JvmField var pageSelected = false
 
@@ -73,7 +72,8 @@ internal class PagerFragment : BottomSheetDialogFragment(), ManufactureCheckoutD
         setLoadingVisible(true)
 
         paymentViewModel.paymentMethods.observe(viewLifecycleOwner) { methods -> onPaymentMethods(methods) }
-        checkoutViewModel.orderCreated.observe(viewLifecycleOwner, PaymentMethodsObserver(this, 1))
+        // PaymentMethodsObserver(this, 1) takes this over once ManufactureCheckoutDialog (parcels) is in the build.
+        checkoutViewModel.orderCreated.observe(viewLifecycleOwner) { created -> onOrderCreated(created) }
         checkoutViewModel.createOrderState.observe(viewLifecycleOwner) { state -> showReservationError(state) }
         checkoutViewModel.errorEvent.observe(viewLifecycleOwner, SheetLiveDataObserver(this, 0))
         // The first page is selected as soon as the sheet is laid out: its methods load then.
@@ -94,6 +94,7 @@ internal class PagerFragment : BottomSheetDialogFragment(), ManufactureCheckoutD
         GooglePayComponent.PROVIDER.isAvailable(
             requireActivity().application, googlePay, GooglePayConfiguration(),
             GooglePayAvailabilityCallback(this, methods.first(), PaymentMethodsConsumer(this, getString(R.string.generic_err_undefined_error), 0))
+                as ComponentAvailableCallback<GooglePayConfiguration>
         )
     }
 
@@ -171,15 +172,12 @@ internal class PagerFragment : BottomSheetDialogFragment(), ManufactureCheckoutD
 
     fun dismissSheet() = dismissAllowingStateLoss()
 
-    override fun onConfirmed(alsoPickUpOrder: Boolean) {
-        manufactureDialog = null
-        val selected = checkoutViewModel.selectedPaymentMethods ?: checkoutViewModel.getPaymentMethodsList().firstOrNull() ?: return
+    private fun onOrderCreated(created: Boolean) {
+        lastClickTime = System.currentTimeMillis()
+        if (!created) return
+        val selected = checkoutViewModel.selectedPaymentMethods ?: checkoutViewModel.getPaymentMethodsList()[0]
+        checkoutViewModel.selectPaymentMethods(selected)
         showPaymentMethods(selected)
-    }
-
-    override fun onClose() {
-        manufactureDialog = null
-        onPaymentCanceled()
     }
 
     override fun onDestroyView() {

@@ -3,6 +3,6 @@ package app.checkout
 import android.view.View
 
 /** The preferred method's buy button. */
-internal class PaymentClickListener(private val fragment: PagerFragment) : View.OnClickListener {
+class PaymentClickListener(private val fragment: PagerFragment) : View.OnClickListener {
     override fun onClick(view: View) = fragment.onBuyClicked()
 }

@@ -13,7 +13,6 @@ import app.ui.LoadingPopup
 import com.app.tgtg.R
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
 import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel
-import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
 import com.app.tgtg.model.remote.order.AuthorizationPayload
 import com.app.tgtg.model.remote.payment.Price
 import com.braintreepayments.api.BraintreeClient
@@ -33,11 +32,11 @@ class PaymentComponentFragment : DialogFragment(), GooglePayListener {
     @JvmField var redirectPending = false
 
     private val checkoutViewModel: EmbeddedCheckoutViewModel by activityViewModels()
-    private val paymentViewModel: PaymentViewModel by activityViewModels()
+    private val paymentVm: PaymentViewModel by activityViewModels()
 
     fun getViewModel(): EmbeddedCheckoutViewModel = checkoutViewModel
 
-    fun getPaymentViewModel(): PaymentViewModel = paymentViewModel
+    fun getPaymentViewModel(): PaymentViewModel = paymentVm
 
     private val orderId: String get() = requireArguments().getString(ID).orEmpty()
 
@@ -75,19 +74,13 @@ class PaymentComponentFragment : DialogFragment(), GooglePayListener {
 
     fun submitAuthorizationPayload(payload: AuthorizationPayload) {
         setPaymentLoading(true)
-        paymentViewModel.payOrder(orderId, "BRAINTREE", payload).observe(viewLifecycleOwner) { payment ->
+        paymentVm.payOrder(orderId, "BRAINTREE", payload).observe(viewLifecycleOwner) { payment ->
             if (payment.state == PAID) onPaymentSucceeded() else onAuthorizationFailed()
         }
     }
 
     private fun onPaymentSucceeded() {
         setPaymentLoading(false)
-        val item = checkoutViewModel.item
-        startActivity(Intent(requireContext(), PurchaseSuccessActivity::class.java)
-            .putExtra("QUANTITY", 1)
-            .putExtra("RECEIPT_ID", orderId)
-            .putExtra("IS_MANUFACTURE", checkoutViewModel.isManufacture())
-            .putExtra("SHARING_URL", "https://share.example/item/${item?.information?.itemId}/"))
         dismissAllowingStateLoss()
         (parentFragmentManager.findFragmentByTag("CHECKOUT") as? PagerFragment)?.dismissSheet()
     }

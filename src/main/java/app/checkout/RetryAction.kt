@@ -1,6 +1,6 @@
 package app.checkout
 
 /** The generic error's OK: loads the payment methods again. */
-internal class RetryAction(private val fragment: PagerFragment) : () -> Unit {
+class RetryAction(private val fragment: PagerFragment) : () -> Unit {
     override fun invoke() = fragment.getPaymentMethodsViewModel().refresh()
 }

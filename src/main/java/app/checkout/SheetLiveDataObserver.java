@@ -40,11 +40,11 @@ public final class SheetLiveDataObserver
           popup.setPositiveText(android.R.string.ok);
           // The popup is not focusable and is anchored to the fragment's view, so the view must
           // already exist.
-          popup.focusable = false;
-          popup.animated = true;
+          popup.setFocusable(false);
+          popup.setAnimated(true);
           View anchor = pagerFragment.requireView();
           AppHelpers.checkExpressionNotNull(anchor, "requireView()");
-          popup.anchorView = anchor;
+          popup.setAnchorView(anchor);
           popup.positiveAction = new RetryAction(pagerFragment);
           popup.buildPopup();
         }

@@ -37,6 +37,7 @@ class ConfirmPopup(val activity: Activity?) {
     var description: CharSequence? = null
     var positiveText: String? = null
     var negativeText: String? = null
+    @JvmField
     var positiveAction: (() -> Unit)? = null
     var negativeAction: (() -> Unit)? = null
     var dismissListener: (() -> Unit)? = null

@@ -19,6 +19,7 @@ class LoadingPopup(val mContext: Context?) : PopupWindow(mContext) {
      * isShowing reports this flag, which only show sets and only hide clears.
      */
     var showing = false
+        private set
     val loadingView: TGTGLoadingView
 
     init {
