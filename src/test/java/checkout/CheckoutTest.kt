@@ -1,0 +1,98 @@
+package checkout
+
+import android.os.Looper
+import android.view.View
+import app.checkout.PagerFragment
+import app.checkout.PaymentComponentFragment
+import com.app.tgtg.R
+import com.app.tgtg.model.remote.order.OrderState
+import com.braintreepayments.api.GooglePayClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.ServerRule
+
+@RunWith(RobolectricTestRunner::class)
+class CheckoutTest {
+    @get:Rule
+    val rule = ServerRule()
+
+    private val host = Robolectric.buildActivity(CheckoutHost::class.java).setup().get()
+
+    @After
+    fun payAsUnpaid() {
+        GooglePayClient.readyToPay = false
+        GooglePayClient.nonce = null
+    }
+
+    /** Runs the main looper until [done] holds (the server answers on OkHttp's threads). */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** Opens the sheet for [itemId] as the item screens do and waits for its buy button or message. */
+    private fun openCheckout(itemId: String): PagerFragment {
+        val item = rule.server.state.items.first { it.information.itemId == itemId }
+        PagerFragment.newInstance(item, "Item_View", "adyencheckout://itemview.example").show(host.supportFragmentManager, "CHECKOUT")
+        waitFor { host.supportFragmentManager.findFragmentByTag("CHECKOUT") != null }
+        val sheet = host.supportFragmentManager.findFragmentByTag("CHECKOUT") as PagerFragment
+        waitFor { sheet.binding!!.preferredButton.visibility == View.VISIBLE || sheet.binding!!.errorText.visibility == View.VISIBLE }
+        return sheet
+    }
+
+    private fun orders() = rule.server.state.orders.getValue("1001")
+
+    @Test
+    fun unpaidPaymentLeavesTheReservedOrderUnpaidAndSaysSo() {
+        val sheet = openCheckout("i-101")
+        // Google Pay is not ready, so the preferred method that is not a card gets the buy button.
+        assertEquals(4, sheet.adapter!!.itemCount)
+        assertEquals(host.getString(R.string.checkout_preferred_helper_text_short), sheet.binding!!.preferredButton.binding.helperTextView.text)
+
+        sheet.binding!!.preferredButton.binding.buttonLayout.performClick()
+        waitFor { host.supportFragmentManager.findFragmentByTag(PaymentComponentFragment.TAG) != null }
+        val order = orders().first()
+        assertEquals("i-101" to OrderState.CREATED, order.itemId to order.state)
+
+        val payment = host.supportFragmentManager.findFragmentByTag(PaymentComponentFragment.TAG) as PaymentComponentFragment
+        payment.binding!!.btnPay.performClick()
+        waitFor { sheet.binding!!.errorText.visibility == View.VISIBLE }
+        assertEquals(host.getString(R.string.checkout_payment_not_completed), sheet.binding!!.errorText.text)
+        assertEquals(OrderState.CREATED, orders().first().state)
+        assertFalse(rule.server.requests.any { it.endsWith("/pay") })
+    }
+
+    @Test
+    fun soldOutItemIsRefusedWithoutAnOrder() {
+        val before = orders().size
+        val sheet = openCheckout("i-102")
+        rule.server.state.items.replaceAll { if (it.information.itemId == "i-102") it.copy(itemsAvailable = 0) else it }
+        sheet.binding!!.preferredButton.binding.buttonLayout.performClick()
+        waitFor { sheet.binding!!.errorText.visibility == View.VISIBLE }
+        assertEquals(host.getString(R.string.reservation_error_title_sold_out), sheet.binding!!.errorText.text)
+        assertEquals(before, orders().size)
+    }
+
+    @Test
+    fun googlePayNonceFromATestPaysTheOrder() {
+        GooglePayClient.readyToPay = true
+        GooglePayClient.nonce = "nonce-from-test"
+        val sheet = openCheckout("i-101")
+        sheet.binding!!.preferredButton.binding.buttonLayout.performClick()
+        waitFor { host.supportFragmentManager.findFragmentByTag(PaymentComponentFragment.TAG) != null }
+        (host.supportFragmentManager.findFragmentByTag(PaymentComponentFragment.TAG) as PaymentComponentFragment).binding!!.btnPay.performClick()
+        waitFor { orders().first().state == OrderState.ACTIVE }
+        assertEquals("POST /api/order/v6/${orders().first().orderId}/pay", rule.server.requests.last())
+    }
+}

@@ -1,0 +1,58 @@
+package stubserver
+
+import com.app.tgtg.model.remote.Order
+import com.app.tgtg.model.remote.order.OrderState
+import com.app.tgtg.model.remote.order.request.CreateOrderRequest
+import com.app.tgtg.model.remote.order.request.CreatePaymentRequest
+import com.app.tgtg.model.remote.order.response.CreateOrderResponse
+import com.app.tgtg.model.remote.order.response.PaymentResponse
+import com.app.tgtg.model.remote.payment.request.PaymentMethodsRequest
+import com.app.tgtg.model.remote.payment.response.PaymentMethodsResponse
+import java.time.Instant
+
+/**
+ * Checkout: the payment methods on offer, reserving an order (it takes one from the item's stock
+ * and stays CREATED, unpaid) and paying it. A payment goes through only with what a payment
+ * provider hands back (a nonce or a payload); without one it fails and the order stays unpaid.
+ */
+class CheckoutApi(private val server: StubServer) {
+    init {
+        server.post("api/paymentMethod/v1/") { call ->
+            val supported = call.body<PaymentMethodsRequest>().supportedTypes
+            ok(PaymentMethodsResponse(server.state.paymentMethods.filter { it.paymentType?.name in supported }))
+        }
+        server.post("api/order/v6/create/{itemId}") { call ->
+            val itemId = call.params.getValue("itemId")
+            val quantity = call.body<CreateOrderRequest>().itemCount
+            val index = server.state.items.indexOfFirst { it.information.itemId == itemId }
+            if (index < 0) throw ServerError(404)
+            val item = server.state.items[index]
+            if (item.itemsAvailable < quantity) return@post ok(CreateOrderResponse(CreateOrderResponse.CreateOrderState.SOLD_OUT))
+            server.state.items[index] = item.copy(itemsAvailable = item.itemsAvailable - quantity)
+            val order = Order(
+                orderId = "o-" + (server.state.nextOrderNumber++),
+                orderType = if (item.information.manufacturerInformation != null) "MANUFACTURER" else "MAGIC_BAG",
+                state = OrderState.CREATED,
+                itemId = itemId,
+                itemName = item.information.name,
+                storeName = item.store.storeName,
+                timeOfPurchase = Instant.now().toString(),
+                pickupInterval = item.pickupInterval,
+                priceIncludingTaxes = item.information.displayPrice
+            )
+            server.state.orders.getOrPut(call.user) { ArrayList() }.add(0, order)
+            ok(CreateOrderResponse(CreateOrderResponse.CreateOrderState.SUCCESS, order))
+        }
+        server.post("api/order/v6/{orderId}/pay") { call ->
+            val orders = server.state.orders.getOrPut(call.user) { ArrayList() }
+            val index = orders.indexOfFirst { it.orderId == call.params.getValue("orderId") }
+            if (index < 0) throw ServerError(404)
+            if (orders[index].state != OrderState.CREATED) throw ServerError(409)
+            val authorization = call.body<CreatePaymentRequest>().authorizationPayload
+            val paid = !authorization.nonce.isNullOrEmpty() || !authorization.payload.isNullOrEmpty()
+            val paymentId = "p-" + (server.state.nextOrderNumber++)
+            if (paid) orders[index] = orders[index].copy(state = OrderState.ACTIVE)
+            ok(PaymentResponse(paymentId, if (paid) "AUTHORIZED" else "FAILED"))
+        }
+    }
+}
