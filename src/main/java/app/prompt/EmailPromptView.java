@@ -9,10 +9,6 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.z_2;
 
 import clicks.SafeClickListener;
 
@@ -37,16 +33,23 @@ public final class EmailPromptView extends CoordinatorLayout implements EmailPro
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with no parent and not attached, so the layout root is reached through
         // getRoot().
-        binding = (PostPurchaseEmailPromptViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.post_purchase_email_prompt_view, null, false, null);
+        binding = PostPurchaseEmailPromptViewBinding.inflate(inflater, null, false);
 
-		binding.submitButton.setOnClickListener(new SafeClickListener(new a0_2(this, 3)));
-		binding.skipButton.setOnClickListener(new SafeClickListener(new b0_2(this, 4)));
+		binding.submitButton.setOnClickListener(new SafeClickListener(v -> {
+			if (presenter != null) presenter.onSubmit(getEnteredEmail());
+		}));
+		binding.skipButton.setOnClickListener(new SafeClickListener(v -> {
+			if (presenter != null) presenter.onSkip();
+		}));
 		binding.emailInput.setOnEditorActionListener(new EditorActionListener(this, 0));
 		// Guards against adding a second text watcher, which would run the change callback twice
 		// per edit.
 		if (!watcherAttached) {
 			watcherAttached = true;
-			binding.emailInput.addTextChangedListener(new PaymentClickListener(new z_2(this, 3)));
+			binding.emailInput.addTextChangedListener(new PaymentClickListener(text -> {
+				if (presenter != null) presenter.onEmailChanged(text);
+				return kotlin.Unit.INSTANCE;
+			}));
 		}
 		// The email field starts out not focusable, so the keyboard does not open by itself while
 		// the prompt animates in.
@@ -81,7 +84,7 @@ public final class EmailPromptView extends CoordinatorLayout implements EmailPro
     }
 
     public final View getRoot() {
-        return (binding.root);
+        return binding.getRoot();
     }
 
     @Override // androidx.coordinatorlayout.widget.CoordinatorLayout
