@@ -1,7 +1,7 @@
 package com.app.tgtg.activities.postpurchase.success.purchase
 
 import app.helpers.AppInfoUtils
-import app.helpers.NavigationBuilder
+import navigation.MainActivityNavigator
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
@@ -11,23 +11,24 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Button
 import androidx.activity.viewModels
-import ao.AppLogger
+import app.logging.AppLogger
 import app.checkout.CheckoutObserver
 import com.airbnb.lottie.LottieCompositionFactory
 import com.app.tgtg.R
 import app.dispatch.DispatchingObserver
 import app.dispatch.ScreenObserver
-import eb.CallbackManager
+import com.facebook.CallbackManager
 import app.listeners.ListenerRunnable
 import app.ui.LoadingPopup
-import g7.PurchaseSuccessBinding
-import g7.PurchaseSuccessManufacturerBinding
+import databinding.PurchaseSuccessBinding
+import databinding.PurchaseSuccessManufacturerBinding
 import app.favorites.ConfettiListener
-import kg.setClickAction
+import extensions.setClickAction
 import r5.DestinationNavigator
 import app.runnables.ActionRunnable
-import vn.AppPreferences
-import w5.BaseActivity
+import com.adyen.checkout.card.e_2
+import preferences.AppPreferences
+import com.app.tgtg.activities.BaseActivity
 import w5.BrowseParcelsListener
 import w5.NegativeButtonListener
 import w5.PositiveButtonListener
@@ -36,9 +37,9 @@ import x7.ShareHelper
 import x7.ShareTarget
 
 class PurchaseSuccessActivity : BaseActivity(), DialogInterface.OnCancelListener {
-    private lateinit var binding: PurchaseSuccessBinding
-    private lateinit var bindingManufacturer: PurchaseSuccessManufacturerBinding
-    private val viewModel: PurchaseSuccessViewModel by viewModels()
+    lateinit var binding: PurchaseSuccessBinding
+    lateinit var bindingManufacturer: PurchaseSuccessManufacturerBinding
+    val viewModel: PurchaseSuccessViewModel by viewModels()
     private val shareButtons = ArrayList<Button>()
 
     private lateinit var callbackManager: CallbackManager
@@ -47,6 +48,8 @@ class PurchaseSuccessActivity : BaseActivity(), DialogInterface.OnCancelListener
      * The popup is created on first use; onResume already triggers that through hide().
      */
     private val helper by lazy { LoadingPopup(this) }
+
+    fun getLoadingPopup(): LoadingPopup = helper
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -78,22 +81,24 @@ class PurchaseSuccessActivity : BaseActivity(), DialogInterface.OnCancelListener
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        callbackManager.onActivityResult(requestCode, resultCode, data)
+        if (::callbackManager.isInitialized) callbackManager.onActivityResult(requestCode, resultCode, data)
     }
 
     companion object {
         const val NO_FLAG = 0
+        const val CLASS_ID = 0
+        const val FLAGS = 0
 
         @JvmStatic
         fun goToDestinations(activity: PurchaseSuccessActivity) {
             AppLogger.log("goToDestinations()")
             when {
                 activity.viewModel.isManufacture -> {
-                    val navigation = NavigationBuilder(activity)
-                    navigation.flow = NavigationBuilder.FlowType.MNU_PURCHASE_COMPLETE
+                    val navigation = MainActivityNavigator(activity)
+                    navigation.flow = MainActivityNavigator.FlowType.MNU_PURCHASE_COMPLETE
                     // The manufacturer flow always goes to the DISCOVER tab, carrying RECEIPT_ID,
                     // which may be null.
-                    navigation.destination(NavigationBuilder.Tab.valueOf("DISCOVER"))
+                    navigation.tab = MainActivityNavigator.Tab.valueOf("DISCOVER")
                     navigation.receiptId = activity.viewModel.savedStateHandle["RECEIPT_ID"]
                     navigation.start()
                 }
@@ -149,7 +154,7 @@ class PurchaseSuccessActivity : BaseActivity(), DialogInterface.OnCancelListener
 
                 // Created only in the non-manufacturer branch and shared with the ViewModel.
                 // onDestroy clears the ViewModel's reference.
-                callbackManager = CallbackManager()
+                callbackManager = CallbackManager.Factory.create()
                 viewModel.callbackManager = callbackManager
 
                 // Only the top part of the illustration is shown
@@ -185,22 +190,28 @@ class PurchaseSuccessActivity : BaseActivity(), DialogInterface.OnCancelListener
                     binding.sharingLayout.addView(it)
                     shareButtons += it
                     // Share buttons stay disabled until the share dialog is cancelled
-                    it.setOnClickListener { shareButtons.forEach { button -> button.isClickable = false } }
+                    it.setOnClickListener { view ->
+                        shareButtons.forEach { button -> button.isClickable = false }
+                        e_2(this, 7).onClick(view)
+                    }
                 }
 
                 startEntryAnimations()
                 viewModel.launchIntent.observe(this, DispatchingObserver(this, 6))
-                viewModel.closeEvent.observe(this, ScreenObserver(this, 7))
+                viewModel.loadingState.observe(this, ScreenObserver(this, 7))
                 viewModel.shareEvent.observe(this, CheckoutObserver(this, 7))
                 binding.btnNegative.setClickAction(NegativeButtonListener(this))
                 binding.btnPositive.setClickAction(PositiveButtonListener(this))
 
-                val impact = AppPreferences.getImpact()
+                // Counted on the first creation only: a recreated screen keeps QUANTITY too.
+                if (savedInstanceState == null) {
+                val impact = AppPreferences.loadImpact()
                 val count = impact.magicBagCount
                 // A missing QUANTITY adds 0. For example, a stored count of 5 with QUANTITY 2
                 // saves 7.
                 impact.magicBagCount = count + (viewModel.savedStateHandle.get<Int>("QUANTITY") ?: 0)
                 AppPreferences.saveImpact(impact)
+                }
             }
         }
     }
@@ -211,6 +222,23 @@ class PurchaseSuccessActivity : BaseActivity(), DialogInterface.OnCancelListener
         // references are dropped here.
         viewModel.shareHelper = null
         viewModel.callbackManager = null
+    }
+
+    /** Instagram's story share of the purchase's link. */
+    fun shareInstagramStory() {
+        viewModel.launchIntent.value = Intent("com.instagram.share.ADD_TO_STORY")
+            .setPackage("com.instagram.android")
+            .putExtra("content_url", viewModel.getSharingUrl())
+        viewModel.trackSharing("Instagram_Story")
+    }
+
+    /** Instagram's feed share of the purchase's link. */
+    fun shareInstagramFeed() {
+        viewModel.launchIntent.value = Intent(Intent.ACTION_SEND)
+            .setType("text/plain")
+            .setPackage("com.instagram.android")
+            .putExtra(Intent.EXTRA_TEXT, viewModel.getSharingUrl())
+        viewModel.trackSharing("Instagram_Feed")
     }
 
     override fun onResume() {

@@ -29,6 +29,19 @@ class PurchaseSuccessViewModel(val savedStateHandle: SavedStateHandle): ViewMode
     val isManufacture: Boolean
         get() = savedStateHandle["IS_MANUFACTURE"] ?: false
 
+    /** A share went through: the screen stops loading and gives the share buttons back. */
+    fun onShareSucceeded() {
+        loadingState.value = false
+        shareEvent.value = false
+    }
+
+    /** Hands the purchase's link to Snapchat (runs off the main thread). */
+    suspend fun shareToSnapchat() {
+        val url = getSharingUrl() ?: return
+        launchIntent.postValue(Intent(Intent.ACTION_SEND).setType("text/plain").setPackage("com.snapchat.android").putExtra(Intent.EXTRA_TEXT, url))
+        loadingState.postValue(false)
+    }
+
     fun trackSharing(media: String) {
         val properties = HashMap<String, String>()
         // Type is always Post_Purchase; only Media varies per call.
