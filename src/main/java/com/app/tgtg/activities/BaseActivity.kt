@@ -2,6 +2,7 @@ package com.app.tgtg.activities
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import com.app.tgtg.R
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -18,4 +19,7 @@ open class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
         DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+
+    /** Fades the screen in as it opens. */
+    fun startEntryAnimations() = overridePendingTransition(R.anim.fade_in_duration_500, 0)
 }

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Impact(
     @SerialName("magic_bag_count")
-    val magicBagCount: Int = 0,
+    var magicBagCount: Int = 0,
     @SerialName("telva_rex")
     var telvaRex: Double = 0.0,
     @SerialName("drano_nia")
