@@ -4,6 +4,7 @@ import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.order.request.CreateOrderRequest
 import com.app.tgtg.model.remote.order.request.CreatePaymentRequest
+import com.app.tgtg.model.remote.order.request.OrderConfirmedEmailRequest
 import com.app.tgtg.model.remote.order.response.CreateOrderResponse
 import com.app.tgtg.model.remote.order.response.PaymentResponse
 import com.app.tgtg.model.remote.payment.request.PaymentMethodsRequest
@@ -14,6 +15,7 @@ import java.time.Instant
  * Checkout: the payment methods on offer, reserving an order (it takes one from the item's stock
  * and stays CREATED, unpaid) and paying it. A payment goes through only with what a payment
  * provider hands back (a nonce or a payload); without one it fails and the order stays unpaid.
+ * An order's confirmation goes to the address the buyer gives after the purchase.
  */
 class CheckoutApi(private val server: StubServer) {
     init {
@@ -53,6 +55,12 @@ class CheckoutApi(private val server: StubServer) {
             val paymentId = "p-" + (server.state.nextOrderNumber++)
             if (paid) orders[index] = orders[index].copy(state = OrderState.ACTIVE)
             ok(PaymentResponse(paymentId, if (paid) "AUTHORIZED" else "FAILED"))
+        }
+        server.post("api/order/v6/{receiptId}/sendOrderConfirmedEmail") { call ->
+            val receiptId = call.params.getValue("receiptId")
+            if (server.state.orders[call.user].orEmpty().none { it.orderId == receiptId }) throw ServerError(404)
+            server.state.confirmationEmails[receiptId] = call.body<OrderConfirmedEmailRequest>().email
+            Reply(200, "{}")
         }
     }
 }

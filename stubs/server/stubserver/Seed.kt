@@ -17,6 +17,9 @@ class Seed(
     /** The payment methods the checkout offers. */
     @SerialName("payment_methods")
     val paymentMethods: MutableList<PaymentMethods> = ArrayList(),
+    /** The address each order's confirmation was sent to, by order id. */
+    @SerialName("confirmation_emails")
+    val confirmationEmails: MutableMap<String, String> = HashMap(),
     /** Numbers the next new order and payment. */
     @SerialName("next_order_number")
     var nextOrderNumber: Int = 401,
