@@ -6,6 +6,7 @@ import app.checkout.PagerFragment
 import app.checkout.PaymentComponentFragment
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.OrderState
+import com.app.tgtg.model.remote.payment.PaymentType
 import com.braintreepayments.api.GooglePayClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,6 +72,19 @@ class CheckoutTest {
         assertEquals(host.getString(R.string.checkout_payment_not_completed), sheet.binding!!.errorText.text)
         assertEquals(OrderState.CREATED, orders().first().state)
         assertFalse(rule.server.requests.any { it.endsWith("/pay") })
+    }
+
+    @Test
+    fun adyenGooglePayNotAvailableShowsItsErrorAndTheOrderStaysUnpaid() {
+        rule.server.state.paymentMethods.replaceAll { it.copy(isPreferred = it.paymentType == PaymentType.IDEAL) }
+        val sheet = openCheckout("i-101")
+        sheet.binding!!.preferredButton.binding.buttonLayout.performClick()
+        waitFor { host.supportFragmentManager.findFragmentByTag(PaymentComponentFragment.TAG) != null }
+        val payment = host.supportFragmentManager.findFragmentByTag(PaymentComponentFragment.TAG) as PaymentComponentFragment
+        payment.binding!!.btnPay.performClick()
+        waitFor { payment.childFragmentManager.findFragmentByTag("error_view") != null }
+        assertEquals(R.string.payment_error_title_card_not_supported, payment.childFragmentManager.findFragmentByTag("error_view")!!.requireArguments().getInt("title"))
+        assertEquals(OrderState.CREATED, orders().first().state)
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.checkout
 
 import app.userdata.ApiClient
 import app.userdata.SessionStore
+import com.app.tgtg.model.remote.order.AdditionalAuthRequest
 import com.app.tgtg.model.remote.order.AuthorizationPayload
 import com.app.tgtg.model.remote.order.request.CreateOrderRequest
 import com.app.tgtg.model.remote.order.request.CreatePaymentRequest
@@ -25,6 +26,9 @@ class CheckoutApiWrapper(private val apiClient: ApiClient, private val sessionSt
 
     suspend fun payOrder(orderId: String, provider: String, payload: AuthorizationPayload): PaymentResponse =
         apiClient.service.payOrder(orderId, CreatePaymentRequest(provider, payload))
+
+    suspend fun additionalAuthorization(paymentId: String, provider: String, payload: AuthorizationPayload): PaymentResponse =
+        apiClient.service.additionalPaymentAuthorization(paymentId, AdditionalAuthRequest(provider, payload))
 
     suspend fun setOrderAddress(orderId: String, address: UserAddress) {
         apiClient.service.setOrderAddress(orderId, address)

@@ -12,7 +12,7 @@ import com.app.tgtg.R;
 
 import app.helpers.AppHelpers;
 import app.helpers.AppInfoUtils;
-import dialogs.ErrorDialog;
+import app.ui.ErrorDialog;
 import app.ui.LoadingPopup;
 
 /**
@@ -31,14 +31,13 @@ public final class GooglePayAvailabilityCallback2
     // The cast lets null through, so the null check below sends a missing configuration to the
     // error dialog.
     GooglePayConfiguration googlePayConfig = (GooglePayConfiguration) configuration;
-    PaymentComponentFragment.Companion companion = PaymentComponentFragment.COMPANION;
     AppHelpers.checkParameterNotNull(fragment, "this$0");
     AppHelpers.checkParameterNotNull(paymentMethod, "paymentMethod");
     if (isAvailable && googlePayConfig != null) {
       try {
-        fragment.googlePayComponent = (GooglePayComponent) GooglePayComponent.PROVIDER.get((androidx.lifecycle.o0_2) fragment.requireActivity(), paymentMethod, googlePayConfig);
+        fragment.googlePayComponent = GooglePayComponent.PROVIDER.get(fragment.requireActivity(), paymentMethod, googlePayConfig);
         GooglePayComponent component = fragment.googlePayComponent;
-        AppHelpers.requireNotNull(component);
+        AppHelpers.checkNotNull(component);
         // The result comes back through the activity's result handling under request code 1245.
         component.startGooglePayScreen(fragment.requireActivity(), 1245);
       } catch (Exception e) {

@@ -151,6 +151,13 @@ class PagerFragment : BottomSheetDialogFragment() {
         if (show) loadingPopup?.show(binding?.root) else loadingPopup?.hide()
     }
 
+    /** Goes back to a step of the sheet (1: the payment methods), shown again. */
+    fun setPage(page: Int) {
+        setSheetState(page)
+        setContentVisible(true)
+        updateToolbar(false)
+    }
+
     fun setSheetState(state: Int) {
         currentState = state
         checkoutViewModel.setState(state)

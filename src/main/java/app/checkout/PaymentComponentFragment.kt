@@ -10,6 +10,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import app.ui.LoadingPopup
+import com.adyen.checkout.components.ComponentAvailableCallback
+import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
+import com.adyen.checkout.googlepay.GooglePayComponent
+import com.adyen.checkout.googlepay.GooglePayConfiguration
 import com.app.tgtg.R
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
 import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel
@@ -30,6 +34,7 @@ class PaymentComponentFragment : DialogFragment(), GooglePayListener {
     @JvmField var binding: PaymentFormBinding? = null
     @JvmField var loadingPopup: LoadingPopup? = null
     @JvmField var redirectPending = false
+    @JvmField var googlePayComponent: GooglePayComponent? = null
 
     private val checkoutViewModel: EmbeddedCheckoutViewModel by activityViewModels()
     private val paymentVm: PaymentViewModel by activityViewModels()
@@ -52,9 +57,21 @@ class PaymentComponentFragment : DialogFragment(), GooglePayListener {
         binding?.btnPay?.setOnClickListener { startPayment() }
     }
 
-    /** Asks Google Pay whether it is ready; GooglePayRequestCallback goes on from there. */
+    /**
+     * Pays with Google Pay: through Adyen for Adyen's methods (GooglePayAvailabilityCallback2 goes on
+     * from the availability check), otherwise through Braintree (GooglePayRequestCallback goes on
+     * once Google Pay says whether it is ready).
+     */
     fun startPayment() {
-        setPaymentLoading(true)
+        loadingPopup?.show(binding?.root)
+        if (checkoutViewModel.getPaymentMethods()?.providerType == ADYEN_METHOD) {
+            val googlePay = PaymentMethod()
+            googlePay.type = "googlepay"
+            @Suppress("UNCHECKED_CAST")
+            GooglePayComponent.PROVIDER.isAvailable(requireActivity().application, googlePay, GooglePayConfiguration(),
+                GooglePayAvailabilityCallback2(this) as ComponentAvailableCallback<GooglePayConfiguration>)
+            return
+        }
         val args = requireArguments()
         val client = GooglePayClient(BraintreeClient(requireContext(), args.getString(TOKEN).orEmpty()))
         client.setListener(this)
@@ -119,6 +136,8 @@ class PaymentComponentFragment : DialogFragment(), GooglePayListener {
         private const val CURRENCY = "CURRENCY"
         private const val COUNTRY = "COUNTRY"
         private const val ITEM_ID = "ITEM_ID"
+
+        private const val ADYEN_METHOD = "adyenPaymentMethod"
 
         /** The payment state the server gives a payment that went through. */
         const val PAID = "AUTHORIZED"

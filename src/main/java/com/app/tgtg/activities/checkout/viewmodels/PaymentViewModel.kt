@@ -30,10 +30,8 @@ class PaymentViewModel(
     @JvmField
     var guestCheckout = false
 
-    @JvmField
     var paymentJob: Job? = null
 
-    @JvmField
     var actionJob: Job? = null
 
     private val availableMethods = ArrayList<PaymentMethods>()
@@ -62,6 +60,18 @@ class PaymentViewModel(
             availableMethods.clear()
             availableMethods.addAll(methods)
             paymentMethods.value = methods
+        }
+    }
+
+    /** Sends what a payment's extra step (e.g. 3-D Secure) handed back. */
+    fun submitPayment(paymentId: String, provider: String, payload: AuthorizationPayload) {
+        actionJob = viewModelScope.launch {
+            try {
+                val response = checkoutApiWrapper.additionalAuthorization(paymentId, provider, payload)
+                paymentResult.value = PaymentData(paymentId, response.state.orEmpty())
+            } catch (e: Exception) {
+                paymentError.value = true
+            }
         }
     }
 
