@@ -4,11 +4,20 @@
  */
 package com.adyen.checkout.components;
 
-public class GenericComponentState {
+import com.adyen.checkout.components.model.payments.request.PaymentComponentData;
+import com.adyen.checkout.components.model.payments.request.PaymentMethodDetails;
+
+public class GenericComponentState<T extends PaymentMethodDetails> {
+    private final PaymentComponentData<T> data;
     private final boolean valid;
 
-    public GenericComponentState(boolean valid) {
+    public GenericComponentState(PaymentComponentData<T> data, boolean valid) {
+        this.data = data;
         this.valid = valid;
+    }
+
+    public PaymentComponentData<T> getData() {
+        return data;
     }
 
     public boolean isValid() {

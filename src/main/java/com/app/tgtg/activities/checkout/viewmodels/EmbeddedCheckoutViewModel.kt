@@ -11,6 +11,7 @@ import com.app.tgtg.model.remote.order.response.CreateOrderResponse.CreateOrderS
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.user.requests.UserAddress
 import kotlinx.coroutines.launch
+import preferences.AppPreferences
 
 /** The view model that ViewModelFactory builds for this screen. */
 class EmbeddedCheckoutViewModel(
@@ -71,6 +72,13 @@ class EmbeddedCheckoutViewModel(
         paymentMethodsList.addAll(methods)
     }
 
+    fun getSelectedPaymentMethod(): PaymentMethods? = selectedPaymentMethods
+
+    /** The saved payment token the buyer allowed to use with biometrics, if any. */
+    fun getStoredToken(): String? = AppPreferences.usersettings.getString(PAYMENT_TOKEN, null)
+
+    fun storeToken(token: String) = AppPreferences.usersettings.edit().putString(PAYMENT_TOKEN, token).apply()
+
     fun selectPaymentMethods(paymentMethods: PaymentMethods) {
         selectedPaymentMethods = paymentMethods
     }
@@ -107,5 +115,9 @@ class EmbeddedCheckoutViewModel(
             }
             paymentResult.value.value = saved
         }
+    }
+
+    private companion object {
+        const val PAYMENT_TOKEN = "payment_token"
     }
 }
