@@ -44,8 +44,9 @@ done
 
 mkdir -p "$t/generated-sources/r"
 extra=$(IFS=:; echo "${packages[*]}")
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m -J "$t/generated-sources/r" -M src/main/AndroidManifest.xml -S src/main/res \
-  "${res_dirs[@]}" --auto-add-overlay ${extra:+--extra-packages "$extra"} \
+  "${res_dirs[@]}" "${assets[@]}" --auto-add-overlay ${extra:+--extra-packages "$extra"} \
   -I /usr/share/android-framework-res/framework-res.apk -F "$t/resources.apk"
 
 mkdir -p "$t/test-classes/com/android/tools"

@@ -12,4 +12,11 @@ class Seed(
     val items: MutableList<Item> = ArrayList(),
     /** Orders by user id, newest first. */
     val orders: MutableMap<String, MutableList<Order>> = HashMap(),
+    /** Favourite item ids by user id. */
+    val favorites: MutableMap<String, MutableList<String>> = HashMap(),
+    /** Email logins: pending polls before one is confirmed, and the requests an address may make. */
+    var pollsBeforeConfirm: Int = 2,
+    var maxEmailAttempts: Int = 3,
+    /** Login requests made so far, by address. */
+    val emailAttempts: MutableMap<String, Int> = HashMap(),
 )

@@ -34,6 +34,7 @@ class StubServer(seedFile: File = File("stubs/server/seed.json")) : Closeable {
     init {
         AuthApi(this)
         OrdersApi(this)
+        LoginApi(this)
         ItemsApi(this)
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.start()

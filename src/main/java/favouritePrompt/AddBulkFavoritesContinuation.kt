@@ -15,7 +15,7 @@ fun FavouritePromptViewModel.addBulkFavorites(request: BulkFavoriteRequest) {
         try {
             repository.addBulkFavorites(request)
         } catch (e: Throwable) {
-            errorLiveData.k(true)
+            errorLiveData.postValue(true)
         }
     }
 }

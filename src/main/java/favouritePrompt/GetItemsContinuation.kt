@@ -11,9 +11,9 @@ fun FavouritePromptViewModel.getItems() {
     viewModelScope.launch {
         try {
             // Fixed arguments 0 and 40 on every call; each success replaces the observed list.
-            mutableItemsLiveData.k(repository.getFilterItems(0, 40))
+            mutableItemsLiveData.postValue(repository.getFilterItems(0, 40))
         } catch (e: Throwable) {
-            errorLiveData.k(true)
+            errorLiveData.postValue(true)
         }
     }
 }

@@ -1,8 +1,8 @@
 package favouritePrompt
 
-import tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 
-import ui.Co2eFormatter
+import app.utils.Co2eFormatter
 
 class ItemSelectedHandler(private val fragment: SyleTraFragment) : (index: Int) -> Unit {
 

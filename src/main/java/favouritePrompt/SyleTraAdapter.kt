@@ -9,10 +9,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import bindings.FavouritePromptHeaderBinding
+import databinding.FavouritePromptHeaderBinding
 
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.Item
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 import databinding.FavouritePromptItemBinding
 
@@ -91,7 +93,7 @@ class SyleTraAdapter(private val onItemClickedListener: (index: Int) -> Unit) :
             // new one loads.
             AppInfoUtils.clearImage(binding.ivStoreCover)
             AppInfoUtils.loadCoverImage(
-                dagger.hilt.android.internal.managers.f_2.b(binding.root.context) as Activity,
+                FragmentComponentManager.findActivity(binding.root.context) as Activity,
                 url,
                 binding.ivStoreCover,
             )
@@ -100,7 +102,7 @@ class SyleTraAdapter(private val onItemClickedListener: (index: Int) -> Unit) :
             // Same for the logo.
             AppInfoUtils.clearImage(binding.ivStoreLogo)
             AppInfoUtils.loadLogoImage(
-                dagger.hilt.android.internal.managers.f_2.b(binding.root.context) as Activity,
+                FragmentComponentManager.findActivity(binding.root.context) as Activity,
                 url,
                 binding.ivStoreLogo,
             )

@@ -15,7 +15,9 @@ import com.app.tgtg.activities.login.favouritePrompt.FavouritePromptViewModel
 
 import databinding.FragmentFavouritePromptBinding
 
-import tracking.Analytics
+import analytics.Analytics
+
+import navigation.MainActivityNavigator
 
 class SyleTraFragment : EnablePreferencesBucket() {
 
@@ -51,7 +53,7 @@ class SyleTraFragment : EnablePreferencesBucket() {
         viewModel.getItems()
         viewModel.itemsLiveData.observe(
             viewLifecycleOwner,
-            com.adyen.checkout.issuerlist.a_2(this, 5),
+            com.adyen.checkout.issuerlist.ObserverRouter(this, 5),
         )
         viewModel.viewStateLiveData.observe(viewLifecycleOwner, ViewStateObserver(this, 2))
         binding!!.btnSkip.setOnClickListener(com.adyen.checkout.card.e_2(this, 3))
@@ -68,4 +70,16 @@ class SyleTraFragment : EnablePreferencesBucket() {
             start()
         }
     }
+
+    /** After the picks are sent: on to Discover, as the only screen. */
+    fun closePrompt(activity: Activity) {
+        MainActivityNavigator(activity).apply {
+            tab = MainActivityNavigator.Tab.DISCOVER
+            clearBackStack = true
+            start()
+        }
+    }
+
+    /** Too few recommendations to choose from: the prompt is left out and Discover opens. */
+    fun dismissPrompt(activity: Activity) = closePrompt(activity)
 }

@@ -26,6 +26,14 @@ object AppPreferences {
     @JvmStatic
     fun setSessionValue(value: String) = settings.edit().putString("session", value).apply()
 
+    /** The stored session; its flag tells whether there is one. */
+    @JvmStatic
+    fun getSession() = Session(settings.getString("session", null).orEmpty())
+
+    class Session(val value: String) {
+        val flag: Boolean get() = value.isNotEmpty()
+    }
+
     @JvmStatic
     fun clearSession() = settings.edit().remove("session").apply()
 

@@ -2,8 +2,10 @@ package repositories
 
 import com.app.tgtg.model.remote.discover.request.SingleBucketPaging
 import com.app.tgtg.model.remote.item.requests.FavouritePromptItemsRequest
-import app.helpers.FavoriteRepository
-import network.isHttpStatus
+import com.app.tgtg.model.remote.item.response.SyleTraItemsResponse
+import app.helpers.TokenRefresher
+import app.repository.ItemRepository
+import app.utils.Co2eFormatter
 
 class SyleTraSuspendLambda(
     private val repository: ItemRepository,
@@ -11,29 +13,29 @@ class SyleTraSuspendLambda(
     private val limit: Int
 ) {
     /**
-     * Favorites are refreshed before each request.
+     * The access token is renewed before each request when it is about to run out.
      */
-    suspend fun getItemsForSyleTra(): SingleBucketResponse? {
-        FavoriteRepository.refreshFavorites()
+    suspend fun getItemsForSyleTra(): SyleTraItemsResponse? {
+        TokenRefresher.refreshIfNeeded()
         try {
             return repository.getApi().getRecommendedSyleTraItems(
                 FavouritePromptItemsRequest(
                     repository.getItemApi().fetchLatLngInfo(),
                     ItemRepository.calculateRadius(repository),
-                    repository.getUserDataManager().getUser().userId,
+                    repository.getUserDataManager().currentUser.userId,
                     SingleBucketPaging(page, limit)
                 )
             )
         } catch (e: Exception) {
             // On 401 the request is sent once more if the retry helper allows it
-            if (e.isHttpStatus(401) && FavoriteRepository.retryAfterRefresh()) {
+            if (Co2eFormatter.isHttpError(e, 401) && TokenRefresher.refresh()) {
                 // The request is rebuilt, so location, radius and user id are read again. A second
                 // failure propagates with no further retry.
                 return repository.getApi().getRecommendedSyleTraItems(
                     FavouritePromptItemsRequest(
                         repository.getItemApi().fetchLatLngInfo(),
                         ItemRepository.calculateRadius(repository),
-                        repository.getUserDataManager().getUser().userId,
+                        repository.getUserDataManager().currentUser.userId,
                         SingleBucketPaging(page, limit)
                     )
                 )

@@ -79,4 +79,34 @@ object AppInfoUtils {
         val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
         return "${context.packageName} ${packageInfo.versionName} Android ${Build.VERSION.RELEASE} ${Build.MODEL}"
     }
+
+    /**
+     * True when the landing shows its fruit background still: on low-memory devices and when the
+     * system's animations are off.
+     */
+    @JvmStatic
+    fun shouldShowFruitBackground(context: Context): Boolean {
+        val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager
+        val scale = android.provider.Settings.Global.getFloat(context.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 1f)
+        return manager.isLowRamDevice || scale == 0f
+    }
+
+    /** Mail services whose addresses last only minutes; the app refuses them for an account. */
+    private val disposableEmailDomains = setOf(
+        "mailinator.com", "yopmail.com", "10minutemail.com", "guerrillamail.com", "trashmail.com", "tempmail.com",
+    )
+
+    @JvmStatic
+    fun isDisposableEmail(email: String): Boolean =
+        email.substringAfterLast('@', "").lowercase() in disposableEmailDomains
+
+    @JvmStatic
+    fun loadCoverImage(activity: Activity, url: String?, view: ImageView) {
+        Glide.with(activity).load(url).centerCrop().into(view)
+    }
+
+    @JvmStatic
+    fun loadLogoImage(activity: Activity, url: String?, view: ImageView) {
+        Glide.with(activity).load(url).circleCrop().into(view)
+    }
 }

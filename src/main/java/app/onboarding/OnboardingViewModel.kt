@@ -5,18 +5,36 @@ import app.helpers.HomeAction
 import app.userdata.UserDataManager
 import com.app.tgtg.activities.locationpicker.LocationPickerActivity
 import com.app.tgtg.activities.main.MainActivity
-import app.navigation.NavigateEvent
-import app.navigation.NavigationEventChannel
+import androidx.lifecycle.ViewModelProvider
+import navigation.NavigateEvent
+import navigation.NavigationEventChannel
+import preferences.AppPreferences
 
 class OnboardingViewModel(private val skipOnboarding: Boolean, private val alwaysShow: Boolean) : ViewModel() {
 
     val navigationEvents = NavigationEventChannel()
 
+    /** What the screen observes: where to go once onboarding is done. */
+    val event get() = navigationEvents
+
+    /** With the device's location on, onboarding skips the location picker and opens Discover. */
+    class Factory(private val isLocationEnabled: Boolean) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            OnboardingViewModel(skipOnboarding = isLocationEnabled, alwaysShow = false) as T
+    }
+
+    /** Stores that onboarding was seen, then sends the user on. */
+    fun completeOnboarding() {
+        AppPreferences.appsettings.edit().putBoolean("onboardingCompleted", true).apply()
+        navigateNext()
+    }
+
     fun navigateNext() {
 
         // A navigation event is sent only when the user has no email or alwaysShow is set;
         // otherwise this does nothing.
-        if (UserDataManager.instance.getUser().email.isNullOrEmpty() || alwaysShow) {
+        if (UserDataManager.instance.currentUser.email.isNullOrEmpty() || alwaysShow) {
             // skipOnboarding sends the user to MainActivity with discover forced, instead of the
             // location picker.
             if (!skipOnboarding)

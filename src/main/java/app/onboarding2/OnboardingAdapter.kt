@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.R
-import g7.OnboardingViewBinding
+import databinding.OnboardingViewBinding
 
 /**
  * Shows one page per item. The item count equals the list size, so every position maps to an item.

@@ -7,26 +7,26 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.app.tgtg.R
 import com.google.android.material.tabs.TabLayoutMediator
-import g7.OnboardingBinding
+import databinding.OnboardingBinding
 import app.userdata.ItemApi
 import app.userdata.UserDataManager
-import q4.OnboardingViewModel
-import v7.Analytics
-import vn.AppPreferences
+import app.onboarding.OnboardingViewModel
+import analytics.Analytics
+import preferences.AppPreferences
 
 class OnboardingFragment : OnboardingBaseFragment() {
   lateinit var locationManager: ItemApi
   lateinit var eventTrackingManager: Analytics
-  private var binding: OnboardingBinding? = null
+  var binding: OnboardingBinding? = null
   private lateinit var onPageChangeCallback: OnboardingPageChangeCallback
   /**
    * The view model is shared with the activity. Its factory reads locationManager only when the
    * model is first created, so locationManager must be set before viewModel is first touched.
    */
-  private val viewModel: OnboardingViewModel by activityViewModels {
+  val viewModel: OnboardingViewModel by activityViewModels {
     OnboardingViewModel.Factory(locationManager.isLocationEnabled())
   }
-  private var shouldAnimate = true
+  var shouldAnimate = true
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val view = inflater.inflate(R.layout.onboarding_fragment, container, false)
@@ -50,9 +50,7 @@ class OnboardingFragment : OnboardingBaseFragment() {
     // per page.
     TabLayoutMediator(binding!!.onboardingTabLayout, viewPager) { _, _ -> }.attach()
     // Set the close button click listener
-    binding!!.btnGotIt.setOnClickListener {
-      activity?.supportFragmentManager?.popBackStack()
-    }
+    binding!!.btnGotIt.setOnClickListener(app.ui.base.ClickHandler(this, 2))
 
     binding!!.btnBack.setOnClickListener {
       val previousItem = binding!!.onboardingViewPager.currentItem - 1
@@ -62,10 +60,7 @@ class OnboardingFragment : OnboardingBaseFragment() {
       }
     }
 
-    binding!!.btnSkip.setOnClickListener {
-      // Skip closes onboarding the same way as the close button does.
-      binding!!.btnGotIt.performClick()
-    }
+    binding!!.btnSkip.setOnClickListener(com.adyen.checkout.card.d_2(this, 6))
 
     binding!!.btnNext.setOnClickListener {
       val nextItem = binding!!.onboardingViewPager.currentItem + 1
@@ -78,11 +73,11 @@ class OnboardingFragment : OnboardingBaseFragment() {
     onPageChangeCallback = OnboardingPageChangeCallback(this)
     viewPager.registerOnPageChangeCallback(onPageChangeCallback)
 
-    viewModel.event.observe(viewLifecycleOwner) { }
+    viewModel.event.observe(viewLifecycleOwner, com.adyen.checkout.issuerlist.ObserverRouter(this, 6))
 
     // Bound to the view lifecycle, so the back callback is removed when the view is destroyed.
     activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, OnboardingBackCallback(this))
-    val userId = UserDataManager.instance.getUser().userId
+    val userId = UserDataManager.instance.currentUser.userId
     // The key is prefixed with the user id, so each user's card is marked dismissed separately.
     // This runs every time the view is created.
     AppPreferences.usersettings.edit().putBoolean(userId + "howDoesItworkCardDismissed", true).apply()
@@ -110,7 +105,7 @@ class OnboardingFragment : OnboardingBaseFragment() {
     }
   }
 
-  private fun fadeInView(view: View) {
+  fun fadeInView(view: View) {
     view.alpha = 0f // Make the view invisible initially.
     view.animate()
       .alpha(1f) // Set the final alpha to be 1 (fully visible).

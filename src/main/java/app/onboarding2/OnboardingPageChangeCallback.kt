@@ -6,11 +6,11 @@ import androidx.viewpager2.widget.ViewPager2
 
 import viewutils.show
 
-class OnboardingPageChangeCallback(val fragment: OnboardingFragment) : ViewPager2.e_2() {
+class OnboardingPageChangeCallback(val fragment: OnboardingFragment) : ViewPager2.OnPageChangeCallback() {
     /**
      * Called when a new page is selected, helping to manage UI changes based on the selected page.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         // The event is tracked before the buttons change and uses the page name, not the position.
         fragment.eventTrackingManager.trackEvent(
             AnalyticsEvent.SCREEN_ONBOARDING,

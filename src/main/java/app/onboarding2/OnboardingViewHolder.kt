@@ -1,7 +1,7 @@
 package app.onboarding2
 
 import androidx.recyclerview.widget.RecyclerView
-import g7.OnboardingViewBinding
+import databinding.OnboardingViewBinding
 
 /**
  * Exposes the binding so the adapter can reach the page's child views.

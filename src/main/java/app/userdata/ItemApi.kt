@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import androidx.core.content.ContextCompat
+import com.app.tgtg.model.remote.item.LatLngInfo
+import preferences.AppPreferences
 
 /** The device's location, as the screens that show items near the user ask for it. */
 class ItemApi(private val context: Context) {
@@ -16,6 +18,13 @@ class ItemApi(private val context: Context) {
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         return permitted && (manager.isProviderEnabled(LocationManager.GPS_PROVIDER) ||
             manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))
+    }
+
+    /** The location the user's items are fetched for (stored as double bits), or null when none is stored. */
+    fun fetchLatLngInfo(): LatLngInfo? {
+        val prefs = AppPreferences.usersettings
+        if (!prefs.contains("latitude")) return null
+        return LatLngInfo(Double.fromBits(prefs.getLong("latitude", 0L)), Double.fromBits(prefs.getLong("longitude", 0L)))
     }
 
     companion object {

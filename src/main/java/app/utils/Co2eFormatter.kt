@@ -7,4 +7,10 @@ object Co2eFormatter {
     /** True when [throwable] is an HTTP failure with status [code]. */
     @JvmStatic
     fun isHttpError(throwable: Throwable, code: Int): Boolean = throwable is HttpException && throwable.code() == code
+
+    /** Enables or disables a button. */
+    @JvmStatic
+    fun setButtonEnabled(button: android.view.View, enabled: Boolean) {
+        button.isEnabled = enabled
+    }
 }

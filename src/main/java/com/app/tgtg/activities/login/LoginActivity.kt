@@ -1,12 +1,12 @@
 package com.app.tgtg.activities.login
 
 import analytics.AnalyticsEvent
-import analytics.EventTrackingManager
+import analytics.Analytics
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import auth.BaseActivity
+import com.app.tgtg.activities.BaseActivity
 import auth.EmailClickListener
 import auth.FacebookClickListener
 import auth.GoogleClickListener
@@ -14,12 +14,12 @@ import auth.LoginViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
 import databinding.LoginBinding
-import events.Resource
+import resource.Resource
 import extensions.setClickAction
-import location.LocationManager
+import app.userdata.ItemApi
 import observers.ResultObserver
 import results.AuthResult
-import settings.AppPreferences
+import preferences.AppPreferences
 import app.helpers.AppInfoUtils
 import widgets.FruitBackgroundAnimator
 import javax.inject.Inject
@@ -28,10 +28,10 @@ class LoginActivity : BaseActivity() {
     lateinit var binding: LoginBinding
 
     @Inject
-    lateinit var eventTrackingManager: EventTrackingManager
+    lateinit var eventTrackingManager: Analytics
 
     @Inject
-    lateinit var locationManager: LocationManager
+    lateinit var locationManager: ItemApi
 
     /**
      * The factory runs only when the view model is first created, so location state is read once
@@ -80,7 +80,7 @@ class LoginActivity : BaseActivity() {
                     }
                 }
                 RESULT_CANCELED -> {
-                    viewModel.errorLiveData.l(Resource(AuthResult(4, null)))
+                    viewModel.errorLiveData.value = Resource(AuthResult(4, null))
                 }
             }
         } else {
@@ -102,12 +102,11 @@ class LoginActivity : BaseActivity() {
         if (!AppInfoUtils.shouldShowFruitBackground(this)) {
             FruitBackgroundAnimator(this, binding.ivFruitBackground)
         }
-        val eventSubscriber = vj.a_2(com.adyen.checkout.bcmc.d_2(this, 4))
-        events().r(eventSubscriber)
+        val eventSubscriber = events().subscribe(com.adyen.checkout.bcmc.d_2(this, 4))
         addDisposable(eventSubscriber)
         val intent = getIntent()
         fromDeepLink = intent?.extras?.getBoolean("FROM_DEEP_LINK")
-        eventTrackingManager.track(AnalyticsEvent.CORE_LANDING_PRESENTED)
+        eventTrackingManager.trackEvent(AnalyticsEvent.CORE_LANDING_PRESENTED)
         binding.btnFacebook.setClickAction(FacebookClickListener(this))
         binding.btnGoogle.setClickAction(GoogleClickListener(this))
         binding.btnEmail.setClickAction(EmailClickListener(this))

@@ -2,6 +2,7 @@ package com.app.tgtg.activities.main
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import app.helpers.HomeAction
 import com.app.tgtg.R
 import com.app.tgtg.activities.BaseActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -22,7 +23,8 @@ class MainActivity : BaseActivity() {
             navigator.show(tabs.entries.first { it.value == item.itemId }.key)
             true
         }
-        val start = intent.getStringExtra(EXTRA_TAB)?.let { Navigation.Screen.valueOf(it) } ?: Navigation.Screen.DISCOVER
+        val start = intent.getStringExtra(EXTRA_TAB)?.takeIf { intent.getSerializableExtra("ACTION") != HomeAction.FORCE_SHOW_DISCOVER }
+            ?.let { Navigation.Screen.valueOf(it) } ?: Navigation.Screen.DISCOVER
         navigateTo(start)
     }
 

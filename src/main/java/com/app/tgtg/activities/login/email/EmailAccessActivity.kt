@@ -1,24 +1,25 @@
 package com.app.tgtg.activities.login.email
 
 import analytics.AnalyticsEvent
-import analytics.EventTrackingManager
+import analytics.Analytics
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.appcompat.content.res.AppCompatResources
 import auth.LoginViewModel
-import base.BaseActivity
+import com.app.tgtg.activities.BaseActivity
 import com.app.tgtg.R
 import com.app.tgtg.services.user.AuthPolling
 import databinding.EmailAccessBinding
 import events.ResourceObserver
 import extensions.setClickAction
-import handlers.ActivityEventHandler
+import app.listeners.CallbackDispatcher
 import listeners.CheckedChangeListener
 import listeners.PopupPositiveListener
-import location.LocationManager
+import app.userdata.ItemApi
 import app.checkout.ActivityEventObserver
 import results.AuthResult
-import settings.AppPreferences
+import preferences.AppPreferences
 import app.helpers.AppInfoUtils
 import app.ui.ConfirmPopup
 
@@ -29,7 +30,7 @@ class EmailAccessActivity : BaseActivity() {
      * Location state is read only when the view model is first created, not on later accesses.
      */
     val viewModel: LoginViewModel by viewModels {
-        LoginViewModel.Factory(LocationManager.getInstance(this@EmailAccessActivity).isLocationEnabled())
+        LoginViewModel.Factory(ItemApi.getInstance(this@EmailAccessActivity).isLocationEnabled())
     }
 
     companion object {
@@ -61,8 +62,7 @@ class EmailAccessActivity : BaseActivity() {
         }
         val window = window
         AppInfoUtils.setStatusBarColor(window, this, android.R.color.white)
-        val eventSubscriber = vj.a_2(ActivityEventHandler(this, 5))
-        events().r(eventSubscriber)
+        val eventSubscriber = events().subscribe(CallbackDispatcher(this, 5)::accept)
         addDisposable(eventSubscriber)
         binding.btnSignup.setClickAction {
             // Both the empty and the invalid cases show the error state and block the request.
@@ -91,7 +91,7 @@ class EmailAccessActivity : BaseActivity() {
         binding.btnBack.setClickAction {
             onBackPressed()
         }
-        EventTrackingManager.instance.track(AnalyticsEvent.SCREEN_LANDING_EMAIL)
+        Analytics.trackEvent(AnalyticsEvent.SCREEN_LANDING_EMAIL)
     }
 
     private fun showTooManyAttemptsPopup() {
@@ -102,7 +102,7 @@ class EmailAccessActivity : BaseActivity() {
         popup.setPositiveText(R.string.email_login_too_many_attempts_button)
         popup.positiveAction = PopupPositiveListener(this)
         popup.buildPopup()
-        EventTrackingManager.instance.track(AnalyticsEvent.SCREEN_LOGIN_EMAIL_ATTEMPT_ERROR)
+        Analytics.trackEvent(AnalyticsEvent.SCREEN_LOGIN_EMAIL_ATTEMPT_ERROR)
     }
 
     /**
@@ -111,10 +111,10 @@ class EmailAccessActivity : BaseActivity() {
     fun showEmailError(enabled: Boolean) {
         if (enabled) {
             binding.emailError.visibility = View.VISIBLE
-            binding.emailInput.background = i.a_2.a(this, R.drawable.signup_input_error_background)
+            binding.emailInput.background = AppCompatResources.getDrawable(this, R.drawable.signup_input_error_background)
         } else {
             binding.emailError.visibility = View.GONE
-            binding.emailInput.background = i.a_2.a(this, R.drawable.signup_input_background)
+            binding.emailInput.background = AppCompatResources.getDrawable(this, R.drawable.signup_input_background)
         }
     }
 

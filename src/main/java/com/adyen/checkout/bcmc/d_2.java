@@ -1,0 +1,36 @@
+package com.adyen.checkout.bcmc;
+
+import android.view.View;
+
+import app.insets.InsetsObserver;
+
+import com.app.tgtg.activities.login.LoginActivity;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * Shared consumer of a screen's event stream; {@code kind} selects the screen {@code target} is.
+ * Kind 4: LoginActivity, whose content is kept clear of the system bars.
+ */
+public final class d_2 implements Consumer<Object> {
+    public final Object target;
+    public final int kind;
+
+    public d_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object value) {
+        switch (kind) {
+            case 4: {
+                final LoginActivity activity = (LoginActivity) target;
+                final InsetsObserver.Margins margins = (InsetsObserver.Margins) value;
+                final View root = activity.binding.getRoot();
+                root.setPadding(root.getPaddingLeft(), margins.getTop(), root.getPaddingRight(), margins.getBottom());
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.adyen.checkout.card.ui;
+
+import android.view.View;
+
+import com.app.tgtg.activities.login.email.EmailAccessActivity;
+
+/**
+ * Shared focus listener; {@code kind} selects the screen {@code target} is.
+ * Kind 2: EmailAccessActivity's email field, whose error is cleared when it gets the focus again.
+ */
+public final class c_2 implements View.OnFocusChangeListener {
+    public final Object target;
+    public final int kind;
+
+    public c_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        switch (kind) {
+            case 2: {
+                final EmailAccessActivity activity = (EmailAccessActivity) target;
+                if (hasFocus) {
+                    activity.showEmailError(false);
+                }
+                break;
+            }
+        }
+    }
+}

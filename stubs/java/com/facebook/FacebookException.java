@@ -1,0 +1,8 @@
+/* Stand-in for the Facebook SDK's FacebookException (Facebook sign-in is not part of this build). */
+package com.facebook;
+
+public class FacebookException extends RuntimeException {
+    public FacebookException(String message) {
+        super(message);
+    }
+}
