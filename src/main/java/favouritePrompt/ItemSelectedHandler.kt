@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 
 import app.utils.Co2eFormatter
 
-class ItemSelectedHandler(private val fragment: SyleTraFragment) : (index: Int) -> Unit {
+class ItemSelectedHandler(private val fragment: SyleTraFragment) : (Int) -> Unit {
 
     /**
      * Runs on every selection change; binding!! throws if the fragment's view is gone.
