@@ -1,16 +1,27 @@
 package app.repository
 
 import app.api.ApiService
+import app.feed.DiscoverFeedCache
+import app.feed.FeedRequestParams
+import app.helpers.AppHelpers
+import app.helpers.HelperUtils
 import app.userdata.ItemApi
 import app.userdata.UserDataManager
+import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverFeedResult
 import com.app.tgtg.model.remote.item.requests.BulkFavoriteRequest
 import com.app.tgtg.model.remote.item.response.SyleTraItemsResponse
+import kotlinx.coroutines.coroutineScope
 import okhttp3.ResponseBody
 import preferences.AppPreferences
+import repositories.DiscoverFeedSuspendLambda
 import repositories.SyleTraSuspendLambda
 
 /** Items, buckets and favourites from the backend. */
 class ItemRepository(private val api: ApiService) {
+    /** The experiments the user is in, as the server's settings name them. */
+    val remoteConfig = AppHelpers()
+    val featureFlags = FeatureFlags()
+
     fun getApi(): ApiService = api
 
     fun getItemApi(): ItemApi = ItemApi.getInstance(UserDataManager.instance.context!!)
@@ -23,16 +34,29 @@ class ItemRepository(private val api: ApiService) {
 
     suspend fun addBulkFavorites(request: BulkFavoriteRequest): ResponseBody = api.addBulkFavorites(request)
 
+    fun getDiscoverFeedCache(): DiscoverFeedCache = DiscoverFeedCache.instance!!
+
+    /** The Discover rows for the stored location; the cached ones unless [forceRefresh]. */
+    suspend fun discoverFeedSuspend(forceRefresh: Boolean, params: FeedRequestParams?): DiscoverFeedResult? =
+        coroutineScope { DiscoverFeedSuspendLambda(forceRefresh, this@ItemRepository, params).getDiscoverFeed(this) }
+
+    /** The user's variant of the feedback experiment ("" when not in it). */
+    fun experiment(): String = UserDataManager.instance.currentSettings.featureExperiments
+        .find { it.name == HelperUtils.experimentName(1) }?.variant ?: ""
+
+    /** Cards the Discover feed may show; on unless the app settings turn them off. */
+    class FeatureFlags {
+        fun isHowItWorksEnabled() = AppPreferences.appsettings.getBoolean("howItWorksEnabled", true)
+        fun isJobApplicationEnabled() = AppPreferences.appsettings.getBoolean("jobApplicationEnabled", true)
+    }
+
     companion object {
         /** Km searched when the user has chosen no radius. */
         private const val DEFAULT_RADIUS = 30.0
 
-        /** The radius the user chose (stored as double bits, per user), in km. */
+        /** The radius the user chose, in km. */
         @JvmStatic
-        fun calculateRadius(repository: ItemRepository): Double {
-            val key = repository.getUserDataManager().currentUserId + "_customSelectedRadiusLong"
-            val radius = Double.fromBits(AppPreferences.usersettings.getLong(key, 0L))
-            return if (radius > 0.0) radius else DEFAULT_RADIUS
-        }
+        fun calculateRadius(repository: ItemRepository): Double =
+            AppPreferences.getRadius().takeIf { it > 0.0 } ?: DEFAULT_RADIUS
     }
 }

@@ -20,11 +20,14 @@ class ItemApi(private val context: Context) {
             manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))
     }
 
+    /** True when the app may read the device's location. */
+    fun hasLocationPermission(): Boolean =
+        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+
     /** The location the user's items are fetched for (stored as double bits), or null when none is stored. */
     fun fetchLatLngInfo(): LatLngInfo? {
-        val prefs = AppPreferences.usersettings
-        if (!prefs.contains("latitude")) return null
-        return LatLngInfo(Double.fromBits(prefs.getLong("latitude", 0L)), Double.fromBits(prefs.getLong("longitude", 0L)))
+        if (!AppPreferences.usersettings.contains("latitude")) return null
+        return LatLngInfo(AppPreferences.getLatitude(), AppPreferences.getLongitude())
     }
 
     companion object {
