@@ -18,6 +18,7 @@ class LoadingPopup(val mContext: Context?) : PopupWindow(mContext) {
     /**
      * isShowing reports this flag, which only show sets and only hide clears.
      */
+    @set:JvmName("setShowingFlag")
     var showing = false
     val loadingView: TGTGLoadingView
 
