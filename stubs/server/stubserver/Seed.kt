@@ -2,7 +2,11 @@ package stubserver
 
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.UserData
+import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.model.remote.item.response.Item
+import com.app.tgtg.model.remote.user.response.Co2eSavedResponse
+import com.app.tgtg.model.remote.user.response.Impact
+import com.app.tgtg.model.remote.user.response.MoneySavedResponse
 import kotlinx.serialization.Serializable
 
 /** The server's state, read from seed.json and changed by the calls it answers. */
@@ -12,4 +16,11 @@ class Seed(
     val items: MutableList<Item> = ArrayList(),
     /** Orders by user id, newest first. */
     val orders: MutableMap<String, MutableList<Order>> = HashMap(),
+    /** Impact figures by user id: the totals, money saved per month and CO2e saved. */
+    val impact: MutableMap<String, Impact> = HashMap(),
+    val moneySaved: MutableMap<String, MoneySavedResponse> = HashMap(),
+    val co2eSaved: MutableMap<String, Co2eSavedResponse> = HashMap(),
+    /** Hidden stores by unlock code, and the store ids each user has unlocked. */
+    val hiddenStores: MutableMap<String, StoreInformation> = HashMap(),
+    val unlockedStores: MutableMap<String, MutableList<String>> = HashMap(),
 )

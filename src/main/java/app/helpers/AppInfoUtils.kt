@@ -44,6 +44,13 @@ object AppInfoUtils {
         if (Build.VERSION.SDK_INT >= 21) window.statusBarColor = ContextCompat.getColor(context, colorRes)
     }
 
+    /** Colours the window's background and its status bar alike. */
+    @JvmStatic
+    fun setWindowColor(window: Window, context: Context, colorRes: Int) {
+        window.setBackgroundDrawableResource(colorRes)
+        setStatusBarColor(window, context, colorRes)
+    }
+
     @JvmStatic
     fun loadImage(context: Context, url: String?, view: ImageView) {
         Glide.with(context).load(url).into(view)

@@ -4,20 +4,20 @@ import androidx.lifecycle.viewModelScope
 import com.app.tgtg.activities.tabmorestuff.telvarex.TelvaRexViewModel
 import java.net.UnknownHostException
 import kotlinx.coroutines.launch
-import livedata.Resource
+import resource.Resource
 import state.FetchState
 
 fun TelvaRexViewModel.fetchListItems() {
     viewModelScope.launch {
         try {
-            telvaRexData.postValue(Resource(userRepository.fetchTelvaRex()))
+            telvaRexResponse.postValue(Resource(userRepository.fetchTelvaRex()))
         } catch (error: Throwable) {
             // An unresolved host maps to NetworkError, and every other failure maps to
             // GenericError.
-            fetchError.postValue(
+            messageState.postValue(
                 Resource(
                     when (error) {
-                        is UnknownHostException -> FetchState.NetworkError
+                        is UnknownHostException -> FetchState.NetworkError()
                         else -> FetchState.GenericError
                     }
                 )

@@ -70,8 +70,8 @@ class TelvaRexAdapter(val itemClickCallback: TelvaRexItemClickListener) : Recycl
 
             // These lambdas capture the position at bind time, so the row must be rebound if items
             // shift.
-            previousButton.setOnClickListener { itemClickCallback.onBagsClicked(position) }
-            nextButton.setOnClickListener { itemClickCallback.onDetailsClicked(position) }
+            previousButton.setOnClickListener { itemClickCallback.onDetailsClicked(position) }
+            nextButton.setOnClickListener { itemClickCallback.onBagsClicked(position) }
         }
     }
 

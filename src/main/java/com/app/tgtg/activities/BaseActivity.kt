@@ -18,4 +18,9 @@ open class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
         DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+
+    /** Called by a screen once its content is set up; reports the screen as fully drawn. */
+    open fun onContentReady() {
+        reportFullyDrawn()
+    }
 }

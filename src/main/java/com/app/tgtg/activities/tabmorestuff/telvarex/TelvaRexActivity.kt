@@ -2,34 +2,36 @@ package com.app.tgtg.activities.tabmorestuff.telvarex
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.b0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.helpers.AppInfoUtils
-import helpers.AppNavigator
-import telvarex.BaseActivity
+import navigation.MainActivityNavigator
+import com.app.tgtg.activities.BaseActivity
 import app.telvarex.TelvaRexAdapter
 import app.telvarex.TelvaRexErrorAction
 import app.telvarex.TelvaRexItemClickListener
 import app.telvarex.TelvaRexScrollListener
 import app.telvarex.TelvaRexSuccessAction
+import app.telvarex.fetchListItems
 import app.ui.LoadingPopup
 import analytics.AnalyticsEvent
-import formatting.MoneyFormatter
+import formatting.PriceFormatter
 import extensions.observeLiveData
-import resource.Resource
 import com.app.tgtg.R
-import databinding.ActivityMoneySavedBinding
+import databinding.MoneySavedBinding
 import preferences.AppPreferences
-import kotlinx.coroutines.launch
 
 class TelvaRexActivity : BaseActivity(), TelvaRexItemClickListener {
 
-    private lateinit var binding: ActivityMoneySavedBinding
+    lateinit var binding: MoneySavedBinding
     private val viewModel: TelvaRexViewModel by viewModels()
-    private lateinit var adapter: TelvaRexAdapter
-    private lateinit var layoutManager: LinearLayoutManager
+    lateinit var adapter: TelvaRexAdapter
+    lateinit var layoutManager: LinearLayoutManager
     private val loadingPopup by lazy { LoadingPopup(this) }
+
+    fun progress(): LoadingPopup = loadingPopup
+
+    fun onFirstVisibleItemChanged(position: Int) = updateMessage(position)
 
     fun updateMessage(position: Int) {
 
@@ -54,7 +56,7 @@ class TelvaRexActivity : BaseActivity(), TelvaRexItemClickListener {
         // Position 0 has no previous entry, and the size check keeps position - 1 inside the list.
         if (position > 0) {
             if (adapter.items.size > (position - 1)) {
-                binding.rvTelvaRex.m0(position - 1)
+                binding.rvTelvaRex.smoothScrollToPosition(position - 1)
                 updateMessage(position - 1)
             }
         }
@@ -64,7 +66,7 @@ class TelvaRexActivity : BaseActivity(), TelvaRexItemClickListener {
     override fun onBagsClicked(position: Int) {
         // On the last entry, position + 1 equals items.size, so nothing moves.
         if (adapter.items.size > (position + 1)) {
-            binding.rvTelvaRex.m0(position + 1)
+            binding.rvTelvaRex.smoothScrollToPosition(position + 1)
             updateMessage(position + 1)
         }
     }
@@ -73,9 +75,9 @@ class TelvaRexActivity : BaseActivity(), TelvaRexItemClickListener {
         // As task root there is no screen beneath, so the Discover tab opens on a cleared task
         // instead of leaving the app.
         if (isTaskRoot) {
-            AppNavigator(this).apply {
-                tab = AppNavigator.Tab.DISCOVER
-                clearTask = true
+            MainActivityNavigator(this).apply {
+                tab = MainActivityNavigator.Tab.DISCOVER
+                clearBackStack = true
                 start()
             }
         } else {
@@ -88,14 +90,14 @@ class TelvaRexActivity : BaseActivity(), TelvaRexItemClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityMoneySavedBinding.inflate(layoutInflater)
+        binding = MoneySavedBinding.inflate(layoutInflater)
         setContentView(binding.root)
         AppInfoUtils.setWindowColor(window, this, R.color.background_beige)
 
         viewModel.telvaRexResponse.observeLiveData(this, TelvaRexSuccessAction(this))
         viewModel.loading.observe(this) {
             when (it) {
-                true -> loadingPopup.show()
+                true -> loadingPopup.show(binding.root)
                 false -> loadingPopup.dismiss()
             }
         }
@@ -109,12 +111,12 @@ class TelvaRexActivity : BaseActivity(), TelvaRexItemClickListener {
             onBackPressed()
         }
 
-        binding.rvTelvaRex.j(TelvaRexScrollListener(this))
+        binding.rvTelvaRex.addOnScrollListener(TelvaRexScrollListener(this))
 
         binding.toolbar.title.text = getString(R.string.money_saved_toolbar_title)
         binding.bottomNav.title.text = getString(R.string.money_saved_total_savings)
         binding.bottomNav.icon.setImageResource(R.drawable.ic_impact_money_saved)
-        binding.bottomNav.amount.text = MoneyFormatter.format(AppPreferences.instance.user.telvaRex, 1)
+        binding.bottomNav.amount.text = PriceFormatter.formatPrice(AppPreferences.loadImpact().telvaRex, 1)
 
         adapter = TelvaRexAdapter(this)
 
@@ -124,20 +126,14 @@ class TelvaRexActivity : BaseActivity(), TelvaRexItemClickListener {
         layoutManager = LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL, true)
         binding.rvTelvaRex.layoutManager = layoutManager
 
-        b0_2().a(binding.rvTelvaRex)
+        PagerSnapHelper().attachToRecyclerView(binding.rvTelvaRex)
 
         binding.rvTelvaRex.adapter = adapter
-        viewModel.isLoading.l(true)
-        viewModel.viewModelScope.launch {
-            viewModel.userRepository.getTelvaRexList().also {
-                // postValue hands the result to the main thread, whatever thread the repository
-                // call resumes on.
-                viewModel.telvaRexResponse.postValue(Resource.success(it))
-            }
-        }
+        viewModel.isLoading.value = true
+        viewModel.fetchListItems()
 
-        viewModel.analytics.track(AnalyticsEvent.SCREEN_MONEY_SAVED)
-        finishSetup()
+        viewModel.analytics.trackEvent(AnalyticsEvent.SCREEN_MONEY_SAVED)
+        onContentReady()
     }
 
     override fun onDestroy() {

@@ -1,0 +1,51 @@
+package com.app.tgtg.customview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.app.tgtg.R
+import state.FetchState
+
+/**
+ * A screen's error panel: a message for the [FetchState] and, where the state carries an action,
+ * a button that runs it.
+ */
+class GenericErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    LinearLayout(context, attrs) {
+
+    val messageView = TextView(context).apply { id = R.id.errorMessage; gravity = Gravity.CENTER }
+    val actionButton = Button(context).apply { id = R.id.errorAction }
+
+    init {
+        orientation = VERTICAL
+        gravity = Gravity.CENTER
+        addView(messageView)
+        addView(actionButton)
+    }
+
+    fun showError(state: FetchState) {
+        visibility = View.VISIBLE
+        messageView.setText(
+            when (state) {
+                is FetchState.NoConnection, is FetchState.NetworkError ->
+                    R.string.generic_error_unable_to_connect_to_internet_please_try_again_later
+                is FetchState.Empty, FetchState.EmptyState -> R.string.generic_error_view_empty
+                else -> R.string.default_error_msg
+            }
+        )
+        val action: (() -> Unit)? = when (state) {
+            is FetchState.NetworkError -> state.action
+            is FetchState.Empty -> state.action
+            is FetchState.Retry -> state.action
+            is FetchState.LocationNeeded -> state.action
+            else -> null
+        }
+        actionButton.visibility = if (action == null) View.GONE else View.VISIBLE
+        actionButton.setText(if (state is FetchState.Empty) R.string.generic_error_view_empty_button else R.string.generic_error_view_retry)
+        actionButton.setOnClickListener { action?.invoke() }
+    }
+}

@@ -1,0 +1,10 @@
+package extensions
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import resource.Resource
+
+/** Observes one-time values: [action] gets each value once, a redelivered one is skipped. */
+fun <T> LiveData<Resource<T>>.observeLiveData(owner: LifecycleOwner, action: (T) -> Unit) {
+    observe(owner) { resource -> resource?.getContentIfNotHandled()?.let(action) }
+}

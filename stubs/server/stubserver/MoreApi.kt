@@ -1,0 +1,40 @@
+package stubserver
+
+import com.app.tgtg.model.remote.UserData
+import com.app.tgtg.model.remote.hiddenstores.request.UnlockHiddenStoreRequest
+import com.app.tgtg.model.remote.hiddenstores.response.UnlockHiddenStoreResponse
+import com.app.tgtg.model.remote.user.response.Co2eSavedResponse
+import com.app.tgtg.model.remote.user.response.Impact
+import com.app.tgtg.model.remote.user.response.MoneySavedResponse
+
+/** The More tab and account screens: impact figures, the user update and hidden-store codes. */
+class MoreApi(private val server: StubServer) {
+    init {
+        server.post("api/impact/v1/{userId}") { call -> ok(server.state.impact[own(call)] ?: Impact()) }
+        server.post("api/impact/v1/{userId}/telvaRex") { call ->
+            ok(server.state.moneySaved[own(call)] ?: MoneySavedResponse(0.0))
+        }
+        server.post("api/impact/v1/{userId}/dranoNia") { call ->
+            ok(server.state.co2eSaved[own(call)] ?: Co2eSavedResponse())
+        }
+        server.post("api/user/v1/update") { call ->
+            val user = call.body<UserData>()
+            if (user.userId != call.user) throw ServerError(403)
+            val index = server.state.users.indexOfFirst { it.userId == call.user }
+            if (index < 0) throw ServerError(404)
+            server.state.users[index] = user
+            ok(user)
+        }
+        server.post("api/hiddenstore/v2/unlock") { call ->
+            val store = server.state.hiddenStores[call.body<UnlockHiddenStoreRequest>().code.trim()]
+                ?: throw ServerError(400)
+            val unlocked = server.state.unlockedStores.getOrPut(call.user) { ArrayList() }
+            if (store.storeId !in unlocked) unlocked += store.storeId.orEmpty()
+            ok(UnlockHiddenStoreResponse(store))
+        }
+    }
+
+    /** The user id of the path, which must be the signed-in user's. */
+    private fun own(call: Call): String =
+        call.params.getValue("userId").also { if (it != call.user) throw ServerError(403) }
+}
