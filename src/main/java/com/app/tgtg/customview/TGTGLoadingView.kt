@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ProgressBar
 
-/** The app's loading animation: an indeterminate spinner shown while content loads. */
+/** The app's loading indicator. */
 class TGTGLoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ProgressBar(context, attrs) {
 
