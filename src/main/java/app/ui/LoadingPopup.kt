@@ -18,7 +18,7 @@ class LoadingPopup(val mContext: Context?) : PopupWindow(mContext) {
     /**
      * isShowing reports this flag, which only show sets and only hide clears.
      */
-    var showing = false
+    @JvmField var showing = false
     val loadingView: TGTGLoadingView
 
     init {
