@@ -182,7 +182,7 @@ public final class SingletonComponent extends BaseAppInjector {
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-          Contexts.getApplication(activity), Collections.emptySet(), null);
+          Contexts.getApplication(activity.getApplicationContext()), Collections.emptySet(), null);
     }
 
     @Override

@@ -19,8 +19,7 @@ open class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
         DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
 
-    /** Called by a screen once its content is set up; reports the screen as fully drawn. */
+    /** Called by a screen once its content is set up; the base screen has nothing more to do. */
     open fun onContentReady() {
-        reportFullyDrawn()
     }
 }
