@@ -7,9 +7,9 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.tabmorestuff.co2esaved.Co2eSavedActivity
 import com.app.tgtg.model.remote.user.response.Co2eSavedResponse
 import formatting.Co2eFormatter
+import app.formatting.NumberFormatting
 import kotlin.jvm.internal.Lambda
 import preferences.AppPreferences
-import util.Measurements
 import java.text.NumberFormat
 
 /**
@@ -27,7 +27,7 @@ class DranoNiaResponseHandler(@JvmField val activity: Co2eSavedActivity) :
         (binding.toolbar.actionButton as ImageButton).visibility = View.VISIBLE
 
         val dranoNiaValue = response.dranoNiaValue
-        val impact = AppPreferences.getImpact()
+        val impact = AppPreferences.loadImpact()
         // Stores the fetched total in the saved impact record before any view is filled.
         impact.dranoNia = dranoNiaValue
         AppPreferences.saveImpact(impact)
@@ -35,7 +35,7 @@ class DranoNiaResponseHandler(@JvmField val activity: Co2eSavedActivity) :
         val savedValueText = binding.summary.valueText as TextView
         // Imperial users get the total converted to pounds with the lb string; everyone else gets
         // the raw value with the kg string.
-        val formattedDranoNia = if (Measurements.isImperial()) {
+        val formattedDranoNia = if (NumberFormatting.isImperialLocale()) {
             val string = activity.getString(R.string.co2e_saved_lb_value)
             String.format(string, Co2eFormatter.toPounds(dranoNiaValue))
         } else {

@@ -1,7 +1,7 @@
 package dranonia
 
 import com.app.tgtg.activities.tabmorestuff.co2esaved.Co2eSavedViewModel
-import events.Resource
+import resource.Resource
 import kotlin.jvm.internal.Lambda
 import state.FetchState
 import java.net.UnknownHostException
@@ -20,18 +20,18 @@ class FetchDataCoroutine(@JvmField val model: Co2eSavedViewModel) {
             // A zero total counts as no data, so it goes to errorEvent as Empty instead of to
             // dranoNiaData.
             if (response.dranoNiaValue == 0) {
-                model.errorEvent.l(Resource(FetchState.Empty(NoDataAction)))
+                model.errorEvent.setValue(Resource(FetchState.Empty(NoDataAction)))
             } else {
-                model.dranoNiaData.l(Resource(response))
+                model.dranoNiaData.setValue(Resource(response))
             }
         } catch (e: Throwable) {
             // An unknown host maps to NoConnection; any other Throwable maps to Generic.
-            model.errorEvent.l(
-                if (e is UnknownHostException) Resource(FetchState.NoConnection) else Resource(FetchState.Generic)
+            model.errorEvent.setValue(
+                if (e is UnknownHostException) Resource(FetchState.NoConnection) else Resource(FetchState.GenericError)
             )
         } finally {
             // Runs after success, empty and failure alike, so the loading flag is always cleared.
-            model.isLoading.l(false)
+            model.isLoading.setValue(false)
         }
     }
 }
