@@ -2,19 +2,19 @@ package app.settings;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import com.app.tgtg.activities.BaseActivity;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt-style base activity. It owns the component manager and schedules injection from its
  * constructor.
  */
-public abstract class InjectableActivity extends BaseActivity implements ComponentManager {
+public abstract class InjectableActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 	/**
 	 * volatile is needed for the double-checked locking in generatedComponent(); without it,
 	 * another thread could see a partly built manager.
@@ -34,7 +34,7 @@ public abstract class InjectableActivity extends BaseActivity implements Compone
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		// Wraps the default factory so view models can receive injected dependencies.
-		return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override

@@ -4,13 +4,15 @@ import android.content.Context;
 
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.notificationsettings.NotificationSettingsActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import app.notificationsettings.NotificationSettingsActivityInjector;
 
 /**
  * One-shot hook that runs Hilt injection for the activity when its context first becomes
  * available.
  */
-public final class InjectionListener implements ContextAvailableListener {
+public final class InjectionListener implements OnContextAvailableListener {
     public final InjectableActivity owner;
 
     public InjectionListener(InjectableActivity owner) {
@@ -25,7 +27,7 @@ public final class InjectionListener implements ContextAvailableListener {
         // The flag lives on the activity and is shared with it.
         if (!owner.injected) {
             owner.injected = true;
-            NotificationSettingsInjector injector = (NotificationSettingsInjector) owner.generatedComponent();
+            NotificationSettingsActivityInjector injector = (NotificationSettingsActivityInjector) owner.generatedComponent();
             NotificationSettingsActivity activity = (NotificationSettingsActivity) owner;
             injector.inject();
         }

@@ -6,7 +6,11 @@ import android.widget.CompoundButton;
 
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.notificationsettings.NotificationSettingsActivity;
 
-import coroutines.CoroutineLauncher;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Persists a notification setting whenever its switch changes.
@@ -24,6 +28,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
         AppHelpers.checkParameterNotNull(activity, "this$0");
         // Unlike the push toggle, this has no isPressed() check, so programmatic changes also
         // launch an update carrying the new checked state.
-        CoroutineLauncher.launch(activity, null, new NotificationSettingUpdate(activity, checked, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new NotificationSettingUpdate(activity, checked, null));
     }
 }

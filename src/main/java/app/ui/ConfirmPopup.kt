@@ -33,13 +33,13 @@ import androidx.core.content.res.ResourcesCompat
  * A builder pattern class to create a popup which asks the user for confirmation
  */
 class ConfirmPopup(val activity: Activity?) {
-    var title: String? = null
+    @JvmField var title: String? = null
     var description: CharSequence? = null
     var positiveText: String? = null
     var negativeText: String? = null
-    var positiveAction: (() -> Unit)? = null
-    var negativeAction: (() -> Unit)? = null
-    var dismissListener: (() -> Unit)? = null
+    @JvmField var positiveAction: (() -> Unit)? = null
+    @JvmField var negativeAction: (() -> Unit)? = null
+    @JvmField var dismissListener: (() -> Unit)? = null
     var positiveBackgroundRes: Int? = null
     /**
      * -1 means no cover image, and the cover view is then hidden.

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import com.app.tgtg.R
 import databinding.NotificationSettingsBinding
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import app.helpers.AppInfoUtils
 import preferences.AppPreferences
 import app.settings.InjectableActivity
@@ -17,9 +17,10 @@ import app.settings.SettingsToggleListener
 class NotificationSettingsActivity : InjectableActivity() {
     val viewModel by viewModels<NotificationSettingsViewModel>()
 
-    private var hasResumedOnce = true
+    @JvmField
+    var hasResumedOnce = true
 
-    private lateinit var binding: NotificationSettingsBinding
+    lateinit var binding: NotificationSettingsBinding
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -37,7 +38,7 @@ class NotificationSettingsActivity : InjectableActivity() {
 
         AppInfoUtils.setStatusBarColor(window, this, android.R.color.white)
 
-        val typeface: Typeface = FontLoader.getFont(this, R.font.gilroy_black)
+        val typeface: Typeface = ResourcesCompat.getFont(this, R.font.gilroy_black)!!
         binding.newsletterSwitch.typeface = typeface
         binding.notificationsSwitch.typeface = typeface
 
@@ -81,10 +82,10 @@ class NotificationSettingsActivity : InjectableActivity() {
         viewModel.areNotificationsEnabled2(baseContext).let {
             // Analytics hear only real changes, but the stored flag is written on every resume so
             // it follows the system setting.
-            if (it != viewModel.userStore.user.wantsPushNotifications()) {
+            if (it != viewModel.userStore.currentUser.wantsPushNotifications()) {
                 viewModel.analytics.onPushOptInChanged(it)
             }
-            viewModel.userStore.user.setWantsPushNotifications(it)
+            viewModel.userStore.currentUser.setWantsPushNotifications(it)
         }
 
         // Listeners are set again on each resume and replace the previous ones.
