@@ -46,6 +46,10 @@ object AppInfoUtils {
         if (Build.VERSION.SDK_INT >= 21) window.statusBarColor = ContextCompat.getColor(context, colorRes)
     }
 
+    /** Readies a screen to close: the keyboard goes away with it. */
+    @JvmStatic
+    fun prepareToFinish(activity: Activity) = hideKeyboard(activity)
+
     /** Colours the window's background and its status bar alike. */
     @JvmStatic
     fun setWindowColor(window: Window, context: Context, colorRes: Int) {

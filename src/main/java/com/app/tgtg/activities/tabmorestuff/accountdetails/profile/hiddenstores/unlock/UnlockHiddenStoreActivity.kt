@@ -14,17 +14,17 @@ import extensions.setClickAction
 import app.helpers.AppInfoUtils
 import helpers.PaymentClickListener
 import listeners.DebouncedClickListener
-import unlockstore.BaseActivity
+import com.app.tgtg.activities.BaseActivity
 import unlockstore.ContinueButtonAction
 import unlockstore.EditorActionHandler
 
 class UnlockHiddenStoreActivity : BaseActivity() {
-    private val viewModel: UnlockHiddenStoreViewModel by viewModels()
+    val viewModel: UnlockHiddenStoreViewModel by viewModels()
     private var textWatcherAttached = false
     private lateinit var binding: ActivityUnlockHiddenStoreBinding
 
     companion object {
-        const val INITIAL_VALUE = 0
+        const val REQUEST_CODE = 0
     }
 
     override fun onBackPressed() {
