@@ -286,11 +286,11 @@ public final class ViewStateObserver implements Observer {
             case 6:
                 MoreStuffFragment moreStuffFragment = (MoreStuffFragment) this.target;
                 Impact impact = (Impact) value;
-                MoreStuffFragment.Companion moreStuffCompanion = MoreStuffFragment.INSTANCE;
+                MoreStuffFragment.Companion moreStuffCompanion = MoreStuffFragment.Companion;
                 AppHelpers.checkParameterNotNull(moreStuffFragment, "this$0");
                 // A null impact leaves the current display unchanged.
                 if (impact != null) {
-                    moreStuffFragment.showImpact(impact);
+                    moreStuffFragment.setImpact(impact);
                     return;
                 }
                 return;

@@ -220,7 +220,8 @@ public final class SingletonComponent extends BaseAppInjector {
   }
 
   /** One fragment's component; its view models come from the activity's factory. */
-  public static final class FragmentC extends BaseComponent implements FragmentComponent {
+  public static final class FragmentC extends BaseComponent implements FragmentComponent,
+      app.morestuff.FragmentInjector {
     public final ActivityC activityComponent;
 
     public FragmentC(ActivityC activityComponent) {

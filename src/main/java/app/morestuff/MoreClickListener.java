@@ -1,6 +1,6 @@
 package app.morestuff;
 
-import app.analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import app.contactitems.ContactActionItem;
 import app.contactitems.ContactLinkItem;
 import app.contactlist.ContactListItem;
@@ -48,7 +48,7 @@ public final class MoreClickListener implements View.OnClickListener {
                 if (AppInfoUtils.isNetworkAvailable(context)) {
                     FragmentMoreViewModel model = fragment.getViewModel();
                     AnalyticsEvent event = AnalyticsEvent.SCREEN_BLOG;
-                    model.analytics.track(event);
+                    model.analytics.trackEvent(event);
                     FragmentActivity activity = fragment.requireActivity();
                     // The URL is whatever string was captured when the listener was built.
                     ActivityUtils.openWebView(activity, "blog", url, R.string.webview_blog_title, false);

@@ -19,11 +19,11 @@ import app.checkout.ViewStateObserver
 import app.dispatch.DispatchingClickListener
 import app.ui.base.ClickHandler
 import app.userdata.UserDataManager
-import app.databinding.FragmentMoreStuffBinding
-import app.units.Co2eFormatter
+import databinding.FragmentMoreStuffBinding
+import formatting.Co2eFormatter
 import app.formatting.NumberFormatting
-import app.analytics.AnalyticsEvent
-import app.preferences.AppPreferences
+import analytics.AnalyticsEvent
+import preferences.AppPreferences
 import app.wrappers.CallbackWrapper
 import app.logging.AppLogger
 import app.items.ItemClickListener
@@ -48,9 +48,9 @@ class MoreStuffFragment : ViewComponentFragment() {
         with(binding) {
             // This runs on every resume, so the payment breadcrumb and the impact figures refresh
             // from current settings and AppPreferences whenever the screen comes back.
-            miProfile.setExpiredPaymentBreadcrumb(viewModel.session.settings.hasExpiredPaymentMethods)
+            miProfile.setExpiredPaymentBreadcrumb(viewModel.session.currentSettings.hasExpiredPaymentMethods)
 
-            setImpact(AppPreferences.impact)
+            setImpact(AppPreferences.loadImpact())
             setUpBlog()
             viewModel.trackEvent(AnalyticsEvent.SCREEN_MENU)
         }
@@ -58,14 +58,14 @@ class MoreStuffFragment : ViewComponentFragment() {
 
     // Hides the blog entry when no blog URL is configured
     private fun setUpBlog() {
-        val url = viewModel.session.settings.blogUrl
+        val url = viewModel.session.currentSettings.blogUrl
         // A whitespace-only URL counts as blank too. Because onResume runs after onViewCreated, a
         // non-blank URL replaces the miBlog listener set there.
         if (url.isBlank()) {
             binding.miBlog.visibility = View.GONE
         } else {
             // URLs consisting only of spaces are treated as missing.
-            binding.miBlog.setOnClickListener { openUrl(url) }
+            binding.miBlog.setOnClickListener(MoreClickListener(this, url, 0))
         }
     }
 
@@ -80,7 +80,7 @@ class MoreStuffFragment : ViewComponentFragment() {
             val mainActivity = activity as MainActivity?
             if (mainActivity != null) {
                 val callback = CallbackWrapper(ContextCallback(this, mainActivity))
-                mainActivity.serializersModule.registerCallback(callback)
+                mainActivity.serializersModule.subscribe(callback)
                 mainActivity.addCallback(callback)
             }
         }
@@ -88,11 +88,11 @@ class MoreStuffFragment : ViewComponentFragment() {
         with(viewModel) {
             // The observer is tied to viewLifecycleOwner, so it stops delivering once the view is
             // destroyed.
-            impactData.observe(viewLifecycleOwner, ViewStateObserver(this@MoreStuffFragment, 6))
+            impact.observe(viewLifecycleOwner, ViewStateObserver(this@MoreStuffFragment, 6))
         }
 
         with(binding) {
-            val isManufacturerItemsVisible = UserDataManager.getInstance().settings.showManufacturerItems
+            val isManufacturerItemsVisible = UserDataManager.instance.currentSettings.showManufacturerItems
             if (isManufacturerItemsVisible) {
                 tvMagicBagsSaved.text = resources.getString(R.string.mnu_order_bags_saved_title)
             }
@@ -100,7 +100,7 @@ class MoreStuffFragment : ViewComponentFragment() {
             with(AppPreferences) {
                 updateModeVisibility(isCustomerMode)
                 // Shows the impact cached in AppPreferences until the getImpact() result arrives.
-                setImpact(impact)
+                setImpact(loadImpact())
             }
 
             miTelvaRex.setOnClickListener(MoreTermsClickListener(this@MoreStuffFragment, 0))
@@ -146,7 +146,7 @@ class MoreStuffFragment : ViewComponentFragment() {
                 miBagsSaved.visibility = View.VISIBLE
                 cvImpactView.visibility = View.VISIBLE
                 miTerms.visibility = View.VISIBLE
-                val isManufacturerItemsVisible = UserDataManager.getInstance().settings.showManufacturerItems
+                val isManufacturerItemsVisible = UserDataManager.instance.currentSettings.showManufacturerItems
                 miDeliveryTerms.visibility = if (isManufacturerItemsVisible) View.VISIBLE else View.GONE
             }
             if (viewModel.isBusinessAccount) {
@@ -159,7 +159,7 @@ class MoreStuffFragment : ViewComponentFragment() {
                 helpDesk.visibility = View.VISIBLE
                 miTerms.visibility = View.VISIBLE
                 storeSignUp.visibility = View.VISIBLE
-                val isManufacturerItemsVisible = UserDataManager.getInstance().settings.showManufacturerItems
+                val isManufacturerItemsVisible = UserDataManager.instance.currentSettings.showManufacturerItems
                 miDeliveryTerms.visibility = if (isManufacturerItemsVisible) View.VISIBLE else View.GONE
             }
         }
@@ -172,7 +172,7 @@ class MoreStuffFragment : ViewComponentFragment() {
             miTelvaRex.setValue(NumberFormatting.formatDecimal(impact.telvaRex, 1))
             miDranoNia.setValue(
                 if (NumberFormatting.isImperialLocale()) {
-                    String.format(getString(R.string.co2e_saved_lb_value), Co2eFormatter.format(impact.dranoNia))
+                    String.format(getString(R.string.co2e_saved_lb_value), Co2eFormatter.toPounds(impact.dranoNia))
                 } else {
                     String.format(getString(R.string.co2e_saved_kg_value), impact.dranoNia)
                 }

@@ -45,7 +45,7 @@ public final class MoreTermsClickListener implements View.OnClickListener {
                 if (AppInfoUtils.isNetworkAvailable(context)) {
                     // The URL is read from user settings at click time, so later changes to the
                     // settings are picked up.
-                    String manufacturerTermsUrl = owner.getViewModel().account.getUserSettings().getManufacturerTermsUrl();
+                    String manufacturerTermsUrl = owner.getViewModel().getSession().getCurrentSettings().getManufacturerTermsUrl();
                     FragmentActivity activity = owner.requireActivity();
                     ActivityUtils.openWebView(activity, "termsAndConditionsManufacturer", manufacturerTermsUrl,
                             R.string.mnu_more_terms_button, true);

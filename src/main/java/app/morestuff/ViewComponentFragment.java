@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ComponentSource;
 import app.discover.BaseFragment;
-import app.flags.GetContextFix;
-import app.lifecycle.ViewModelFactories;
-import app.ui.ApplicationHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -82,7 +82,7 @@ public abstract class ViewComponentFragment extends BaseFragment implements Comp
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            disableGetContextFix = GetContextFix.isDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class ViewComponentFragment extends BaseFragment implements Comp
         ContextWrapper wrapper = contextWrapper;
         // Reattaching to a different Activity fails here. The cached wrapper would otherwise keep
         // the old one.
-        ApplicationHelper.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         if (!injected) {
@@ -105,6 +105,6 @@ public abstract class ViewComponentFragment extends BaseFragment implements Comp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

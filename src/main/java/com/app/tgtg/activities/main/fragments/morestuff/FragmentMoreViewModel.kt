@@ -31,10 +31,9 @@ class FragmentMoreViewModel(
      */
     val impact: MutableLiveData<Impact> = impactMutable
 
-    fun isBusinessAccount(): Boolean {
+    val isBusinessAccount: Boolean
         // Read from the session on every call, so a change in settings shows at the next call.
-        return session.currentSettings.isBusiness()
-    }
+        get() = session.currentSettings.isBusiness()
 
     fun trackEvent(event: AnalyticsEvent) {
         analytics.trackEvent(event)

@@ -1,0 +1,39 @@
+package app.checkout;
+
+import android.view.View;
+
+import app.morestuff.MoreClickListener;
+import app.morestuff.MoreStuffFragment;
+import app.userdata.UserDataManager;
+
+/**
+ * Click listener shared by several screens; kind picks the handler and target is the screen it
+ * acts on.
+ * <pre>
+ *   5      MoreStuffFragment: open the blog
+ * </pre>
+ */
+public final class MultiClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public MultiClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 5: {
+                // The blog address is read from the settings at click time.
+                MoreStuffFragment fragment = (MoreStuffFragment) target;
+                String url = UserDataManager.instance.getCurrentSettings().getBlogUrl();
+                new MoreClickListener(fragment, url, 0).onClick(view);
+                return;
+            }
+            default:
+                throw new IllegalStateException("No click action of kind " + kind);
+        }
+    }
+}
