@@ -52,6 +52,17 @@ object AppInfoUtils {
         if (Build.VERSION.SDK_INT >= 21) window.statusBarColor = ContextCompat.getColor(context, colorRes)
     }
 
+    /** Readies a screen to close: the keyboard goes away with it. */
+    @JvmStatic
+    fun prepareToFinish(activity: Activity) = hideKeyboard(activity)
+
+    /** Colours the window's background and its status bar alike. */
+    @JvmStatic
+    fun setWindowColor(window: Window, context: Context, colorRes: Int) {
+        window.setBackgroundDrawableResource(colorRes)
+        setStatusBarColor(window, context, colorRes)
+    }
+
     /** Dims the screen behind a shown popup to 60%. */
     @JvmStatic
     fun dimBehind(popup: PopupWindow) {
