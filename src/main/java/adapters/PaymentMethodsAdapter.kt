@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.payment.PaymentMethods
 
-/** The checkout's payment methods: a header row (type 1) above the methods (type 0). */
-class PaymentMethodsAdapter : RecyclerView.Adapter<PaymentMethodsAdapter.Holder>() {
+/** The checkout's payment methods: a header row (type 1) above the methods (type 0); a tap on a method buys with it. */
+class PaymentMethodsAdapter(private val onMethodClicked: (PaymentMethods) -> Unit) : RecyclerView.Adapter<PaymentMethodsAdapter.Holder>() {
     class Row(val itemType: Int, val method: PaymentMethods?)
 
     class Holder(view: View) : RecyclerView.ViewHolder(view)
@@ -35,5 +35,6 @@ class PaymentMethodsAdapter : RecyclerView.Adapter<PaymentMethodsAdapter.Holder>
         val row = items[position]
         (holder.itemView as TextView).text = row.method?.paymentType?.name
             ?: holder.itemView.context.getString(R.string.checkout_payment_methods_header)
+        holder.itemView.setOnClickListener(row.method?.let { method -> View.OnClickListener { onMethodClicked(method) } })
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("Co2eFormatter")
+
 package extensions
 
 import android.view.View

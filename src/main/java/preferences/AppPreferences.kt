@@ -3,6 +3,7 @@ package preferences
 import android.content.Context
 import android.content.SharedPreferences
 import com.app.tgtg.model.remote.user.response.Impact
+import session.PaymentSession
 import kotlinx.serialization.json.Json
 import app.userdata.UserDataManager
 
@@ -85,6 +86,13 @@ object AppPreferences {
         ?.let { Json.decodeFromString(Impact.serializer(), it) } ?: Impact()
 
     @JvmStatic
+    /** The payment under way, or an empty session (createdAt 0). */
+    fun getPaymentSession(): PaymentSession = usersettings.getString("payment_session", null)
+        ?.let { Json.decodeFromString(PaymentSession.serializer(), it) } ?: PaymentSession()
+
+    fun savePaymentSession(session: PaymentSession) =
+        usersettings.edit().putString("payment_session", Json.encodeToString(PaymentSession.serializer(), session)).apply()
+
     fun saveImpact(impact: Impact) =
         usersettings.edit().putString("impact", Json.encodeToString(Impact.serializer(), impact)).apply()
 

@@ -88,6 +88,23 @@ class CheckoutTest {
     }
 
     @Test
+    fun cardFromTheListStaysUnpayableWhileTheCardFormIsNotValid() {
+        // With no preferred method the sheet keeps its list (and says it has no quick buy).
+        rule.server.state.paymentMethods.replaceAll { it.copy(isPreferred = false) }
+        val sheet = openCheckout("i-101")
+        val list = sheet.binding!!.methodsList
+        assertEquals(View.VISIBLE, list.visibility)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor { host.supportFragmentManager.findFragmentByTag(PaymentComponentFragment.TAG) != null }
+        val payment = host.supportFragmentManager.findFragmentByTag(PaymentComponentFragment.TAG) as PaymentComponentFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(payment.binding!!.btnPay.isEnabled)
+        assertEquals(OrderState.CREATED, orders().first().state)
+    }
+
+    @Test
     fun soldOutItemIsRefusedWithoutAnOrder() {
         val before = orders().size
         val sheet = openCheckout("i-102")

@@ -31,18 +31,17 @@ public final class CardStateObserver implements Observer {
         CardComponent cardComponent = this.cardComponent;
         boolean z = this.flag;
         CardComponentState cardComponentState = (CardComponentState) obj;
-        PaymentComponentFragment.Companion companion = PaymentComponentFragment.Companion;
         AppHelpers.checkParameterNotNull(paymentComponentFragment, "this$0");
         AppHelpers.checkParameterNotNull(cardComponent, "$cardComponent");
         // Without a view there is no binding to update, so the state is ignored.
         if (paymentComponentFragment.getView() != null) {
             PaymentFormBinding binding = paymentComponentFragment.binding;
-            AppHelpers.requireNotNull(binding);
+            AppHelpers.checkNotNull(binding);
             binding.btnPay.setEnabled(cardComponentState.isValid());
             PaymentFormBinding binding2 = paymentComponentFragment.binding;
-            AppHelpers.requireNotNull(binding2);
+            AppHelpers.checkNotNull(binding2);
             Button button = binding2.btnPay;
-            AppHelpers.requireNotNullNamed(button, "binding.btnPay");
+            AppHelpers.checkExpressionNotNull(button, "binding.btnPay");
             // The click action is rebound on each state, so a tap submits the latest card state
             // together with this component and flag.
             Co2eFormatter.setClickAction(button, new CardPaymentSubmitLambda(paymentComponentFragment, cardComponentState, cardComponent, z));

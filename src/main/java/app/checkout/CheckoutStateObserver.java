@@ -10,7 +10,8 @@ import com.adyen.checkout.components.GenericComponentState;
 import com.app.tgtg.R;
 import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel;
 import com.app.tgtg.model.remote.order.AuthorizationPayload;
-import coroutines.CoroutineJob;
+import kotlinx.coroutines.Job;
+import java.util.concurrent.CancellationException;
 import databinding.PaymentFormBinding;
 import extensions.Co2eFormatter;
 import app.helpers.AppHelpers;
@@ -41,14 +42,13 @@ public final class CheckoutStateObserver implements Observer {
             case 0:
                 PaymentComponentFragment paymentComponentFragment = this.fragment;
                 ActionComponentData actionComponentData = (ActionComponentData) obj;
-                PaymentComponentFragment.Companion companion = PaymentComponentFragment.Companion;
                 AppHelpers.checkParameterNotNull(paymentComponentFragment, "this$0");
                 // With no payment id in the view model, the id is recovered from the stored
                 // session so the action result can still be submitted.
                 if (paymentComponentFragment.getPaymentViewModel().getPaymentId() == null) {
                     AppPreferences appPreferences = AppPreferences.INSTANCE;
                     // A stored payment session can only be resumed within 12 minutes of its creation.
-                    if (appPreferences.getPaymentSession().createdAt == 0 || System.currentTimeMillis() - appPreferences.getPaymentSession().createdAt >= TimeUnit.MINUTES.toMillis(12)) {
+                    if (appPreferences.getPaymentSession().getCreatedAt() == 0 || System.currentTimeMillis() - appPreferences.getPaymentSession().getCreatedAt() >= TimeUnit.MINUTES.toMillis(12)) {
                         // This path is taken when createdAt is 0 (nothing stored) or the session
                         // is at least 720000 ms old. The action result is then dropped with only
                         // an error toast.
@@ -61,7 +61,7 @@ public final class CheckoutStateObserver implements Observer {
                     }
                     PaymentSession paymentSession = appPreferences.getPaymentSession();
                     PaymentViewModel sessionViewModel = paymentComponentFragment.getPaymentViewModel();
-                    String sessionPaymentId = paymentSession.paymentId;
+                    String sessionPaymentId = paymentSession.getPaymentId();
                     Objects.requireNonNull(sessionViewModel);
                     AppHelpers.checkParameterNotNull(sessionPaymentId, "id");
                     // The requireNotNull on getPaymentId() further down needs an id to be present
@@ -71,35 +71,34 @@ public final class CheckoutStateObserver implements Observer {
                 // Any running payment job is cancelled before submitting, so an earlier job does
                 // not continue alongside this submission.
                 paymentComponentFragment.resetPaymentState();
-                CoroutineJob coroutineJob = paymentComponentFragment.getPaymentViewModel().paymentJob;
+                Job coroutineJob = paymentComponentFragment.getPaymentViewModel().getPaymentJob();
                 if (coroutineJob != null) {
-                    coroutineJob.cancel(null);
+                    coroutineJob.cancel((CancellationException) null);
                 }
                 PaymentViewModel paymentViewModel = paymentComponentFragment.getPaymentViewModel();
                 String paymentId = paymentComponentFragment.getPaymentViewModel().getPaymentId();
-                AppHelpers.requireNotNull(paymentId);
+                AppHelpers.checkNotNull(paymentId);
                 // String.valueOf turns null details into the text "null", not a null field.
                 String details = String.valueOf(actionComponentData.getDetails());
                 String paymentData = actionComponentData.getPaymentData();
                 boolean guestCheckout = paymentComponentFragment.getPaymentViewModel().guestCheckout;
-                AuthorizationPayload authorizationPayload = new AuthorizationPayload(null, null, guestCheckout, null, "adyenAdditionalAuthorizationPayload", null, details, paymentData, null, null, null, 1835, null);
+                AuthorizationPayload authorizationPayload = new AuthorizationPayload(null, null, guestCheckout, null, "adyenAdditionalAuthorizationPayload", null, details, paymentData, null, null, null);
                 paymentViewModel.submitPayment(paymentId, "ADYEN", authorizationPayload);
                 return;
             default:
                 PaymentComponentFragment paymentComponentFragment2 = this.fragment;
                 GenericComponentState genericComponentState = (GenericComponentState) obj;
-                PaymentComponentFragment.Companion companion2 = PaymentComponentFragment.Companion;
                 AppHelpers.checkParameterNotNull(paymentComponentFragment2, "this$0");
                 // Once the view is gone the binding is not used, because the requireNotNull calls
                 // below would fail without it.
                 if (paymentComponentFragment2.getView() != null) {
                     PaymentFormBinding binding = paymentComponentFragment2.binding;
-                    AppHelpers.requireNotNull(binding);
+                    AppHelpers.checkNotNull(binding);
                     binding.btnPay.setEnabled(genericComponentState.isValid());
                     PaymentFormBinding binding2 = paymentComponentFragment2.binding;
-                    AppHelpers.requireNotNull(binding2);
+                    AppHelpers.checkNotNull(binding2);
                     Button button = binding2.btnPay;
-                    AppHelpers.requireNotNullNamed(button, "binding.btnPay");
+                    AppHelpers.checkExpressionNotNull(button, "binding.btnPay");
                     // The click action is rebound on every state change, so a tap submits the most
                     // recent component state.
                     Co2eFormatter.setClickAction(button, new BlikPaymentSubmitLambda(paymentComponentFragment2, genericComponentState));

@@ -65,7 +65,10 @@ class PagerFragment : BottomSheetDialogFragment() {
         val binding = binding!!
         loadingPopup = LoadingPopup(requireActivity())
         binding.titleText.text = checkoutViewModel.item?.information?.name
-        val adapter = PaymentMethodsAdapter()
+        val adapter = PaymentMethodsAdapter { method ->
+            paymentViewModel.selectedMethods = method
+            onBuyClicked()
+        }
         this.adapter = adapter
         binding.methodsList.adapter = adapter
         setContentVisible(false)

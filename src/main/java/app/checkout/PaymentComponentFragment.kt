@@ -10,6 +10,16 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import app.ui.LoadingPopup
+import com.adyen.checkout.blik.BlikComponent
+import com.adyen.checkout.card.CardComponent
+import com.adyen.checkout.card.CardComponentState
+import com.adyen.checkout.card.CardConfiguration
+import com.adyen.checkout.components.ActionComponentData
+import com.adyen.checkout.components.GenericComponentState
+import com.adyen.checkout.components.model.payments.request.PaymentMethodDetails
+import androidx.lifecycle.Observer
+import com.adyen.checkout.redirect.RedirectComponent
+import com.app.tgtg.model.remote.payment.PaymentType
 import com.adyen.checkout.components.ComponentAvailableCallback
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
 import com.adyen.checkout.googlepay.GooglePayComponent
@@ -51,10 +61,28 @@ class PaymentComponentFragment : DialogFragment(), GooglePayListener {
         return binding.root
     }
 
+    private var redirect: RedirectComponent? = null
+
+    fun redirectComponent(): RedirectComponent? = redirect
+
+    @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadingPopup = LoadingPopup(requireActivity())
-        binding?.btnPay?.setOnClickListener { startPayment() }
+        // A payment's extra step (3-D Secure, a bank's page) comes back through the redirect.
+        redirect = RedirectComponent().also { it.observe(viewLifecycleOwner, CheckoutStateObserver(this, 0) as Observer<ActionComponentData>) }
+        val method = PaymentMethod()
+        method.type = checkoutViewModel.getPaymentMethods()?.paymentType?.name
+        when (checkoutViewModel.getPaymentMethods()?.paymentType) {
+            // Adyen's forms: their state decides when the pay button works and what it sends.
+            PaymentType.CREDITCARD -> {
+                val cardComponent = CardComponent.PROVIDER.get(this, method, CardConfiguration())
+                cardComponent.observe(viewLifecycleOwner, CardStateObserver(this, cardComponent, false) as Observer<CardComponentState>)
+            }
+            PaymentType.BLIK -> BlikComponent.PROVIDER.get(this, method)
+                .observe(viewLifecycleOwner, CheckoutStateObserver(this, 1) as Observer<GenericComponentState<PaymentMethodDetails>>)
+            else -> binding?.btnPay?.setOnClickListener { startPayment() }
+        }
     }
 
     /**
@@ -91,7 +119,8 @@ class PaymentComponentFragment : DialogFragment(), GooglePayListener {
 
     fun submitAuthorizationPayload(payload: AuthorizationPayload) {
         setPaymentLoading(true)
-        paymentVm.payOrder(orderId, "BRAINTREE", payload).observe(viewLifecycleOwner) { payment ->
+        val provider = if (payload.payloadType.startsWith("adyen")) "ADYEN" else "BRAINTREE"
+        paymentVm.payOrder(orderId, provider, payload).observe(viewLifecycleOwner) { payment ->
             if (payment.state == PAID) onPaymentSucceeded() else onAuthorizationFailed()
         }
     }

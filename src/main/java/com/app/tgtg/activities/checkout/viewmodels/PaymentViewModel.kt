@@ -13,7 +13,9 @@ import com.app.tgtg.model.remote.order.AuthorizationPayload
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import preferences.AppPreferences
 import repositories.OrderRepository
+import session.PaymentSession
 
 /** The view model that ViewModelFactory builds for this screen. */
 class PaymentViewModel(
@@ -82,6 +84,7 @@ class PaymentViewModel(
                 val response = checkoutApiWrapper.payOrder(orderId, provider, payload)
                 val paymentId = response.paymentId.orEmpty()
                 savedStateHandle.set("paymentId", paymentId)
+                AppPreferences.savePaymentSession(PaymentSession(paymentId, System.currentTimeMillis()))
                 paymentResult.value = PaymentData(paymentId, response.state.orEmpty())
             } catch (e: Exception) {
                 paymentError.value = true
