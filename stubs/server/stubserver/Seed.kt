@@ -12,4 +12,7 @@ class Seed(
     val items: MutableList<Item> = ArrayList(),
     /** Orders by user id, newest first. */
     val orders: MutableMap<String, MutableList<Order>> = HashMap(),
+    /** Pictures uploaded for support requests, and the requests (contact us). */
+    val supportFiles: MutableList<SupportFile> = ArrayList(),
+    val supportCases: MutableList<SupportCase> = ArrayList(),
 )

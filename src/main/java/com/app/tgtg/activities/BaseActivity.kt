@@ -18,4 +18,7 @@ open class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
         DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+
+    /** Where a screen starts observing its view model, once its views exist; the base observes nothing. */
+    open fun addObservers() {}
 }

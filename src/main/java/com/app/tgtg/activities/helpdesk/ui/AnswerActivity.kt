@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
 import app.helpers.AppInfoUtils
-import contact.ContactUsEntry
+import contactdata.ContactUsEntryData
 import com.app.tgtg.R
 import com.app.tgtg.activities.helpdesk.viewmodel.AnswerViewModel
 import com.app.tgtg.activities.storesignup.StoreSignupActivity
@@ -24,7 +24,7 @@ import app.userdata.UserDataManager
 import extensions.setClickListener
 import extensions.setVisible
 import analytics.AnalyticsEvent
-import navigation.ActivityUtils
+import app.utils.ActivityUtils
 
 class AnswerActivity : BaseHelpDeskActivity(), AnswerNavigator {
     private val viewModel: AnswerViewModel by viewModels()
@@ -44,7 +44,7 @@ class AnswerActivity : BaseHelpDeskActivity(), AnswerNavigator {
         )
     }
 
-    override fun openContactUs(entry: ContactUsEntry) {
+    override fun openContactUs(entry: ContactUsEntryData) {
         val intent = Intent(this, ContactUsActivity::class.java).putExtra(
             "entryData",
             entry
@@ -67,7 +67,7 @@ class AnswerActivity : BaseHelpDeskActivity(), AnswerNavigator {
     }
 
     override fun openLink(link: String, titleRes: Int) {
-        ActivityUtils.openLink(this, "career", link, titleRes, false)
+        ActivityUtils.openWebView(this, "career", link, titleRes, false)
     }
 
     override fun openStoreSignup() {
@@ -114,7 +114,7 @@ class AnswerActivity : BaseHelpDeskActivity(), AnswerNavigator {
         viewModel.listener = this
 
         if (viewModel.selectedTopic != null) {
-            viewModel.tracker.logEvent(
+            viewModel.tracker.trackEvent(
                 AnalyticsEvent.SCREEN_HELPCENTER_TOPIC,
                 "Topic",
                 viewModel.selectedTopic!!.analyticsName
@@ -132,7 +132,7 @@ class AnswerActivity : BaseHelpDeskActivity(), AnswerNavigator {
 
             // The Instagram button appears only when the topic asks for it and settings hold a
             // non-empty URL. Otherwise it keeps its layout visibility and gets no click handler.
-            if (viewModel.selectedTopic!!.showInstagram && !UserDataManager.instance.getSettings().instagramUrl.isNullOrEmpty()) {
+            if (viewModel.selectedTopic!!.showInstagram && !UserDataManager.instance.currentSettings.instagramUrl.isNullOrEmpty()) {
                 btnFollowOnInsta.visibility = View.VISIBLE
                 btnFollowOnInsta.setClickListener(FollowInstaClick(this@AnswerActivity))
             }

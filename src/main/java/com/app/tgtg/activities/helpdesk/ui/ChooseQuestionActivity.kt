@@ -13,14 +13,14 @@ import com.app.tgtg.activities.storesignup.StoreSignupActivity
 import databinding.HelpDeskChoseQuestionBinding
 import helpdesk.CategoryClickListener
 import helpdesk.QuestionAdapter
-import faq.HelpCategory
-import helpdeskui.BaseCategoryActivity
-import helpdeskui.CategoryToolbarBackClick
+import models.Faq
+import helpdeskui.BaseHelpDeskActivity
+import helpdeskui.ToolbarBackClick
 import helpdeskui.QuestionClickHandler
 import extensions.setClickListener
 import analytics.AnalyticsEvent
 
-class ChooseQuestionActivity : BaseCategoryActivity(), CategoryClickListener {
+class ChooseQuestionActivity : BaseHelpDeskActivity(), CategoryClickListener {
     private val viewModel: ChooseQuestionViewModel by viewModels()
 
     private lateinit var binding: HelpDeskChoseQuestionBinding
@@ -34,13 +34,13 @@ class ChooseQuestionActivity : BaseCategoryActivity(), CategoryClickListener {
     }
 
     /**
-     * With no selectedPos the whole category opens in AnswerActivity under the "faq" extra. When
-     * set, selectedPos must index into topics or the lookup throws.
+     * With no selectedPosition the whole category opens in AnswerActivity under the "faq" extra. When
+     * set, selectedPosition must index into topics or the lookup throws.
      */
-    override fun onCategoryClick(category: HelpCategory) {
+    override fun onCategoryClick(category: Faq) {
         // A topic of type 8 goes straight to the store sign-up flow
         val intent =
-            if (category.selectedPos != null && category.topics[category.selectedPos!!].type == 8) {
+            if (category.selectedPosition != null && category.topics[category.selectedPosition!!].type == 8) {
                 Intent(this, StoreSignupActivity::class.java).putExtra("SKIP_INTRO", true)
             } else {
                 Intent(this, AnswerActivity::class.java)
@@ -84,7 +84,7 @@ class ChooseQuestionActivity : BaseCategoryActivity(), CategoryClickListener {
             // Manufacturers_Item is true only for an order type of exactly "MANUFACTURER". Because
             // the literal sits on the left, a null order or order type gives false rather than
             // throwing.
-            viewModel.tracker.logEvent(
+            viewModel.tracker.trackEvent(
                 AnalyticsEvent.SCREEN_HELPCENTER_CATEGORY,
                 mapOf(
                     "Category" to viewModel.faq?.name,
@@ -105,7 +105,7 @@ class ChooseQuestionActivity : BaseCategoryActivity(), CategoryClickListener {
                 onClick = onClick
             )
         }
-        binding.toolbar.ivToolbarBack.setClickListener(CategoryToolbarBackClick(this))
+        binding.toolbar.ivToolbarBack.setClickListener(ToolbarBackClick(this))
 
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = RecyclerView.VERTICAL

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import base.BaseActivity
+import com.app.tgtg.activities.BaseActivity
 import com.app.tgtg.R
 import com.app.tgtg.activities.helpdesk.viewmodel.ChooseTopicViewModel
 import databinding.HelpDeskChooseTopicBinding
@@ -42,7 +42,7 @@ class ChooseTopicActivity : BaseActivity(), ChooseTopicListener {
 
         // Cleared in onDestroy, because the view model can outlive this activity.
         viewModel.listener = this
-        viewModel.tracker.trackScreen(AnalyticsEvent.SCREEN_HELPCENTER)
+        viewModel.tracker.trackEvent(AnalyticsEvent.SCREEN_HELPCENTER)
         // Keeps its place in the layout when hidden
         binding.layoutJoin.visibility = if (viewModel.orderLazy.value) View.INVISIBLE else View.VISIBLE
         // Hidden and not clickable when the screen was opened with an order.
@@ -50,8 +50,8 @@ class ChooseTopicActivity : BaseActivity(), ChooseTopicListener {
         binding.toolbar.title.text = getString(R.string.helpdesk_topic_toolbar_title)
 
         binding.myOrderLayout.setOnClick {
-            // Both order entries open the DEFAULT_POSITION entry and "something else" opens index
-            // 2, so Models.faqs needs at least three entries.
+            // "My order" opens the DEFAULT_POSITION entry, "join" index 1 and "something else"
+            // index 2, so Models.faqs needs at least three entries.
             viewModel.listener?.onTopicSelected(Models.faqs[DEFAULT_POSITION])
         }
 
@@ -60,7 +60,7 @@ class ChooseTopicActivity : BaseActivity(), ChooseTopicListener {
         }
 
         binding.layoutJoin.setOnClick {
-            viewModel.listener?.onTopicSelected(Models.faqs[DEFAULT_POSITION])
+            viewModel.listener?.onTopicSelected(Models.faqs[1])
         }
 
         binding.toolbar.ivToolbarBack.setOnClick {

@@ -74,7 +74,7 @@ class ContactUsViewModel(
     suspend fun syncUserData(): UserData {
         // Falls back to the cached user when the sync fails
         return try {
-            userRepository.syncUserData(UserDataManager.instance.currentUser)
+            userRepository.updateUser(UserDataManager.instance.currentUser)
         } catch (e: Throwable) {
             UserDataManager.instance.currentUser
         }
