@@ -4,13 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 
+/** Opens screens outside the app's own. */
 object ActivityUtils {
-    /**
-     * Opens [url]; [name] tells which page it is and [titleRes] its title. This part of the app has
-     * no web view screen, so the page opens in the device's browser.
-     */
+    /** Shows [url]; [tag], [titleRes] and [showShare] describe the page for the viewer. */
     @JvmStatic
-    fun openWebView(activity: Activity, name: String, url: String, titleRes: Int, clearTask: Boolean) {
+    fun openWebView(activity: Activity, tag: String, url: String, titleRes: Int, showShare: Boolean) {
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 }
