@@ -33,9 +33,9 @@ class StubServer(seedFile: File = File("stubs/server/seed.json")) : Closeable {
 
     init {
         AuthApi(this)
+        SupportApi(this)
         OrdersApi(this)
         ItemsApi(this)
-        SupportApi(this)
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.start()
     }

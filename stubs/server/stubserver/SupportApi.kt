@@ -1,5 +1,8 @@
 package stubserver
 
+import com.app.tgtg.model.remote.OrderListResult
+import com.app.tgtg.model.remote.order.OrderState
+import com.app.tgtg.model.remote.order.request.ListOrdersRequest
 import com.app.tgtg.model.remote.support.request.ConsumerSupportRequest
 import com.app.tgtg.model.remote.support.response.ConsumerSupportResponse
 import com.app.tgtg.model.remote.support.response.SupportPictureUploadResponse
@@ -15,9 +18,21 @@ class SupportFile(val id: String, @SerialName("user_id") val userId: String, val
 @Serializable
 class SupportCase(val id: String, @SerialName("user_id") val userId: String, val request: ConsumerSupportRequest)
 
-/** Contact us: picture uploads and support requests. */
+/**
+ * Contact us: the orders offered as receipts (active ones, then past ones), picture uploads and
+ * support requests. Registered before OrdersApi, whose api/order/v6/{orderId} would take the
+ * receipts' paths.
+ */
 class SupportApi(private val server: StubServer) {
     init {
+        server.post("api/order/v6/active") { call ->
+            ok(OrderListResult(server.state.orders[call.user].orEmpty().filter { it.state == OrderState.ACTIVE }))
+        }
+        server.post("api/order/v6/inactive") { call ->
+            val request = call.body<ListOrdersRequest>()
+            val past = server.state.orders[call.user].orEmpty().filter { it.state != OrderState.ACTIVE }
+            ok(OrderListResult(past.drop((request.page - 1) * request.pageSize).take(request.pageSize)))
+        }
         server.post("api/support/v2/uploading/files") { call ->
             val boundary = call.contentType?.substringAfter("boundary=", "")?.trim('"')
             if (boundary.isNullOrEmpty()) throw ServerError(400)
