@@ -30,4 +30,7 @@ class Seed(
     /** Hidden stores by unlock code, and the store ids each user has unlocked. */
     val hiddenStores: MutableMap<String, StoreInformation> = HashMap(),
     val unlockedStores: MutableMap<String, MutableList<String>> = HashMap(),
+    /** Pictures uploaded for support requests, and the requests (contact us). */
+    val supportFiles: MutableList<SupportFile> = ArrayList(),
+    val supportCases: MutableList<SupportCase> = ArrayList(),
 )

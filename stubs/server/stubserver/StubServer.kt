@@ -33,6 +33,7 @@ class StubServer(seedFile: File = File("stubs/server/seed.json")) : Closeable {
 
     init {
         AuthApi(this)
+        SupportApi(this)
         OrdersApi(this)
         LoginApi(this)
         ItemsApi(this)

@@ -46,4 +46,7 @@ open class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     /** Called by a screen once its content is set up; the base screen has nothing more to do. */
     open fun onContentReady() {
     }
+
+    /** Where a screen starts observing its view model, once its views exist; the base observes nothing. */
+    open fun addObservers() {}
 }
