@@ -2,6 +2,7 @@ package stubserver
 
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.UserData
+import com.app.tgtg.model.remote.feedback.request.UserFeedbackRequest
 import com.app.tgtg.model.remote.item.response.Item
 import kotlinx.serialization.Serializable
 
@@ -12,4 +13,8 @@ class Seed(
     val items: MutableList<Item> = ArrayList(),
     /** Orders by user id, newest first. */
     val orders: MutableMap<String, MutableList<Order>> = HashMap(),
+    /** The Discover buckets, in feed order. */
+    val buckets: MutableList<BucketSeed> = ArrayList(),
+    /** App feedback received, oldest first. */
+    val feedback: MutableList<UserFeedbackRequest> = ArrayList(),
 )

@@ -35,6 +35,7 @@ class StubServer(seedFile: File = File("stubs/server/seed.json")) : Closeable {
         AuthApi(this)
         OrdersApi(this)
         ItemsApi(this)
+        DiscoverApi(this)
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.start()
     }

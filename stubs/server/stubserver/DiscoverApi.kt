@@ -1,0 +1,71 @@
+package stubserver
+
+import com.app.tgtg.model.remote.discover.request.DiscoverAllBucketsRequest
+import com.app.tgtg.model.remote.discover.request.DiscoverSingleBucketRequest
+import com.app.tgtg.model.remote.discover.response.DiscoverAllBucketsResponse
+import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import com.app.tgtg.model.remote.discover.response.DiscoverSingleBucketResponse
+import com.app.tgtg.model.remote.feedback.request.UserFeedbackRequest
+import com.app.tgtg.model.remote.item.LatLngInfo
+import com.app.tgtg.model.remote.item.response.Item
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+/** The Discover feed: the seeded buckets filled with the seeded items near the asked location; app feedback. */
+class DiscoverApi(private val server: StubServer) {
+    init {
+        server.post("api/discover/v1/") { call ->
+            val request = call.body<DiscoverAllBucketsRequest>()
+            val supported = request.supportedBuckets.associate { it.bucketType to it.displayTypes }
+            val buckets = server.state.buckets
+                .filter { supported[it.bucketType]?.contains(it.displayType) == true }
+                .map { fill(it, request.origin, request.radius) }
+                .filter { it.bucketType != "ITEM" || !it.items.isNullOrEmpty() }
+            val nothingNearby = DiscoverBucket("HEADER", "NOTHING_NEARBY", title = "Nothing nearby")
+            ok(DiscoverAllBucketsResponse(buckets.ifEmpty { listOf(nothingNearby) }))
+        }
+        server.post("api/discover/v1/bucket") { call ->
+            val request = call.body<DiscoverSingleBucketRequest>()
+            val seed = server.state.buckets.firstOrNull { it.fillerType == request.fillerType.fillerType } ?: throw ServerError(404)
+            val bucket = fill(seed, request.origin, request.radius)
+            val page = bucket.items.orEmpty().drop(request.paging.page * request.paging.limit).take(request.paging.limit)
+            ok(DiscoverSingleBucketResponse(bucket.copy(items = page)))
+        }
+        server.post("api/userfeedback/v1/sendFeedback") { call ->
+            server.state.feedback += call.body<UserFeedbackRequest>().copy(userId = call.user)
+            ok(emptyMap<String, String>())
+        }
+    }
+
+    /** The bucket with its items that lie within [radiusKm] of [origin]. */
+    private fun fill(seed: BucketSeed, origin: LatLngInfo?, radiusKm: Double): DiscoverBucket {
+        val items = seed.itemIds.mapNotNull { id -> server.state.items.firstOrNull { it.information.itemId == id } }
+            .filter { origin == null || within(it, origin, radiusKm) }
+        return DiscoverBucket(seed.bucketType, seed.displayType, seed.fillerType, seed.title, seed.title, seed.description,
+            items = items.takeIf { seed.bucketType == "ITEM" })
+    }
+
+    private fun within(item: Item, origin: LatLngInfo, radiusKm: Double): Boolean {
+        val at = item.store.storeLocation.location ?: return true
+        val rad = Math.PI / 180
+        val h = sin((at.latitude - origin.latitude) * rad / 2).pow(2) +
+            cos(origin.latitude * rad) * cos(at.latitude * rad) * sin((at.longitude - origin.longitude) * rad / 2).pow(2)
+        return 2 * 6371 * asin(sqrt(h)) <= radiusKm
+    }
+}
+
+/** A Discover bucket as seeded: its types, texts and the ids of the items it holds. */
+@Serializable
+class BucketSeed(
+    @SerialName("bucket_type") val bucketType: String,
+    @SerialName("display_type") val displayType: String,
+    @SerialName("filler_type") val fillerType: String? = null,
+    val title: String? = null,
+    val description: String? = null,
+    @SerialName("item_ids") val itemIds: List<String> = emptyList(),
+)
