@@ -7,6 +7,13 @@ import app.helpers.AppHelpers
 import app.helpers.HelperUtils
 import app.userdata.UserDataManager
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverFeedResult
+import com.app.tgtg.model.remote.discover.request.BucketFillerType
+import com.app.tgtg.model.remote.discover.request.DiscoverSingleBucketRequest
+import com.app.tgtg.model.remote.discover.request.SingleBucketPaging
+import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import app.helpers.TokenRefresher
+import repositories.storedOrigin
+import repositories.storedRadius
 import kotlinx.coroutines.coroutineScope
 import preferences.AppPreferences
 import repositories.DiscoverFeedSuspendLambda
@@ -24,6 +31,14 @@ class ItemRepository(private val api: ApiService) {
     /** The Discover rows for the stored location; the cached ones unless [forceRefresh]. */
     suspend fun discoverFeedSuspend(forceRefresh: Boolean, params: FeedRequestParams?): DiscoverFeedResult? =
         coroutineScope { DiscoverFeedSuspendLambda(forceRefresh, this@ItemRepository, params).getDiscoverFeed(this) }
+
+    /** One page of the bucket that [filler] names, around the stored location. */
+    suspend fun fetchBucket(filler: BucketFillerType, paging: SingleBucketPaging): DiscoverBucket {
+        TokenRefresher.refreshIfNeeded()
+        return api.discoverSingleBucket(
+            DiscoverSingleBucketRequest(UserDataManager.instance.currentUserId, storedOrigin(), storedRadius(), filler, paging)
+        ).bucket
+    }
 
     /** The user's variant of the feedback experiment ("" when not in it). */
     fun experiment(): String = UserDataManager.instance.currentSettings.featureExperiments

@@ -1,5 +1,6 @@
 package app.utils
 
+import android.view.View
 import retrofit2.HttpException
 
 /** Helpers for reading the backend's failures. */
@@ -7,4 +8,8 @@ object Co2eFormatter {
     /** True when [throwable] is an HTTP failure with status [code]. */
     @JvmStatic
     fun isHttpError(throwable: Throwable, code: Int): Boolean = throwable is HttpException && throwable.code() == code
+
+    /** Runs [action] when [view] is clicked. */
+    @JvmStatic
+    fun setOnClick(view: View, action: (View) -> Unit) = view.setOnClickListener { action(it) }
 }

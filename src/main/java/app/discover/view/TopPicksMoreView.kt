@@ -8,14 +8,13 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
-import bucketstate.bucketClicked
-import bucketstate.selectedBucket
+import app.discover.state.DiscoverBucketHolder
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.discover.response.DiscoverBucketAttrs
 import discoveritems.BucketItemHolder
-import discoveritems.ItemHolder
+import items.ItemHolder
 import extensions.setClickListener
 
 class TopPicksMoreView(context: Context) : BaseDiscoverItemView(context, null, 0) {
@@ -49,15 +48,15 @@ class TopPicksMoreView(context: Context) : BaseDiscoverItemView(context, null, 0
           // The click does nothing until setItem has received a BucketItemHolder.
           bucket?.let {
             // The shared bucket state is written before the activity starts.
-            selectedBucket = it.displayType
-            bucketClicked = it
+            DiscoverBucketHolder.discoverDisplayTypeString = it.displayType
+            DiscoverBucketHolder.discoverBucketItem = it
 
             val detailsIntent = Intent(context, BrowseBucketActivity::class.java)
             detailsIntent.putExtra(DiscoverBucketAttrs.FILLER_TYPE.name, it.fillerType)
             detailsIntent.putExtra("enter_from", "See_More")
             detailsIntent.putExtra(DiscoverBucketAttrs.DISPLAY_TYPE.name, it.displayType)
             detailsIntent.putExtra(DiscoverBucketAttrs.TITLE.name, it.bucketTitle)
-            val activity = dagger.hilt.android.internal.managers.f_2.b(context) as Activity
+            val activity = dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) as Activity
             // Only RECOMMENDATIONS is started for a result, with request code 656. Other display
             // types start normally.
             if (it.displayType == "RECOMMENDATIONS") {

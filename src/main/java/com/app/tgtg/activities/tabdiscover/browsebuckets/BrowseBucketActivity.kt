@@ -18,18 +18,19 @@ import bucketlist.HeaderListItem
 import bucketlist.ItemActionCallback
 import bucketlist.PreferencesHeaderListItem
 import bucketlist.StoreHeaderItemListItem
-import cache.BucketCache
+import app.discover.state.DiscoverBucketHolder
 import com.app.tgtg.R
 import com.app.tgtg.activities.recommendation.RecommendationActivity
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.discover.response.DiscoverBucketAttrs
 import com.app.tgtg.model.remote.item.StoreInformation
-import common.ClickListenerAdapter
 import databinding.DiscoverBrowseBucketsBinding
 import app.helpers.AppInfoUtils
 import items.ItemListItem
-import ui.Co2eFormatter
-import viewbinding.RecommendationBinding
+import app.utils.Co2eFormatter
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
+import databinding.RecommendationBinding
 
 /**
  * Shows one bucket as a list. With a filler-type extra the bucket comes from the view model.
@@ -43,8 +44,8 @@ class BrowseBucketActivity : BaseBucketActivity() {
     private var displayType: String? = ""
     private var fillerType: String? = ""
     private var title: String? = ""
-    private var adapter: aj.a_2<bj.a_2<*, *>> =
-        aj.a_2()
+    private var adapter: FastItemAdapter<GenericItem> =
+        FastItemAdapter()
 
     private var bucket: DiscoverBucket? = null
     private var stores: ArrayList<StoreInformation>? = null
@@ -86,8 +87,8 @@ class BrowseBucketActivity : BaseBucketActivity() {
         } else {
             val type = displayType
             // The cache is used only for a matching display type. Otherwise stores stays null.
-            val cachedBucket = if (type != null && BucketCache.displayType.contains(type)) BucketCache.bucket else null
-            stores = cachedBucket?.getStores()
+            val cachedBucket = if (type != null && DiscoverBucketHolder.discoverDisplayTypeString.contains(type)) DiscoverBucketHolder.discoverBucketItem else null
+            stores = cachedBucket?.stores
 
             bindContent()
         }
@@ -103,12 +104,10 @@ class BrowseBucketActivity : BaseBucketActivity() {
         binding.toolbarBucket.titleText.text = title
 
         // Every event on the stream rebuilds the whole list.
-        val refreshObserver = vj.a_2<Any> { bindContent() }
-        getEventStream().r(refreshObserver)
+        val refreshObserver = getEventStream().subscribe { bindContent() }
         addDisposable(refreshObserver)
 
-        val impressionObserver = vj.a_2<Any> { trackVisibleImpressions() }
-        getEventStream().r(impressionObserver)
+        val impressionObserver = getEventStream().subscribe { trackVisibleImpressions() }
         addDisposable(impressionObserver)
 
         hideHeaderOnScroll(
@@ -148,27 +147,27 @@ class BrowseBucketActivity : BaseBucketActivity() {
 
         binding.loadingView.setVisibility(View.GONE)
         // The list is cleared before rebuilding so repeated binds don't duplicate rows.
-        adapter.o()
+        adapter.clear()
 
         val type = displayType
         if (type != null) {
             // RECOMMENDATIONS with no items shows the empty card instead of a list.
-            if (type == "RECOMMENDATIONS" && bucket?.getItems().isNullOrEmpty()) {
+            if (type == "RECOMMENDATIONS" && bucket?.items.isNullOrEmpty()) {
                 binding.recommendationEmptyCard.setVisibility(View.VISIBLE)
             } else {
                 binding.recommendationEmptyCard.setVisibility(View.GONE)
 
                 val items = if (type == "LOGO_ONLY") {
-                    stores.orEmpty().mapTo(ArrayList<bj.a_2<*, *>>()) { StoreHeaderItemListItem(it) }.apply {
+                    stores.orEmpty().mapTo(ArrayList<GenericItem>()) { StoreHeaderItemListItem(it) }.apply {
                         // The header is inserted at index 0 after mapping, so it always comes
                         // first.
-                        this.add(0, HeaderListItem(bucket?.getDescription(), -1))
+                        this.add(0, HeaderListItem(bucket?.description, -1))
                     }
                 } else {
-                    bucket?.getItems().orEmpty().mapTo(ArrayList<bj.a_2<*, *>>()) {
+                    bucket?.items.orEmpty().mapTo(ArrayList<GenericItem>()) {
                         ItemListItem(it, ItemActionCallback(this))
                     }.apply {
-                        val title = bucket?.getDescription()
+                        val title = bucket?.description
                         when {
                             type == "PREFERENCES" -> add(0, PreferencesHeaderListItem(title))
                             else -> add(0, HeaderListItem(title, -1))
@@ -186,21 +185,21 @@ class BrowseBucketActivity : BaseBucketActivity() {
                     }
                 }
 
-                adapter.n(items)
+                adapter.set(items)
             }
         }
 
-        adapter.h = ClickListenerAdapter(BucketItemClickListener(this))
+        adapter.onClickListener = BucketItemClickListener(this)
         binding.rvView.adapter = adapter
         binding.rvView.layoutManager = SetupRecyclerViewLayoutManager(this)
-        binding.rvView.j(BucketListListener(this))
+        binding.rvView.addOnScrollListener(BucketListListener(this))
         // Tracking state is reset so impressions for the rebuilt list are counted afresh.
         ImpressionTracker.getInstance(this).reset()
         val linearLayoutManager = binding.rvView.layoutManager as LinearLayoutManager
 
         // If the new layout manager already reports a position above -1, impressions are tracked
         // now. Otherwise tracking waits for onLayoutCompleted.
-        if (linearLayoutManager.Y0() > -1) {
+        if (linearLayoutManager.findFirstVisibleItemPosition() > -1) {
             trackVisibleImpressions()
         } else {
             needsImpressionUpdate = true
@@ -228,7 +227,7 @@ class BrowseBucketActivity : BaseBucketActivity() {
                 return
             }
 
-            if (Z0() >= 0 && Z0() - Y0() + 1 > 0) {
+            if (findLastVisibleItemPosition() >= 0 && findLastVisibleItemPosition() - findFirstVisibleItemPosition() + 1 > 0) {
                 // Layout has happened, captures positions and possibly add impression
                 needsImpressionUpdate = false
                 trackVisibleImpressions()
@@ -238,8 +237,8 @@ class BrowseBucketActivity : BaseBucketActivity() {
 
     private fun trackVisibleImpressions() {
         val manager = binding.rvView.layoutManager as LinearLayoutManager
-        var position = manager.Y0()
-        val lastIndex = manager.Z0()
+        var position = manager.findFirstVisibleItemPosition()
+        val lastIndex = manager.findLastVisibleItemPosition()
 
         // This guard keeps the do-while below, whose body always runs once, away from empty or
         // inverted ranges.
@@ -249,8 +248,8 @@ class BrowseBucketActivity : BaseBucketActivity() {
         // The post-increment comparison makes the range inclusive: bounds 2 and 5 visit 2, 3, 4
         // and 5.
         do {
-            val itemType = adapter.g(position)
-            val itemView = manager.t(position)
+            val itemType = adapter.getItem(position)
+            val itemView = manager.findViewByPosition(position)
 
             // Only item rows with an attached view and a non-null item are tracked. Headers are
             // skipped.
