@@ -55,6 +55,33 @@ object AppInfoUtils {
         view.setImageDrawable(null)
     }
 
+    @JvmStatic
+    fun isNullOrEmpty(value: String?): Boolean = value.isNullOrEmpty()
+
+    @JvmStatic
+    fun loadStoreCover(activity: Activity, currentUrl: String?, ivStoreCover: ImageView) = loadImage(activity, currentUrl, ivStoreCover)
+
+    @JvmStatic
+    fun loadLogoImage(activity: Activity, currentUrl: String?, ivStoreCover: ImageView) = loadImage(activity, currentUrl, ivStoreCover)
+
+    /** True while the item has bags left to buy. */
+    @JvmStatic
+    fun isItemAvailable(item: com.app.tgtg.model.remote.item.response.Item): Boolean =
+        item.itemState == com.app.tgtg.model.remote.item.response.ItemState.AVAILABLE && item.itemsAvailable > 0
+
+    /** The item's own name, else the store's display name. */
+    @JvmStatic
+    fun getItemSubtitle(context: Context, item: com.app.tgtg.model.remote.item.response.Item): String =
+        item.information.name ?: item.displayName.orEmpty()
+
+    /** The price, after the regular value when [withPriceReduction] and one is known. */
+    @JvmStatic
+    fun getPriceText(context: Context, item: com.app.tgtg.model.remote.item.response.Item, withPriceReduction: Boolean): String {
+        val price = formatting.DisplayFormatter.formatPrice(item.information.displayPrice, 2)
+        val value = item.information.displayValue?.takeIf { withPriceReduction && it.minorUnits != 0 } ?: return price
+        return formatting.DisplayFormatter.formatPrice(value, 2) + " " + price
+    }
+
     /** Logs [throwable] and reports it as a non-fatal error. */
     @JvmStatic
     fun reportException(throwable: Throwable) {

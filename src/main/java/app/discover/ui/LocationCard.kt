@@ -5,9 +5,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.LocationCardBinding
-import app.discover.model.BucketItem
-import app.discover.model.LocationBucket
+import databinding.LocationCardBinding
+import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
+import com.app.tgtg.activities.tabdiscover.model.buckets.LocationBucket
 import com.app.tgtg.activities.main.MainActivity
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 
@@ -32,13 +32,13 @@ class LocationCard(
     override fun setDiscoverRow(discoverRow: BucketItem) {
         if (discoverRow !is LocationBucket) return
         // Reset on every bind, so a reused card does not keep the previous location state.
-        binding.location.reset()
+        binding.location.loadSavedLocation()
 
         // Unwraps a Hilt context wrapper. The host must be MainActivity, or the change-location
         // tap throws.
         val activity = FragmentComponentManager.findActivity(context) as Activity
 
-        binding.location.setOnChangeLocation { (activity as MainActivity).getViewModel().changeLocation() }
+        binding.location.onChangeLocation = { (activity as MainActivity).getViewModel().changeLocation() }
     }
 
 }

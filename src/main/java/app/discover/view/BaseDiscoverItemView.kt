@@ -20,7 +20,11 @@ abstract class BaseDiscoverItemView(context: Context, attrs: AttributeSet?, defS
         itemContainer?.layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
     }
 
-    abstract fun setItem(itemHolder: ItemHolder?)
+    private var item: ItemHolder? = null
 
-    abstract fun getItem(): ItemHolder?
+    open fun setItem(itemHolder: ItemHolder?) {
+        item = itemHolder
+    }
+
+    open fun getItem(): ItemHolder? = item
 }

@@ -14,7 +14,7 @@ import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
 import com.app.tgtg.model.remote.payment.Price
 import databinding.FilledDiscoverItemBinding
-import discoveritems.ItemHolder
+import items.ItemHolder
 import extensions.setClickListener
 import extensions.setVisible
 import formatting.DisplayFormatter
@@ -58,7 +58,7 @@ class FilledDiscoverItemView(context: Context) : BaseDiscoverItemView(context, n
   override fun setItem(itemHolder: ItemHolder?) {
     super.setItem(itemHolder)
     val item = itemHolder as Item
-    val activity = dagger.hilt.android.internal.managers.f_2.b(context) as Activity
+    val activity = dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) as Activity
 
     // INVISIBLE rather than GONE, so an empty store name still keeps its space in the layout.
     if (AppInfoUtils.isNullOrEmpty(item.store.storeNameAndBranch)) {

@@ -37,8 +37,8 @@ class DiscoverLocationView(
     private var expBinding: DiscoverLocationViewExpBinding? = null
 
     var onChangeLocation: (() -> Unit)? = null
-    override val lifecycle: Lifecycle
-        get() = lifecycleRegistry
+    override fun getLifecycle(): Lifecycle =
+        lifecycleRegistry
 
     init {
         // Bindings are inflated only when attributes are supplied. Without them both bindings stay
@@ -114,12 +114,12 @@ class DiscoverLocationView(
     fun loadSavedLocation() {
         // The key is built from the user id read now. The companion keys hold whatever id existed
         // when the class was first initialized.
-        showDistance(AppPreferences.getSavedDistance())
+        showDistance(AppPreferences.getRadius())
         // A key never stored, or removed by putString(null), returns the "" default.
         // updateLocationLabel then falls back to a localized label.
         updateLocationLabel(
             AppPreferences.usersettings.getString(
-                UserDataManager.instance.user.userId + "_yourlocation",
+                UserDataManager.instance.currentUser.userId + "_yourlocation",
                 ""
             )!!
         )
@@ -151,7 +151,7 @@ class DiscoverLocationView(
         if (isShowSearch().not()) {
             binding?.run {
                 // Location states other than these three leave the views unchanged.
-                when (AppPreferences.getLocationState()) {
+                when (AppPreferences.getLocationName()) {
                     "No selected location" -> {
                         // With no selected location the picker is hidden and the stored label is
                         // removed, since putString with null removes the key.
@@ -159,7 +159,7 @@ class DiscoverLocationView(
                         AppPreferences.usersettings
                             .edit()
                             .putString(
-                                UserDataManager.instance.user.userId + "_yourlocation",
+                                UserDataManager.instance.currentUser.userId + "_yourlocation",
                                 null
                             ).apply()
                     }
@@ -190,13 +190,13 @@ class DiscoverLocationView(
             }
         } else {
             expBinding?.run {
-                when (AppPreferences.getLocationState()) {
+                when (AppPreferences.getLocationName()) {
                     "No selected location" -> {
                         discoverLocationPicker.isVisible = false
                         AppPreferences.usersettings
                             .edit()
                             .putString(
-                                UserDataManager.instance.user.userId + "_yourlocation",
+                                UserDataManager.instance.currentUser.userId + "_yourlocation",
                                 null
                             ).apply()
                     }
@@ -270,8 +270,8 @@ class DiscoverLocationView(
          * Evaluated once when the class is initialized, using the user id current at that moment.
          */
         val yourLocationKey =
-            UserDataManager.instance.user.userId + "_yourlocation"
+            UserDataManager.instance.currentUser.userId + "_yourlocation"
         val customRadiusKey =
-            UserDataManager.instance.user.userId + "_customSelectedRadiusLong"
+            UserDataManager.instance.currentUser.userId + "_customSelectedRadiusLong"
     }
 }

@@ -19,7 +19,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import databinding.DiscoverSearchViewBinding
 import extensions.setClickListener
 import helpers.Navigation
-import kotlinx.android.synthetic.main.discover_search_view.view.searchText
 import app.ui.SearchClearClickAction
 import app.ui.SearchTextWatcher
 import userdata.SearchTracker
@@ -33,8 +32,8 @@ class DiscoverSearchView(context: Context?, attrs: AttributeSet?) : ConstraintLa
 
     private val lifecycleRegistry = LifecycleRegistry(this)
     private var binding: DiscoverSearchViewBinding
-    override val lifecycle: Lifecycle
-        get() = lifecycleRegistry
+    override fun getLifecycle(): Lifecycle =
+        lifecycleRegistry
 
     init {
         // Inflated without attaching and then added by hand, so bind() receives the layout root
@@ -73,7 +72,7 @@ class DiscoverSearchView(context: Context?, attrs: AttributeSet?) : ConstraintLa
         }
     }
 
-    private fun getSearchText() = searchText.text.toString()
+    private fun getSearchText() = findViewById<android.widget.EditText>(R.id.searchText)!!.text.toString()
 
     fun setSearchActive(active: Boolean) {
         binding.run {
@@ -82,7 +81,7 @@ class DiscoverSearchView(context: Context?, attrs: AttributeSet?) : ConstraintLa
                 searchBox.applyFocusStyle(true)
                 startIcon.setImageResource(R.drawable.ic_icons_other_search)
                 // Logged each time search becomes active, including every fresh focus gain.
-                Analytics.instance.trackEvent(
+                Analytics.trackEvent(
                     AnalyticsEvent.ACTION_SEARCH_CLICKED,
                     mapOf(
                         Pair(

@@ -1,16 +1,25 @@
 package com.app.tgtg.activities.main
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.feed.FeedRequestParams
+import com.app.tgtg.activities.locationpicker.LocationPickerActivity
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import com.app.tgtg.R
 import com.app.tgtg.activities.BaseActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import helpers.Navigation
 
 /** The launcher: hosts the Discover, Browse, Favorites and More tabs over a bottom bar. */
-class MainActivity : BaseActivity() {
+class MainActivity : BaseActivity(), FeedRequestParams {
 
     val navigator = Navigator()
+
+    private val tabSelected = PublishSubject.create<Navigation.Screen>()
 
     private lateinit var bottomBar: BottomNavigationView
 
@@ -20,11 +29,31 @@ class MainActivity : BaseActivity() {
         bottomBar = findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
         bottomBar.setOnItemSelectedListener { item ->
             navigator.show(tabs.entries.first { it.value == item.itemId }.key)
+            tabSelected.onNext(navigator.screen!!)
             true
+        }
+        // Also the start: selecting the tab already marked in the bar counts as a reselection.
+        bottomBar.setOnItemReselectedListener { item ->
+            navigator.show(tabs.entries.first { it.value == item.itemId }.key)
+            tabSelected.onNext(navigator.screen!!)
+        }
+        getViewModel().locationChange.observe(this) { event ->
+            event.getContentIfNotHandled() ?: return@observe
+            val intent = Intent(this, LocationPickerActivity::class.java)
+            intent.putExtra("IS_ONBOARDING", false)
+            intent.putExtra("IS_NEW_USER", false)
+            startActivityForResult(intent, LOCATION_PICKER_REQUEST)
         }
         val start = intent.getStringExtra(EXTRA_TAB)?.let { Navigation.Screen.valueOf(it) } ?: Navigation.Screen.DISCOVER
         navigateTo(start)
     }
+
+    fun getViewModel(): MainViewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(MainViewModel::class.java)
+
+    /** The tab shown after each tap on the tab bar, also when the tab was already shown. */
+    fun tabSelections(): Observable<Navigation.Screen> = tabSelected
+
+    fun addSubscription(subscription: Disposable) = addDisposable(subscription)
 
     /** Selects the tab of [screen], which shows its fragment. */
     fun navigateTo(screen: Navigation.Screen) {
@@ -60,6 +89,8 @@ class MainActivity : BaseActivity() {
 
     companion object {
         const val EXTRA_TAB = "TAB"
+
+        const val LOCATION_PICKER_REQUEST = 1212
 
         var forceDiscoverRefresh = false
 

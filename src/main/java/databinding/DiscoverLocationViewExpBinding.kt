@@ -1,0 +1,24 @@
+package databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import com.app.tgtg.R
+
+/** Binding of layout discover_location_view_exp (DiscoverLocationView next to the search box). */
+class DiscoverLocationViewExpBinding private constructor(private val root: View) : ViewBinding {
+    val discoverLocationPicker: View = root.findViewById<View>(R.id.discoverLocationPicker)!!
+    val tvLocationExp: TextView = root.findViewById<TextView>(R.id.tvLocationExp)!!
+    val locationIconExp: View = root.findViewById<View>(R.id.locationIconExp)!!
+    val distance: TextView = root.findViewById<TextView>(R.id.distance)!!
+
+    override fun getRoot() = root
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup, attach: Boolean) =
+            DiscoverLocationViewExpBinding(inflater.inflate(R.layout.discover_location_view_exp, parent, false).also { if (attach) parent.addView(it) })
+    }
+}

@@ -1,0 +1,6 @@
+package extensions
+
+import units.DistanceUtils
+
+/** This many km in the unit the user reads distances in. */
+fun Double.kmToDisplay(): Double = if (DistanceUtils.isMetric()) this else this * 0.621371

@@ -1,0 +1,25 @@
+package formatting
+
+import com.app.tgtg.model.remote.payment.Price
+import java.text.NumberFormat
+import java.util.Currency
+import kotlin.math.pow
+
+/** Prices and distances as the item cards show them. */
+object DisplayFormatter {
+    /** [price] in its currency with at most [decimals] fraction digits; "" without a price. */
+    @JvmStatic
+    fun formatPrice(price: Price?, decimals: Int): String {
+        price ?: return ""
+        val format = NumberFormat.getCurrencyInstance()
+        price.currency?.let { runCatching { format.currency = Currency.getInstance(it) } }
+        format.minimumFractionDigits = minOf(decimals, price.decimals)
+        format.maximumFractionDigits = maxOf(decimals, price.decimals)
+        return format.format(price.minorUnits / 10.0.pow(price.decimals))
+    }
+
+    /** [meters] as "350 m", or "1.2 km" from 1 km on. */
+    @JvmStatic
+    fun formatDistance(meters: Double): String =
+        if (meters < 1000) "${meters.toInt()} m" else "%.1f km".format(meters / 1000)
+}
