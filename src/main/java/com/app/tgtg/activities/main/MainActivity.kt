@@ -55,6 +55,10 @@ class MainActivity : BaseActivity(), FeedRequestParams {
 
     fun addSubscription(subscription: Disposable) = addDisposable(subscription)
 
+    /** Height of the bottom tab bar, which screens keep their content clear of. */
+    val bottomNavViewHeight: Int
+        get() = bottomBar.height
+
     /** Selects the tab of [screen], which shows its fragment. */
     fun navigateTo(screen: Navigation.Screen) {
         bottomBar.selectedItemId = tabs.getValue(screen)
