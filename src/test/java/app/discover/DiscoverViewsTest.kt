@@ -7,6 +7,11 @@ import android.widget.EditText
 import android.widget.TextView
 import app.discover.ui.LocationCard
 import app.discover.ui.SearchCardView
+import app.discover.view.TopPicksMoreView
+import androidx.recyclerview.widget.RecyclerView
+import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
+import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import discoveritems.BucketItemHolder
 import com.app.tgtg.R
 import com.app.tgtg.activities.locationpicker.LocationPickerActivity
 import com.app.tgtg.activities.main.MainActivity
@@ -50,5 +55,25 @@ class DiscoverViewsTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(LocationPickerActivity::class.java.name, started.intent.component!!.className)
         assertEquals(MainActivity.LOCATION_PICKER_REQUEST, started.requestCode)
+    }
+
+    @Test
+    fun discoverMoreOpensTheBucketWithItsItemsFromTheServer() {
+        AppPreferences.setLocationName("Selected location")
+        AppPreferences.setLocation(55.676, 12.568)
+        val more = show(TopPicksMoreView(activity))
+        more.setItem(BucketItemHolder(DiscoverBucket("ITEM", "CLASSIC", "NearBy", bucketTitle = "Save before it's too late")))
+        more.findViewById<View>(R.id.btnDiscoverMore)!!.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        val bucketScreen = Robolectric.buildActivity(BrowseBucketActivity::class.java, intent).setup().get()
+        val list = bucketScreen.findViewById<RecyclerView>(R.id.rvView)!!
+        for (i in 0 until 200) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            if ((list.adapter?.itemCount ?: 0) > 0) break
+            Thread.sleep(20)
+        }
+        assertEquals("Save before it's too late", bucketScreen.findViewById<TextView>(R.id.titleText)!!.text.toString())
+        // the heading, the four items within reach and the quick tip
+        assertEquals(6, list.adapter!!.itemCount)
     }
 }
