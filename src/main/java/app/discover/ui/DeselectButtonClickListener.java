@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.app.tgtg.R;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.helpers.AppHelpers;
 
 /**
@@ -28,7 +28,7 @@ public final class DeselectButtonClickListener implements View.OnClickListener {
         AppHelpers.checkParameterNotNull(textView, "$this_with");
         AppHelpers.checkParameterNotNull(ratingCard, "this$0");
         textView.setBackground(textView.getContext().getDrawable(R.drawable.round_corners_button_green));
-        textView.setTextColor(ContextColors.getColor(textView.getContext(), 17170443));
+        textView.setTextColor(ContextCompat.getColor(textView.getContext(), 17170443));
         // The tapped button stops taking clicks before the card's buttons are disabled and the
         // answer is sent.
         textView.setClickable(false);

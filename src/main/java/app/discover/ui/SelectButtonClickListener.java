@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.app.tgtg.R;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.helpers.AppHelpers;
 
 /**
@@ -28,7 +28,7 @@ public final class SelectButtonClickListener implements View.OnClickListener {
         AppHelpers.checkParameterNotNull(textView, "$this_with");
         AppHelpers.checkParameterNotNull(ratingCard, "this$0");
         textView.setBackground(textView.getContext().getDrawable(R.drawable.round_corners_button_green));
-        textView.setTextColor(ContextColors.getColor(textView.getContext(), 17170443));
+        textView.setTextColor(ContextCompat.getColor(textView.getContext(), 17170443));
         // With clicks off, further taps on this button never reach submitAnswer again.
         textView.setClickable(false);
         ratingCard.disableButtons();

@@ -45,7 +45,7 @@ class SupermarketItemView(context: Context) : LinearLayout(context, null, 0) {
     if (AppInfoUtils.isNullOrEmpty(information.coverImage.currentUrl)) {
       findViewById<ImageView>(R.id.storeCoverImage).setImageResource(android.R.color.transparent)
     } else {
-      val activity = dagger.hilt.android.internal.managers.f_2.b(context) as Activity
+      val activity = dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) as Activity
       AppInfoUtils.loadStoreCover(
           activity,
           information.coverImage.currentUrl,
@@ -56,7 +56,7 @@ class SupermarketItemView(context: Context) : LinearLayout(context, null, 0) {
     if (AppInfoUtils.isNullOrEmpty(information.logoPicture.currentUrl)) {
       findViewById<ImageView>(R.id.ivStoreLogo).setImageResource(android.R.color.transparent)
     } else {
-      val activity = dagger.hilt.android.internal.managers.f_2.b(context) as Activity
+      val activity = dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) as Activity
       AppInfoUtils.loadLogoImage(
           activity,
           currentUrl = information.logoPicture.currentUrl,
