@@ -22,6 +22,9 @@ object AppInfoUtils {
     fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
 
     @JvmStatic
+    fun pxFromDp(dp: Int): Int = dpToPx(dp)
+
+    @JvmStatic
     fun isNetworkAvailable(context: Context): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         return manager.activeNetworkInfo?.isConnected == true

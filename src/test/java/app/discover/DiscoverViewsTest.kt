@@ -5,7 +5,12 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import app.discover.ui.DonationRowView
 import app.discover.ui.LocationCard
+import com.app.tgtg.activities.donations.DonationActivity
+import com.app.tgtg.activities.tabdiscover.model.buckets.DonationRow
+import com.app.tgtg.model.remote.item.response.Item
+import com.app.tgtg.model.remote.item.response.ItemInformation
 import app.discover.ui.SearchCardView
 import app.discover.view.TopPicksMoreView
 import androidx.recyclerview.widget.RecyclerView
@@ -75,5 +80,22 @@ class DiscoverViewsTest {
         assertEquals("Save before it's too late", bucketScreen.findViewById<TextView>(R.id.titleText)!!.text.toString())
         // the heading, the four items within reach and the quick tip
         assertEquals(6, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun donationRowOpensTheDonationAsTheServerHasIt() {
+        val donation = Item(information = ItemInformation(itemId = "i-101", name = "Old name"))
+        val row = show(DonationRowView(activity))
+        row.setDiscoverRow(DonationRow(DiscoverBucket("ACTION", "DONATION", title = "Give a bag", button = "Donate", donation = donation)))
+        row.performClick()
+        val screen = Robolectric.buildActivity(DonationActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val name = screen.findViewById<TextView>(R.id.donationName)!!
+        for (i in 0 until 200) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            if (name.text.toString() != "Old name") break
+            Thread.sleep(20)
+        }
+        assertEquals("Bakery bag", name.text.toString())
+        assertEquals("Corner Bakery", screen.findViewById<TextView>(R.id.donationStore)!!.text.toString())
     }
 }

@@ -24,11 +24,11 @@ public final class CarouselAdvanceRunnable implements Runnable {
         int i2 = i + 1;
         // Move to the next row, wrapping around to the first one after the last
         try {
-            if (i2 < discoverCarouselView.adapter.rows.size()) {
-                discoverCarouselView.binding.carouselList.m0(i2);
+            if (i2 < discoverCarouselView.adapter.getItems().size()) {
+                discoverCarouselView.binding.discoverCarousel.smoothScrollToPosition(i2);
                 discoverCarouselView.showPageDots(i2);
-            } else if (i == discoverCarouselView.adapter.rows.size() - 1) {
-                discoverCarouselView.binding.carouselList.m0(0);
+            } else if (i == discoverCarouselView.adapter.getItems().size() - 1) {
+                discoverCarouselView.binding.discoverCarousel.smoothScrollToPosition(0);
                 discoverCarouselView.showPageDots(0);
             }
         } catch (Exception e) {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.discover.databinding.CarouselBinding
+import databinding.CarouselBinding
 import app.discover.view.CarouselAdapter
 import app.helpers.AppInfoUtils
 import com.app.tgtg.R
@@ -20,23 +20,25 @@ import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
 import com.app.tgtg.activities.tabdiscover.model.buckets.CarouselRow
 import com.app.tgtg.customview.SpeedyLinearLayoutManager
 
-class DiscoverCarouselView(context: Context) : DiscoverRowView(context) {
+class DiscoverCarouselView(context: Context) : DiscoverRowView(context), BucketRowView {
 
-    private val binding: CarouselBinding =
+    @JvmField
+    val binding: CarouselBinding =
         CarouselBinding.inflate(LayoutInflater.from(context), this, true)
     private lateinit var discoverRow: BucketItem
     private var bucketList = arrayListOf<BucketItem>()
     private var selfRemovalRunnable: Runnable? = null
 
     @SuppressLint("ClickableViewAccessibility")
-    val touchListener: View.OnTouchListener = CarouselTouchListener(this)
+    val touchListener: View.OnTouchListener = GestureTouchListener(this)
 
     private val layoutManager: SpeedyLinearLayoutManager
-    private val adapter: CarouselAdapter
+    @JvmField
+    val adapter: CarouselAdapter
+    @JvmField
     var gestureDetector: GestureDetector
 
-    val bucket: BucketItem
-        get() = discoverRow
+    override fun getBucket(): BucketItem = discoverRow
 
     companion object {
         /**
@@ -134,7 +136,7 @@ class DiscoverCarouselView(context: Context) : DiscoverRowView(context) {
         }
     }
 
-    private fun showPageDots(selectedPosition: Int) {
+    fun showPageDots(selectedPosition: Int) {
         val viewList = ArrayList<TextView>()
         // Dots are rebuilt from scratch on every call, one per adapter item.
         binding.discoverDots.removeAllViews()

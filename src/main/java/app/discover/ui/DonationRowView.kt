@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.discover.databinding.DonationBinding
+import databinding.DonationBinding
 import app.helpers.AppInfoUtils
-import app.helpers.Co2eFormatter
+import app.utils.Co2eFormatter
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
 import com.app.tgtg.activities.tabdiscover.model.buckets.DonationRow
@@ -59,6 +59,6 @@ class DonationRowView(context: Context) : DiscoverRowView(context) {
             findCardView(R.id.donationCardView)!!.layoutParams = marginLayoutParams
         }
 
-        Co2eFormatter.getColoredCo2(this, DonationClickAction(host = this))
+        Co2eFormatter.setOnClick(this, DonationClickAction(host = this))
     }
 }

@@ -7,14 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
-import app.databinding.HowDoesItWorkBinding
-import app.discover.model.BucketItem
-import app.discover.model.HowDoesItWorkBucket
+import analytics.Analytics
+import analytics.AnalyticsEvent
+import databinding.HowDoesItWorkBinding
+import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
+import com.app.tgtg.activities.tabdiscover.model.buckets.HowDoesItWorkBucket
 import app.extensions.setOnClickWithDebounce
 import app.helpers.AppInfoUtils
-import app.preferences.AppPreferences
+import preferences.AppPreferences
 import app.userdata.UserDataManager
 import com.airbnb.lottie.LottieCompositionFactory
 import com.app.tgtg.R
@@ -27,10 +27,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
  * Dismissible discover card that opens HowDoesItWorkActivity when tapped.
  */
 class HowDoesItWorkCard(
-    context: Context?
-) : DiscoverRowView(context, null, 0) {
+    context: Context
+) : DiscoverRowView(context, null, 0), BucketRowView {
     private var withMargins = false
 
+    @JvmField
     var binding: HowDoesItWorkBinding
     private lateinit var discoverRow: BucketItem
     private var showCloseButton = true
@@ -59,9 +60,9 @@ class HowDoesItWorkCard(
 
         // The per-user first-seen time is written only when no positive value is stored, so later
         // binds keep the first timestamp.
-        val stored = AppPreferences.usersettings.getLong(UserDataManager.getInstance().getUser().getUserId() + "howDoesItWorkCardTimeStamp", 0L)
+        val stored = AppPreferences.usersettings.getLong(UserDataManager.instance.currentUser.userId + "howDoesItWorkCardTimeStamp", 0L)
         if (stored <= 0L) {
-            AppPreferences.usersettings.edit().putLong(UserDataManager.getInstance().getUser().getUserId() + "howDoesItWorkCardTimeStamp", System.currentTimeMillis()).apply()
+            AppPreferences.usersettings.edit().putLong(UserDataManager.instance.currentUser.userId + "howDoesItWorkCardTimeStamp", System.currentTimeMillis()).apply()
         }
 
         binding.title.text = bucket.title
@@ -90,9 +91,9 @@ class HowDoesItWorkCard(
         }
 
         setOnClickWithDebounce(binding.closeBtn) {
-            val userId = UserDataManager.getInstance().getUser().getUserId()
+            val userId = UserDataManager.instance.currentUser.userId
             AppPreferences.usersettings.edit().putBoolean(userId + "howDoesItworkCardDismissed", true).apply()
-            Analytics.getInstance().track(AnalyticsEvent.ACTION_DISCOVER_CARD_DISMISSED, "Type", "How_It_Works")
+            Analytics.trackEvent(AnalyticsEvent.ACTION_DISCOVER_CARD_DISMISSED, "Type", "How_It_Works")
             // With no removal runnable set, the card stays visible after being dismissed.
             selfRemovalRunnable?.run()
         }
@@ -115,7 +116,7 @@ class HowDoesItWorkCard(
     /**
      * Throws if called before a HowDoesItWorkBucket has been bound.
      */
-    fun getBucket(): BucketItem {
+    override fun getBucket(): BucketItem {
         return discoverRow
     }
 

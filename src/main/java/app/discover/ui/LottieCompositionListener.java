@@ -1,13 +1,13 @@
 package app.discover.ui;
 
-import animation.Composition;
-import animation.CompositionListener;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 import app.helpers.AppHelpers;
 
 /**
  * Applies a loaded composition to the HowDoesItWorkCard's animation view, with no repeats.
  */
-public final class LottieCompositionListener implements CompositionListener {
+public final class LottieCompositionListener implements LottieListener<LottieComposition> {
     public final HowDoesItWorkCard owner;
 
     public LottieCompositionListener(HowDoesItWorkCard howDoesItWorkCard) {
@@ -15,13 +15,13 @@ public final class LottieCompositionListener implements CompositionListener {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(LottieComposition obj) {
         HowDoesItWorkCard howDoesItWorkCard = this.owner;
-        Composition composition = (Composition) obj;
+        LottieComposition composition = obj;
         AppHelpers.checkParameterNotNull(howDoesItWorkCard, "this$0");
         howDoesItWorkCard.binding.animationView.setComposition(composition);
         howDoesItWorkCard.binding.animationView.setRepeatCount(0);
-        howDoesItWorkCard.binding.animationView.f();
+        howDoesItWorkCard.binding.animationView.playAnimation();
         // Progress is set after the other calls, which leaves the view at the composition's end.
         howDoesItWorkCard.binding.animationView.setProgress(1.0f);
     }

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.NoRecommendationBinding
-import app.discover.model.BucketItem
-import app.discover.model.NoRecommendationBucket
+import databinding.NoRecommendationBinding
+import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
+import com.app.tgtg.activities.tabdiscover.model.buckets.NoRecommendationBucket
 import com.app.tgtg.R
 import com.app.tgtg.activities.BaseActivity
 import com.app.tgtg.activities.recommendation.RecommendationActivity
@@ -16,7 +16,7 @@ import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 
 class NoRecommendationView(
     context: Context,
-) : DiscoverRowView(context, null, 0) {
+) : DiscoverRowView(context, null, 0), BucketRowView {
     private val binding: NoRecommendationBinding
     private lateinit var discoverRow: BucketItem
     private lateinit var bucket: DiscoverBucket
@@ -52,7 +52,7 @@ class NoRecommendationView(
     /**
      * Throws if called before a NoRecommendationBucket has been bound.
      */
-    fun getBucket(): BucketItem {
+    override fun getBucket(): BucketItem {
         return discoverRow
     }
 

@@ -1,16 +1,9 @@
 package com.app.tgtg.activities.howdoesitwork
 
-import android.os.Bundle
-import android.view.View
-import com.app.tgtg.R
 import com.app.tgtg.activities.BaseActivity
 
-/** Explains how the app works: a toolbar over a scrolling page kept clear of the system bars. */
-class HowDoesItWorkActivity : BaseActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.how_does_it_work)
-    }
-
-    fun findCachedViewById(id: Int): View? = findViewById(id)
-}
+/**
+ * The "how does it work" explanation (extra IS_FROM_SIGN_UP), opened from its Discover card. Its
+ * content is not part of the first commit; it opens empty.
+ */
+class HowDoesItWorkActivity : BaseActivity()

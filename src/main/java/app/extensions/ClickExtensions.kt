@@ -1,0 +1,16 @@
+package app.extensions
+
+import android.os.SystemClock
+import android.view.View
+
+/** Runs [action] on a click of [view], ignoring clicks within 600 ms of the last one taken. */
+fun setOnClickWithDebounce(view: View, action: () -> Unit) {
+    var last = 0L
+    view.setOnClickListener {
+        val now = SystemClock.elapsedRealtime()
+        if (now - last >= 600) {
+            last = now
+            action()
+        }
+    }
+}
