@@ -22,6 +22,10 @@ class ImpressionTracker private constructor() {
         )
     }
 
+    /** An item card of a Discover row was filled with [item]. */
+    fun logDiscoverItemFilled(item: Item, fillerType: String?) =
+        Analytics.trackEvent(AnalyticsEvent.CORE_AVAILABLE_PRODUCT_PRESENTED, mapOf("Item_Id" to item.information.itemId, "Filler_Type" to fillerType))
+
     companion object {
         private val instance = ImpressionTracker()
 

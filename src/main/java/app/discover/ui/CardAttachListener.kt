@@ -3,9 +3,9 @@ package app.discover.ui
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsTracker
+import analytics.ImpressionTracker
 import app.discover.view.FilledDiscoverItemView
-import app.discover.view.ItemCardView
+import app.discover.view.BaseDiscoverItemView
 import com.app.tgtg.activities.tabdiscover.model.buckets.TopPicksCard
 import com.app.tgtg.model.remote.item.response.Item
 
@@ -21,20 +21,19 @@ internal class CardAttachListener(
         view: View
     ) {
         if (view is FilledDiscoverItemView) {
-            if (view.item is Item) {
-                AnalyticsTracker.getInstance(context)
+            if (view.getItem() is Item) {
+                ImpressionTracker.getInstance(context)
                     .logDiscoverItemFilled(
-                        view.item as Item,
-                        (callback.discoverRow as TopPicksCard).discoverBucket.fillerType
+                        view.getItem() as Item,
+                        (callback.discoverRow as TopPicksCard).bucket.fillerType
                     )
             }
-        }
-        if (view is ItemCardView) {
-            if (view.item is Item) {
-                AnalyticsTracker.getInstance(context)
+        } else if (view is BaseDiscoverItemView) {
+            if (view.getItem() is Item) {
+                ImpressionTracker.getInstance(context)
                     .logDiscoverItemFilled(
-                        view.item as Item,
-                        (callback.discoverRow as TopPicksCard).discoverBucket.fillerType
+                        view.getItem() as Item,
+                        (callback.discoverRow as TopPicksCard).bucket.fillerType
                     )
             }
         }

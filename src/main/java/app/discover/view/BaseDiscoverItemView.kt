@@ -20,11 +20,11 @@ abstract class BaseDiscoverItemView(context: Context, attrs: AttributeSet?, defS
         itemContainer?.layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
     }
 
-    private var item: ItemHolder? = null
+    private var heldItem: ItemHolder? = null
 
     open fun setItem(itemHolder: ItemHolder?) {
-        item = itemHolder
+        heldItem = itemHolder
     }
 
-    open fun getItem(): ItemHolder? = item
+    open fun getItem(): ItemHolder? = heldItem
 }
