@@ -34,8 +34,10 @@ class StubServer(seedFile: File = File("stubs/server/seed.json")) : Closeable {
     init {
         AuthApi(this)
         OrdersApi(this)
+        LoginApi(this)
         ItemsApi(this)
         DiscoverApi(this)
+        MoreApi(this)
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.start()
     }

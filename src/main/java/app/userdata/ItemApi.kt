@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import androidx.core.content.ContextCompat
+import com.app.tgtg.model.remote.item.LatLngInfo
+import preferences.AppPreferences
 
 /** The device's location, as the screens that show items near the user ask for it. */
 class ItemApi(private val context: Context) {
@@ -21,6 +23,12 @@ class ItemApi(private val context: Context) {
     /** True when the app may read the device's location. */
     fun hasLocationPermission(): Boolean =
         ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+
+    /** The location the user's items are fetched for (stored as double bits), or null when none is stored. */
+    fun fetchLatLngInfo(): LatLngInfo? {
+        if (!AppPreferences.usersettings.contains("latitude")) return null
+        return LatLngInfo(AppPreferences.getLatitude(), AppPreferences.getLongitude())
+    }
 
     companion object {
         @Volatile

@@ -12,4 +12,10 @@ object Co2eFormatter {
     /** Runs [action] when [view] is clicked. */
     @JvmStatic
     fun setOnClick(view: View, action: (View) -> Unit) = view.setOnClickListener { action(it) }
+
+    /** Enables or disables a button. */
+    @JvmStatic
+    fun setButtonEnabled(button: android.view.View, enabled: Boolean) {
+        button.isEnabled = enabled
+    }
 }

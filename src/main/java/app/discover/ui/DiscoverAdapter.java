@@ -10,18 +10,14 @@ import com.app.tgtg.model.remote.item.StoreInformation;
 
 import java.util.ArrayList;
 
-import actions.DispatchRunnable;
-import callbacks.PairConsumer;
-import app.listeners.CallbackDispatcher;
-import events.BoundRunnable;
-import favorites.ItemHolder;
-import jobs.IndexedRunnable;
-import rows.BucketItem;
-import stores.FavoriteAdapter;
-import stores.ItemClick;
+import androidx.core.util.Consumer;
+import app.discover.view.BaseDiscoverItemView;
+import app.discover.view.ItemConsumer;
+import app.discover.view.TopPicksAdapter;
+import app.runnables.BinaryActionRunnable;
+import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem;
+import items.ItemHolder;
 import stores.StoreView;
-import util.Consumer;
-import work.CaseRunnable;
 
 /**
  * Vertical Discover list. rows is the backing data, and each row's layout file id also serves as
@@ -29,10 +25,10 @@ import work.CaseRunnable;
  */
 public final class DiscoverAdapter extends RecyclerView.Adapter {
     public Consumer<ItemHolder> favoriteClickConsumer;
-    public Consumer<FavoriteAdapter> favoriteAdapterConsumer;
-    public PairConsumer<ItemClick, FavoriteAdapter> itemConsumer;
+    public Consumer<TopPicksAdapter> favoriteAdapterConsumer;
+    public ItemConsumer<BaseDiscoverItemView, TopPicksAdapter> itemConsumer;
     public final ArrayList<BucketItem> rows = new ArrayList<>();
-    public PairConsumer<StoreInformation, StoreView> storeConsumer;
+    public ItemConsumer<StoreInformation, StoreView> storeConsumer;
     public final RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
 
     /**
@@ -78,7 +74,7 @@ public final class DiscoverAdapter extends RecyclerView.Adapter {
                 enablePreferencesBucket = carouselView;
                 // Carousel, preferences, no-recommendation and rating views each get a runnable
                 // built from this adapter and the new view.
-                carouselView.setSelfRemovalRunnable(new IndexedRunnable(this, enablePreferencesBucket, 1));
+                carouselView.setSelfRemovalRunnable(new BinaryActionRunnable(this, enablePreferencesBucket, 3));
                 break;
             }
             case R.layout.discover_donation_view:
@@ -109,19 +105,19 @@ public final class DiscoverAdapter extends RecyclerView.Adapter {
             case R.layout.discover_recommendation_preferences: {
                 RecommendationPreferencesView preferencesView = new RecommendationPreferencesView(viewGroup.getContext());
                 enablePreferencesBucket = preferencesView;
-                preferencesView.setSelfRemovalRunnable(new CaseRunnable(this, enablePreferencesBucket, 3));
+                preferencesView.setSelfRemovalRunnable(new BinaryActionRunnable(this, enablePreferencesBucket, 3));
                 break;
             }
             case R.layout.discover_no_recommendation: {
                 NoRecommendationView noRecommendationView = new NoRecommendationView(viewGroup.getContext());
                 enablePreferencesBucket = noRecommendationView;
-                noRecommendationView.setSelfRemovalRunnable(new DispatchRunnable(this, enablePreferencesBucket, 5));
+                noRecommendationView.setSelfRemovalRunnable(new BinaryActionRunnable(this, enablePreferencesBucket, 3));
                 break;
             }
             case R.layout.discover_top_magic_bag_view: {
                 TopPicksView topPicksView = new TopPicksView(viewGroup.getContext());
                 enablePreferencesBucket = topPicksView;
-                topPicksView.setScrollListener(new CallbackDispatcher(this, 7));
+                topPicksView.setScrollListener(new RowScrollListener(this));
                 topPicksView.setViewPool(this.viewPool);
                 topPicksView.setItemConsumer(this.itemConsumer);
                 topPicksView.setFavoriteClickConsumer(this.favoriteClickConsumer);
@@ -131,7 +127,7 @@ public final class DiscoverAdapter extends RecyclerView.Adapter {
             case R.layout.discover_rating: {
                 RatingCard ratingCard = new RatingCard(viewGroup.getContext());
                 enablePreferencesBucket = ratingCard;
-                ratingCard.setSelfRemovalRunnable(new BoundRunnable(this, enablePreferencesBucket, 1));
+                ratingCard.setSelfRemovalRunnable(new BinaryActionRunnable(this, enablePreferencesBucket, 3));
                 break;
             }
             case R.layout.discover_search_card:
@@ -140,7 +136,7 @@ public final class DiscoverAdapter extends RecyclerView.Adapter {
             default: {
                 DiscoverRowView discoverRowView = new DiscoverRowView(viewGroup.getContext());
                 enablePreferencesBucket = discoverRowView;
-                discoverRowView.setScrollListener(new com.adyen.checkout.card.b_2(this, 4));
+                discoverRowView.setScrollListener(new RowScrollListener(this));
                 discoverRowView.setViewPool(this.viewPool);
                 discoverRowView.setItemConsumer(this.itemConsumer);
                 discoverRowView.setFavoriteClickConsumer(this.favoriteClickConsumer);

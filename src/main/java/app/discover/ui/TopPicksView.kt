@@ -5,19 +5,19 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsSource
-import app.analytics.AnalyticsTracker
-import app.databinding.TopPicksBinding
-import app.discover.holder.ItemHolder
+import analytics.ImpressionContext
+import analytics.ImpressionTracker
+import androidx.core.util.Consumer
 import app.discover.holder.RecommendationItem
-import app.discover.model.BucketItem
-import app.discover.model.TopPicksCard
+import app.discover.view.BaseDiscoverItemView
 import app.discover.view.ItemConsumer
 import app.discover.view.TopPicksAdapter
-import app.discover.view.TopPicksItemView
-import app.experiments.RecommendationExperiment
+import app.experiments.ExperimentManager
 import app.helpers.AppInfoUtils
-import app.util.Consumer
+import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
+import com.app.tgtg.activities.tabdiscover.model.buckets.TopPicksCard
+import databinding.TopPicksBinding
+import items.ItemHolder
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.item.response.Item
 
@@ -25,14 +25,14 @@ import com.app.tgtg.model.remote.item.response.Item
  * Shows one DiscoverBucket as a horizontal list and passes item events to consumers set after
  * construction.
  */
-class TopPicksView : DiscoverRowView {
+class TopPicksView : EnablePreferencesBucket, DiscoverCallback {
     private lateinit var bucket: DiscoverBucket
-    private var itemConsumer: ItemConsumer<TopPicksItemView, TopPicksAdapter>? = null
+    private var itemConsumer: ItemConsumer<BaseDiscoverItemView, TopPicksAdapter>? = null
     var binding: TopPicksBinding
     private val adapter: TopPicksAdapter
     protected var layoutManager: LinearLayoutManager? = null
-    var scrollListener: DiscoverAdapter.RecyclerScrollListener? = null
-    private var discoverRow: BucketItem? = null
+    var scrollListener: RecyclerView.OnScrollListener? = null
+    override var discoverRow: BucketItem? = null
     var verticalPosition = 0
     private var favoriteClickConsumer: Consumer<ItemHolder>? = null
     private var favoriteAdapterConsumer: Consumer<TopPicksAdapter>? = null
@@ -53,8 +53,8 @@ class TopPicksView : DiscoverRowView {
         layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.itemList.layoutManager = layoutManager
         binding.itemList.setAdapter(adapter)
-        binding.itemList.addOnScrollListener(TopPicksScrollListener(this))
-        binding.itemList.addOnChildAttachStateChangeListener(TopPicksAttachStateListener(context, this))
+        binding.itemList.addOnScrollListener(PageScrollListener(this))
+        binding.itemList.addOnChildAttachStateChangeListener(CardAttachListener(context, this))
 
         // Registered once here, not per bind, so rebinding does not stack layout listeners.
         adjustItemWidth()
@@ -62,7 +62,7 @@ class TopPicksView : DiscoverRowView {
 
     private fun adjustItemWidth() {
         binding.itemList.viewTreeObserver.addOnGlobalLayoutListener(
-            TopPicksLayoutListener(binding.itemList, this)
+            LayoutReadyListener(binding.itemList, this)
         )
     }
 
@@ -86,7 +86,7 @@ class TopPicksView : DiscoverRowView {
         // In this variant the list holds at most the first three items plus a trailing
         // RecommendationItem. For example, 5 items give 4 entries, and null items give only the
         // recommendation entry.
-        val items = if (RecommendationExperiment.getVariant() == "TOP3_ORIGINAL_RECOMMENDATION") {
+        val items = if (ExperimentManager.recommendationVariant() == "TOP3_ORIGINAL_RECOMMENDATION") {
             bucket.items?.take(3).orEmpty() + listOf(RecommendationItem(discoverRow.bucket))
         } else {
             bucket.items
@@ -109,15 +109,15 @@ class TopPicksView : DiscoverRowView {
         const val defaultPosition = 0
     }
 
-    fun setItemConsumer(itemConsumer: ItemConsumer<TopPicksItemView, TopPicksAdapter>) {
+    fun setItemConsumer(itemConsumer: ItemConsumer<BaseDiscoverItemView, TopPicksAdapter>?) {
         this.itemConsumer = itemConsumer
     }
 
-    fun setFavoriteAdapterConsumer(favoriteAdapterConsumer: Consumer<TopPicksAdapter>) {
+    fun setFavoriteAdapterConsumer(favoriteAdapterConsumer: Consumer<TopPicksAdapter>?) {
         this.favoriteAdapterConsumer = favoriteAdapterConsumer
     }
 
-    fun setFavoriteClickConsumer(favoriteClickConsumer: Consumer<ItemHolder>) {
+    fun setFavoriteClickConsumer(favoriteClickConsumer: Consumer<ItemHolder>?) {
         this.favoriteClickConsumer = favoriteClickConsumer
     }
 
@@ -129,7 +129,7 @@ class TopPicksView : DiscoverRowView {
      * Only Item entries whose view is laid out are tracked. Index is the horizontal position and
      * verticalPosition is the row.
      */
-    fun logVisibleItems() {
+    override fun logVisibleItems() {
         if (discoverRow == null || discoverRow !is TopPicksCard) return
         val recyclerView = binding.itemList
         val manager = recyclerView.layoutManager as LinearLayoutManager
@@ -146,14 +146,14 @@ class TopPicksView : DiscoverRowView {
             if (index >= adapter.items.size) return
             val item = adapter.items[index]
             val child = manager.findViewByPosition(index) ?: continue
-            if (child is TopPicksItemView && item is Item) {
-                val tracker = AnalyticsTracker.getInstance(context) as AnalyticsTracker
-                tracker.trackDiscoverItem(
+            if (child is BaseDiscoverItemView && item is Item) {
+                val tracker = ImpressionTracker.getInstance(context)
+                tracker.trackImpression(
                     item,
                     child,
-                    AnalyticsSource.DISCOVER,
-                    index,
+                    ImpressionContext.DISCOVER,
                     verticalPosition,
+                    index,
                     (discoverRow as TopPicksCard).bucket.fillerType
                 )
             }

@@ -9,6 +9,7 @@ import com.app.tgtg.activities.locationpicker.LocationPickerActivity
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.PublishSubject
+import app.helpers.HomeAction
 import com.app.tgtg.R
 import com.app.tgtg.activities.BaseActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -44,7 +45,8 @@ class MainActivity : BaseActivity(), FeedRequestParams {
             intent.putExtra("IS_NEW_USER", false)
             startActivityForResult(intent, LOCATION_PICKER_REQUEST)
         }
-        val start = intent.getStringExtra(EXTRA_TAB)?.let { Navigation.Screen.valueOf(it) } ?: Navigation.Screen.DISCOVER
+        val start = intent.getStringExtra(EXTRA_TAB)?.takeIf { intent.getSerializableExtra("ACTION") != HomeAction.FORCE_SHOW_DISCOVER }
+            ?.let { Navigation.Screen.valueOf(it) } ?: Navigation.Screen.DISCOVER
         navigateTo(start)
     }
 

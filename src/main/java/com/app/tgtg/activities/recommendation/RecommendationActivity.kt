@@ -1,9 +1,14 @@
 package com.app.tgtg.activities.recommendation
 
 import com.app.tgtg.activities.BaseActivity
+import com.app.tgtg.model.remote.UserItemPreferences
 
-/**
- * The recommendation preferences screen, which Discover and the bucket screen open (request 656).
- * Its content is not part of the first commit; it opens empty and gives no result.
- */
-class RecommendationActivity : BaseActivity()
+/** The recommendation preferences screen: shows the user's item preferences. */
+class RecommendationActivity : BaseActivity() {
+    var preferences: UserItemPreferences? = null
+        private set
+
+    fun applyPreferences(prefs: UserItemPreferences) {
+        preferences = prefs
+    }
+}
