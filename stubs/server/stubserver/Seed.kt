@@ -2,6 +2,7 @@ package stubserver
 
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.UserData
+import com.app.tgtg.model.remote.feedback.request.UserFeedbackRequest
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.user.response.Co2eSavedResponse
@@ -16,6 +17,10 @@ class Seed(
     val items: MutableList<Item> = ArrayList(),
     /** Orders by user id, newest first. */
     val orders: MutableMap<String, MutableList<Order>> = HashMap(),
+    /** The Discover buckets, in feed order. */
+    val buckets: MutableList<BucketSeed> = ArrayList(),
+    /** App feedback received, oldest first. */
+    val feedback: MutableList<UserFeedbackRequest> = ArrayList(),
     /** Favourite item ids by user id. */
     val favorites: MutableMap<String, MutableList<String>> = HashMap(),
     /** Email logins: pending polls before one is confirmed, and the requests an address may make. */

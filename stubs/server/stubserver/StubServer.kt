@@ -37,6 +37,7 @@ class StubServer(seedFile: File = File("stubs/server/seed.json")) : Closeable {
         OrdersApi(this)
         LoginApi(this)
         ItemsApi(this)
+        DiscoverApi(this)
         MoreApi(this)
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.start()

@@ -49,11 +49,12 @@ class LoginDataTest {
     fun recommendedItemsAndThePickedFavourites() = runBlocking {
         rule.signIn("1001")
         val repository = ItemRepository(api)
-        assertEquals(listOf("i-101", "i-102", "i-103"), repository.getFilterItems(0, 40)!!.items!!.map { it.information.itemId })
+        val recommended = repository.getFilterItems(0, 40)!!.items!!.map { it.information.itemId }
+        assertEquals(rule.server.state.items.map { it.information.itemId }, recommended)
         repository.addBulkFavorites(BulkFavoriteRequest(listOf("i-102", "unknown")))
         assertEquals(listOf("i-102"), rule.server.state.favorites["1001"])
         // A favourite is no longer recommended.
-        assertEquals(listOf("i-101", "i-103"), repository.getFilterItems(0, 40)!!.items!!.map { it.information.itemId })
+        assertEquals(recommended - "i-102", repository.getFilterItems(0, 40)!!.items!!.map { it.information.itemId })
     }
 
     @Test
