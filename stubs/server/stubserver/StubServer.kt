@@ -38,6 +38,7 @@ class StubServer(seedFile: File = File("stubs/server/seed.json")) : Closeable {
         LoginApi(this)
         ItemsApi(this)
         CheckoutApi(this)
+        DiscoverApi(this)
         MoreApi(this)
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.start()
