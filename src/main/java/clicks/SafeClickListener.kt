@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 
 /** Passes a click on unless it follows the previous one within [intervalMs] (a double tap). */
-class SafeClickListener(private val listener: View.OnClickListener, private val intervalMs: Long = 1000L) : View.OnClickListener {
+class SafeClickListener @JvmOverloads constructor(private val listener: View.OnClickListener, private val intervalMs: Long = 1000L) : View.OnClickListener {
     private var lastClick = 0L
 
     override fun onClick(view: View) {

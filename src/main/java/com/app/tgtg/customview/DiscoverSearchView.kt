@@ -133,6 +133,7 @@ class DiscoverSearchView(context: Context?, attrs: AttributeSet?) : ConstraintLa
          * Only IME_ACTION_DONE is handled. The query is saved before navigating so the browse
          * screen can read it. The host activity must be a MainActivity, or the cast throws.
          */
+        @JvmStatic
         fun handleEditorAction(view: DiscoverSearchView, actionId: Int) {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 SearchTracker.instance.updateSearchQuery(view.getSearchText())
