@@ -5,6 +5,8 @@ import com.app.tgtg.model.remote.UserData
 import com.app.tgtg.model.remote.feedback.request.UserFeedbackRequest
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.model.remote.item.response.Item
+import com.app.tgtg.model.remote.payment.PaymentMethods
+import kotlinx.serialization.SerialName
 import com.app.tgtg.model.remote.user.response.Co2eSavedResponse
 import com.app.tgtg.model.remote.user.response.Impact
 import com.app.tgtg.model.remote.user.response.MoneySavedResponse
@@ -21,6 +23,15 @@ class Seed(
     val buckets: MutableList<BucketSeed> = ArrayList(),
     /** App feedback received, oldest first. */
     val feedback: MutableList<UserFeedbackRequest> = ArrayList(),
+    /** The payment methods the checkout offers. */
+    @SerialName("payment_methods")
+    val paymentMethods: MutableList<PaymentMethods> = ArrayList(),
+    /** The address each order's confirmation was sent to, by order id. */
+    @SerialName("confirmation_emails")
+    val confirmationEmails: MutableMap<String, String> = HashMap(),
+    /** Numbers the next new order and payment. */
+    @SerialName("next_order_number")
+    var nextOrderNumber: Int = 401,
     /** Favourite item ids by user id. */
     val favorites: MutableMap<String, MutableList<String>> = HashMap(),
     /** Email logins: pending polls before one is confirmed, and the requests an address may make. */

@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.insets.InsetsObserver
 import app.ui.base.Injector
+import com.app.tgtg.R
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -42,6 +43,9 @@ open class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         disposables.clear()
         super.onDestroy()
     }
+
+    /** Fades the screen in as it opens. */
+    fun startEntryAnimations() = overridePendingTransition(R.anim.fade_in_duration_500, 0)
 
     /** Called by a screen once its content is set up; the base screen has nothing more to do. */
     open fun onContentReady() {
