@@ -19,6 +19,10 @@ class Seed(
     val items: MutableList<Item> = ArrayList(),
     /** Orders by user id, newest first. */
     val orders: MutableMap<String, MutableList<Order>> = HashMap(),
+    /** The Discover buckets, in feed order. */
+    val buckets: MutableList<BucketSeed> = ArrayList(),
+    /** App feedback received, oldest first. */
+    val feedback: MutableList<UserFeedbackRequest> = ArrayList(),
     /** The payment methods the checkout offers. */
     @SerialName("payment_methods")
     val paymentMethods: MutableList<PaymentMethods> = ArrayList(),
@@ -28,10 +32,6 @@ class Seed(
     /** Numbers the next new order and payment. */
     @SerialName("next_order_number")
     var nextOrderNumber: Int = 401,
-    /** The Discover buckets, in feed order. */
-    val buckets: MutableList<BucketSeed> = ArrayList(),
-    /** App feedback received, oldest first. */
-    val feedback: MutableList<UserFeedbackRequest> = ArrayList(),
     /** Favourite item ids by user id. */
     val favorites: MutableMap<String, MutableList<String>> = HashMap(),
     /** Email logins: pending polls before one is confirmed, and the requests an address may make. */
