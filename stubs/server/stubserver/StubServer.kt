@@ -35,7 +35,9 @@ class StubServer(seedFile: File = File("stubs/server/seed.json")) : Closeable {
         AuthApi(this)
         SupportApi(this)
         OrdersApi(this)
+        LoginApi(this)
         ItemsApi(this)
+        MoreApi(this)
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.start()
     }

@@ -2,23 +2,40 @@ package navigation
 
 import android.content.Context
 import android.content.Intent
+import androidx.lifecycle.MutableLiveData
+import java.io.Serializable
 
-/** What a view model asks its screen to open. */
-sealed class NavigationEvent {
-    /**
-     * Open [target] with [extras]; [forResult] goes through the screen's result launcher and
-     * [clearTask] closes the screens of this task once the new one is started.
-     */
-    class NavigateEvent(
-        val target: Class<*>,
-        val extras: Map<String, String> = emptyMap(),
-        val forResult: Boolean = false,
-        val clearTask: Boolean = false
-    ) : NavigationEvent() {
-        fun toIntent(context: Context): Intent {
-            val intent = Intent(context, target)
-            extras.forEach { (key, value) -> intent.putExtra(key, value) }
-            return intent
+/** Something a view model asks its screen to do about navigation. */
+open class NavigationEvent
+
+/**
+ * Open [target] with [extras]; [clearStack] closes the screens below it, [reverseTransition] slides
+ * the other way (back), [forResult] starts it through the screen's result launcher.
+ */
+class NavigateEvent(
+    val target: Class<*>,
+    val extras: Map<String, Any> = emptyMap(),
+    @JvmField val clearStack: Boolean = false,
+    @JvmField val reverseTransition: Boolean = false,
+    @JvmField val forResult: Boolean = false,
+) : NavigationEvent() {
+    fun toIntent(context: Context): Intent {
+        val intent = Intent(context, target)
+        for ((key, value) in extras) {
+            when (value) {
+                is Boolean -> intent.putExtra(key, value)
+                is Int -> intent.putExtra(key, value)
+                is String -> intent.putExtra(key, value)
+                is Serializable -> intent.putExtra(key, value)
+            }
         }
+        return intent
+    }
+}
+
+/** The navigation events a view model sends, observed by its screen. */
+class NavigationEventChannel : MutableLiveData<NavigationEvent>() {
+    fun send(event: NavigationEvent) {
+        value = event
     }
 }

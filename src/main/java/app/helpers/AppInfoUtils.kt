@@ -52,6 +52,17 @@ object AppInfoUtils {
         if (Build.VERSION.SDK_INT >= 21) window.statusBarColor = ContextCompat.getColor(context, colorRes)
     }
 
+    /** Readies a screen to close: the keyboard goes away with it. */
+    @JvmStatic
+    fun prepareToFinish(activity: Activity) = hideKeyboard(activity)
+
+    /** Colours the window's background and its status bar alike. */
+    @JvmStatic
+    fun setWindowColor(window: Window, context: Context, colorRes: Int) {
+        window.setBackgroundDrawableResource(colorRes)
+        setStatusBarColor(window, context, colorRes)
+    }
+
     /** Dims the screen behind a shown popup to 60%. */
     @JvmStatic
     fun dimBehind(popup: PopupWindow) {
@@ -130,4 +141,33 @@ object AppInfoUtils {
     /** The summed heights of [views]. */
     @JvmStatic
     fun totalHeight(views: List<View>): Int = views.sumOf { it.height }
+    /**
+     * True when the landing shows its fruit background still: on low-memory devices and when the
+     * system's animations are off.
+     */
+    @JvmStatic
+    fun shouldShowFruitBackground(context: Context): Boolean {
+        val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager
+        val scale = android.provider.Settings.Global.getFloat(context.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 1f)
+        return manager.isLowRamDevice || scale == 0f
+    }
+
+    /** Mail services whose addresses last only minutes; the app refuses them for an account. */
+    private val disposableEmailDomains = setOf(
+        "mailinator.com", "yopmail.com", "10minutemail.com", "guerrillamail.com", "trashmail.com", "tempmail.com",
+    )
+
+    @JvmStatic
+    fun isDisposableEmail(email: String): Boolean =
+        email.substringAfterLast('@', "").lowercase() in disposableEmailDomains
+
+    @JvmStatic
+    fun loadCoverImage(activity: Activity, url: String?, view: ImageView) {
+        Glide.with(activity).load(url).centerCrop().into(view)
+    }
+
+    @JvmStatic
+    fun loadLogoImage(activity: Activity, url: String?, view: ImageView) {
+        Glide.with(activity).load(url).circleCrop().into(view)
+    }
 }
