@@ -2,8 +2,11 @@ package stubserver
 
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.UserData
+import com.app.tgtg.model.remote.feedback.request.UserFeedbackRequest
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.model.remote.item.response.Item
+import com.app.tgtg.model.remote.payment.PaymentMethods
+import kotlinx.serialization.SerialName
 import com.app.tgtg.model.remote.user.response.Co2eSavedResponse
 import com.app.tgtg.model.remote.user.response.Impact
 import com.app.tgtg.model.remote.user.response.MoneySavedResponse
@@ -16,9 +19,19 @@ class Seed(
     val items: MutableList<Item> = ArrayList(),
     /** Orders by user id, newest first. */
     val orders: MutableMap<String, MutableList<Order>> = HashMap(),
-    /** Pictures uploaded for support requests, and the requests (contact us). */
-    val supportFiles: MutableList<SupportFile> = ArrayList(),
-    val supportCases: MutableList<SupportCase> = ArrayList(),
+    /** The Discover buckets, in feed order. */
+    val buckets: MutableList<BucketSeed> = ArrayList(),
+    /** App feedback received, oldest first. */
+    val feedback: MutableList<UserFeedbackRequest> = ArrayList(),
+    /** The payment methods the checkout offers. */
+    @SerialName("payment_methods")
+    val paymentMethods: MutableList<PaymentMethods> = ArrayList(),
+    /** The address each order's confirmation was sent to, by order id. */
+    @SerialName("confirmation_emails")
+    val confirmationEmails: MutableMap<String, String> = HashMap(),
+    /** Numbers the next new order and payment. */
+    @SerialName("next_order_number")
+    var nextOrderNumber: Int = 401,
     /** Favourite item ids by user id. */
     val favorites: MutableMap<String, MutableList<String>> = HashMap(),
     /** Email logins: pending polls before one is confirmed, and the requests an address may make. */
@@ -33,4 +46,7 @@ class Seed(
     /** Hidden stores by unlock code, and the store ids each user has unlocked. */
     val hiddenStores: MutableMap<String, StoreInformation> = HashMap(),
     val unlockedStores: MutableMap<String, MutableList<String>> = HashMap(),
+    /** Pictures uploaded for support requests, and the requests (contact us). */
+    val supportFiles: MutableList<SupportFile> = ArrayList(),
+    val supportCases: MutableList<SupportCase> = ArrayList(),
 )

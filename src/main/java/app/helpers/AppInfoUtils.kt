@@ -28,6 +28,9 @@ object AppInfoUtils {
     fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
 
     @JvmStatic
+    fun pxFromDp(dp: Int): Int = dpToPx(dp)
+
+    @JvmStatic
     fun isNetworkAvailable(context: Context): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         return manager.activeNetworkInfo?.isConnected == true
@@ -83,6 +86,30 @@ object AppInfoUtils {
     fun clearImage(view: ImageView) {
         Glide.with(view).clear(view)
         view.setImageDrawable(null)
+    }
+
+    @JvmStatic
+    fun isNullOrEmpty(value: String?): Boolean = value.isNullOrEmpty()
+
+    @JvmStatic
+    fun loadStoreCover(activity: Activity, currentUrl: String?, ivStoreCover: ImageView) = loadImage(activity, currentUrl, ivStoreCover)
+
+    /** True while the item has bags left to buy. */
+    @JvmStatic
+    fun isItemAvailable(item: com.app.tgtg.model.remote.item.response.Item): Boolean =
+        item.itemState == com.app.tgtg.model.remote.item.response.ItemState.AVAILABLE && item.itemsAvailable > 0
+
+    /** The item's own name, else the store's display name. */
+    @JvmStatic
+    fun getItemSubtitle(context: Context, item: com.app.tgtg.model.remote.item.response.Item): String =
+        item.information.name ?: item.displayName.orEmpty()
+
+    /** The price, after the regular value when [withPriceReduction] and one is known. */
+    @JvmStatic
+    fun getPriceText(context: Context, item: com.app.tgtg.model.remote.item.response.Item, withPriceReduction: Boolean): String {
+        val price = formatting.DisplayFormatter.formatPrice(item.information.displayPrice, 2)
+        val value = item.information.displayValue?.takeIf { withPriceReduction && it.minorUnits != 0 } ?: return price
+        return formatting.DisplayFormatter.formatPrice(value, 2) + " " + price
     }
 
     /** Logs [throwable] and reports it as a non-fatal error. */
@@ -167,7 +194,7 @@ object AppInfoUtils {
     }
 
     @JvmStatic
-    fun loadLogoImage(activity: Activity, url: String?, view: ImageView) {
-        Glide.with(activity).load(url).circleCrop().into(view)
+    fun loadLogoImage(activity: Activity, currentUrl: String?, ivStoreCover: ImageView) {
+        Glide.with(activity).load(currentUrl).circleCrop().into(ivStoreCover)
     }
 }

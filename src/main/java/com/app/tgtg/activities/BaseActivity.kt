@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.insets.InsetsObserver
 import app.ui.base.Injector
+import com.app.tgtg.R
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -30,9 +31,6 @@ open class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
         DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
 
-    /** Where a screen starts observing its view model, once its views exist; the base observes nothing. */
-    open fun addObservers() {}
-
     /** The window's insets over this screen, as the system applies them. */
     fun events(): Observable<InsetsObserver.Margins> = InsetsObserver.observe(window.decorView)
 
@@ -46,7 +44,13 @@ open class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         super.onDestroy()
     }
 
+    /** Fades the screen in as it opens. */
+    fun startEntryAnimations() = overridePendingTransition(R.anim.fade_in_duration_500, 0)
+
     /** Called by a screen once its content is set up; the base screen has nothing more to do. */
     open fun onContentReady() {
     }
+
+    /** Where a screen starts observing its view model, once its views exist; the base observes nothing. */
+    open fun addObservers() {}
 }
