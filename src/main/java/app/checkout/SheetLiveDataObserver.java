@@ -31,21 +31,20 @@ public final class SheetLiveDataObserver
       case 0:
         PagerFragment pagerFragment = this.fragment;
         Boolean it = (Boolean)value;
-        PagerFragment.Companion companion = PagerFragment.COMPANION;
         AppHelpers.checkParameterNotNull(pagerFragment, "this$0");
         // A null value fails here. A false value shows nothing.
-        AppHelpers.requireNotNullNamed(it, "it");
+        AppHelpers.checkExpressionNotNull(it, "it");
         if (it.booleanValue()) {
           ConfirmPopup popup = new ConfirmPopup(pagerFragment.requireActivity());
           popup.setTitle(R.string.generic_err_undefined_error);
           popup.setPositiveText(android.R.string.ok);
           // The popup is not focusable and is anchored to the fragment's view, so the view must
           // already exist.
-          popup.focusable = false;
-          popup.animated = true;
+          popup.setFocusable(false);
+          popup.setAnimated(true);
           View anchor = pagerFragment.requireView();
-          AppHelpers.requireNotNullNamed(anchor, "requireView()");
-          popup.anchorView = anchor;
+          AppHelpers.checkExpressionNotNull(anchor, "requireView()");
+          popup.setAnchorView(anchor);
           popup.positiveAction = new RetryAction(pagerFragment);
           popup.buildPopup();
         }
@@ -53,7 +52,6 @@ public final class SheetLiveDataObserver
       default:
         pagerFragment = this.fragment;
         it = (Boolean)value;
-        companion = PagerFragment.COMPANION;
         AppHelpers.checkParameterNotNull(pagerFragment, "this$0");
         // The loading popup is hidden before the sheet is dismissed, so it is not left on screen.
         LoadingPopup loadingPopup = pagerFragment.loadingPopup;

@@ -94,9 +94,6 @@ object AppInfoUtils {
     @JvmStatic
     fun loadStoreCover(activity: Activity, currentUrl: String?, ivStoreCover: ImageView) = loadImage(activity, currentUrl, ivStoreCover)
 
-    @JvmStatic
-    fun loadLogoImage(activity: Activity, currentUrl: String?, ivStoreCover: ImageView) = loadImage(activity, currentUrl, ivStoreCover)
-
     /** True while the item has bags left to buy. */
     @JvmStatic
     fun isItemAvailable(item: com.app.tgtg.model.remote.item.response.Item): Boolean =
@@ -197,7 +194,7 @@ object AppInfoUtils {
     }
 
     @JvmStatic
-    fun loadLogoImage(activity: Activity, url: String?, view: ImageView) {
-        Glide.with(activity).load(url).circleCrop().into(view)
+    fun loadLogoImage(activity: Activity, currentUrl: String?, ivStoreCover: ImageView) {
+        Glide.with(activity).load(currentUrl).circleCrop().into(ivStoreCover)
     }
 }
