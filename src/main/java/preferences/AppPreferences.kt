@@ -74,6 +74,10 @@ object AppPreferences {
     fun getRadius(): Double =
         Double.fromBits(usersettings.getLong(UserDataManager.instance.currentUserId + "_customSelectedRadiusLong", 0L))
 
+    /** The auto-favourite status (1 to 5); the stored value is its index. */
+    @JvmStatic
+    fun favouriteStatus(): Int = usersettings.getInt("AutoFavStatus", 0) + 1
+
     /** Set when a favourite changes, so the next Discover visit fetches the feed again. */
     @JvmStatic
     fun setHasFavoritesChanged(changed: Boolean) = appsettings.edit().putBoolean("hasFavoritesChanged", changed).apply()

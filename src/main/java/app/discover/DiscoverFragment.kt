@@ -14,9 +14,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.b0_2
+import androidx.core.util.Consumer
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.y_2
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -27,7 +27,8 @@ import app.discover.items.AdapterRow
 import app.discover.ui.BucketRowView
 import app.discover.ui.DiscoverAdapter
 import app.discover.view.BucketsController
-import app.databinding.DiscoverBinding
+import app.discover.view.TopPicksAdapter
+import databinding.DiscoverBinding
 import app.dispatch.DispatchingObserver
 import app.dispatch.ScreenObserver
 import app.dispatch.ScreenObserver2
@@ -40,7 +41,7 @@ import app.helpers.AppInfoUtils
 import app.helpers.OnAnimationEndListener
 import app.helpers.TrackingScreen
 import app.locationpicker.ViewEventConsumer
-import app.preferences.AppPreferences
+import preferences.AppPreferences
 import app.ui.FeedbackBottomSheet
 import app.userdata.UserDataManager
 import com.app.tgtg.R
@@ -48,23 +49,42 @@ import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabdiscover.DiscoverViewModel
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.feedback.FeedbackContext
+import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
+import com.app.tgtg.model.remote.item.response.Item
+import android.view.ViewTreeObserver
+import androidx.lifecycle.Observer
+import app.discover.view.BaseDiscoverItemView
+import app.discover.view.ItemConsumer
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
+import com.app.tgtg.activities.tabdiscover.model.buckets.LocationBucket
+import com.app.tgtg.activities.tabmorestuff.accountdetails.AccountDetailsActivity
+import com.app.tgtg.model.remote.item.StoreInformation
+import helpers.Navigation
+import resource.Resource
+import stores.StoreView
+import userdata.SearchTracker
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
 class DiscoverFragment : BaseFragment() {
 
+    @JvmField
     var binding: DiscoverBinding? = null
-    private var savedLayoutState: Parcelable? = null
+    @JvmField
+    var savedLayoutState: Parcelable? = null
     private val viewModel: DiscoverViewModel by viewModels()
     private var activity: FeedRequestParams? = null
     lateinit var adapter: DiscoverAdapter
 
-    private var bannerStartY = 0
+    var bannerStartY = 0
     private var feedbackDialog: FeedbackBottomSheet? = null
     private var tooltipWindow: PopupWindow? = null
-    private var scrollY = 0
+    var scrollY = 0
     private var bucketCounts = ArrayList<Pair<String, Int>>()
     private var bucketsController: BucketsController? = null
+    /** The adapter of the favourites row, once that row is shown. */
+    var favoritesAdapter: TopPicksAdapter? = null
     var pendingTooltip = false
 
 
@@ -129,10 +149,10 @@ class DiscoverFragment : BaseFragment() {
         viewModel.refreshState.observe(viewLifecycleOwner, ViewModelComponentBuilder(this, 1))
         // Drops a tooltip still showing from before the pause.
         tooltipWindow?.dismiss()
-        val userDataManager = UserDataManager.getInstance()
-        if (userDataManager.isPanicMode()) {
+        val userDataManager = UserDataManager.instance
+        if (userDataManager.isPanicMode) {
             // Throws if panic mode is on but no panic message is set.
-            val message = userDataManager.settings.panicMessage!!
+            val message = userDataManager.currentSettings.panicMessage!!
             binding!!.panicBanner.panicBanner.apply {
                 viewTreeObserver.addOnGlobalLayoutListener(
                         PanicLayoutListener(this, this@DiscoverFragment, binding!!.panicBanner),
@@ -192,15 +212,15 @@ class DiscoverFragment : BaseFragment() {
         adapter = DiscoverAdapter()
         adapter.itemConsumer = BucketItemConsumer(this@DiscoverFragment)
         adapter.storeConsumer = StoreConsumer(this@DiscoverFragment)
-        adapter.favoriteClickConsumer = b0_2(this, 3)
-        adapter.favoriteAdapterConsumer = y_2(this, 3)
+        adapter.favoriteClickConsumer = Consumer { holder -> (holder as? Item)?.let { toggleFavorite(it) } }
+        adapter.favoriteAdapterConsumer = Consumer { favoritesAdapter = it }
         binding!!.bucketListRecyclerView.adapter = adapter
         openTab(0)
         refreshAdapter()
         val screen = FeedbackContext.DISCOVER
         val experiment = viewModel.itemRepository.experiment()
-        val userDataManager = UserDataManager.getInstance()
-        val userId = userDataManager.user.userId
+        val userDataManager = UserDataManager.instance
+        val userId = userDataManager.currentUser.userId
         // Example: experiment "B" gives "DISCOVER_B".
         val experimentId = screen?.name + "_" + experiment
         val sentFeedback: String? =
@@ -221,7 +241,7 @@ class DiscoverFragment : BaseFragment() {
                 this.show()
             }}
         }
-        val isVerify = userDataManager.isEmailVerificationRequired()
+        val isVerify = userDataManager.isEmailVerificationRequired
         if (isVerify) {
             binding!!.verifyEmailBanner.verifyEmailBanner.apply {
                 viewTreeObserver.addOnGlobalLayoutListener(
@@ -331,7 +351,7 @@ class DiscoverFragment : BaseFragment() {
             window.showAtLocation(anchor, (if (isLast) Gravity.TOP else Gravity.BOTTOM) and Gravity.START, x, y)
             window.isOutsideTouchable = false
             // Runs on the main thread 3 seconds after the tooltip is shown.
-            Handler(Looper.getMainLooper()).postDelayed(androidx.biometric.k_2(this, 4), 3000)
+            Handler(Looper.getMainLooper()).postDelayed({ tooltipWindow?.dismiss() }, 3000)
         }
     }
 
@@ -361,8 +381,20 @@ class DiscoverFragment : BaseFragment() {
         }
     }
 
-    override val tabType: TrackingScreen.Type
-        get() = TrackingScreen.Type.DISCOVER
+    override fun getTrackingScreen() = TrackingScreen.Screen.DISCOVER
+
+    /** Turns [item]'s favourite on or off on the server, then on its card. */
+    private fun toggleFavorite(item: Item) {
+        val itemId = item.information.itemId ?: return
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching { viewModel.itemRepository.getApi().setItemFavorite(itemId, SetFavoriteRequest(!item.favorite)) }
+                .onSuccess {
+                    item.favorite = !item.favorite
+                    AppPreferences.setHasFavoritesChanged(true)
+                }
+                .onFailure { AppInfoUtils.reportException(it) }
+        }
+    }
 
     fun refreshDiscover() {
         // Always forces a reload, unlike onResume, which uses MainActivity.forceDiscoverRefresh.
@@ -389,4 +421,118 @@ class DiscoverFragment : BaseFragment() {
         }
     }
 
+}
+
+/** The loading flags: kind 0 shows the progress bar while loading, kind 1 reloads when a refresh is asked for. */
+class ViewModelComponentBuilder(private val fragment: DiscoverFragment, private val kind: Int) : Observer<Boolean> {
+    override fun onChanged(value: Boolean?) {
+        if (value == null) return
+        if (kind == 0) fragment.binding?.loadingProgressBar?.visibility = if (value) View.VISIBLE else View.GONE
+        else if (value) fragment.refreshDiscover()
+    }
+}
+
+/** Shows the feed's rows: the location row after the first (spacer) row, then the buckets. */
+class BucketStateObserver(private val fragment: DiscoverFragment) : Observer<Resource<List<BucketItem>>> {
+    override fun onChanged(value: Resource<List<BucketItem>>?) {
+        val rows = value?.getContentIfNotHandled() ?: return
+        fragment.adapter.rows.clear()
+        fragment.adapter.rows.addAll(rows)
+        fragment.adapter.rows.add(minOf(1, rows.size), LocationBucket())
+        fragment.adapter.notifyDataSetChanged()
+        fragment.binding?.loadingProgressBar?.visibility = View.GONE
+    }
+}
+
+/** Once the panic banner is laid out, keeps the list clear of it. */
+class PanicLayoutListener(private val banner: View, private val fragment: DiscoverFragment, private val panic: DiscoverBinding.PanicBanner) :
+    ViewTreeObserver.OnGlobalLayoutListener {
+    override fun onGlobalLayout() {
+        banner.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        fragment.binding?.bucketListRecyclerView?.setPadding(0, panic.panicBanner.height, 0, 0)
+    }
+}
+
+/** Takes taps on the panic banner, so they don't reach the list below it. */
+class PanicClickListener : View.OnClickListener {
+    override fun onClick(view: View) {}
+
+    companion object {
+        @JvmField
+        val INSTANCE = PanicClickListener()
+    }
+}
+
+/** Closes the panic banner for this session. */
+class PanicCloseListener(private val panic: DiscoverBinding.PanicBanner, private val fragment: DiscoverFragment) : (View) -> Unit {
+    override fun invoke(view: View) {
+        UserDataManager.instance.panicDismissed = true
+        panic.panicBanner.visibility = View.GONE
+        fragment.binding?.bucketListRecyclerView?.setPadding(0, 0, 0, 0)
+    }
+}
+
+/** Once the verify-email banner is laid out, keeps the list clear of it. */
+class VerifyLayoutListener(private val banner: View, private val fragment: DiscoverFragment, private val verify: DiscoverBinding.VerifyEmailBanner) :
+    ViewTreeObserver.OnGlobalLayoutListener {
+    override fun onGlobalLayout() {
+        banner.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        fragment.bannerStartY = verify.verifyEmailBanner.height
+        fragment.binding?.bucketListRecyclerView?.setPadding(0, fragment.bannerStartY, 0, 0)
+    }
+}
+
+/** A tap on the verify-email banner opens the account details, where the email is verified. */
+class PaymentMethodsFragment(private val fragment: DiscoverFragment) : (View) -> Unit {
+    override fun invoke(view: View) {
+        fragment.startActivity(Intent(fragment.requireContext(), AccountDetailsActivity::class.java))
+    }
+}
+
+/** Moves the list up with the verify-email banner as it hides. */
+class BannerAnimatorUpdateListener(private val fragment: DiscoverFragment, private val kind: Int) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        fragment.binding?.bucketListRecyclerView?.setPadding(0, animation.animatedValue as Int, 0, 0)
+    }
+}
+
+/** Keeps how far the list is scrolled. */
+class BucketScrollListener(private val fragment: DiscoverFragment) : RecyclerView.OnScrollListener() {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        fragment.scrollY += dy
+    }
+}
+
+/** Counts the items of each bucket row as it comes on screen. */
+class BucketAttachListener(private val fragment: DiscoverFragment) : RecyclerView.OnChildAttachStateChangeListener {
+    override fun onChildViewAttachedToWindow(view: View) {
+        val bucket = (view as? BucketRowView)?.bucket as? DiscoverBucket ?: return
+        DiscoverFragment.updateBucketCount(fragment, bucket.displayType, bucket.items.orEmpty().size)
+    }
+
+    override fun onChildViewDetachedFromWindow(view: View) {}
+}
+
+/** A tapped item card opens the item. */
+class BucketItemConsumer(private val fragment: DiscoverFragment) : ItemConsumer<BaseDiscoverItemView, TopPicksAdapter> {
+    override fun accept(first: BaseDiscoverItemView, second: TopPicksAdapter) {
+        val item = first.getItem() as? Item ?: return
+        fragment.startActivity(Intent(fragment.requireContext(), ItemViewActivity::class.java).putExtra("ITEM_ID", item.information.itemId))
+    }
+}
+
+/** A tapped store card looks the store up on the Browse tab. */
+class StoreConsumer(private val fragment: DiscoverFragment) : ItemConsumer<StoreInformation, StoreView> {
+    override fun accept(first: StoreInformation, second: StoreView) {
+        SearchTracker.instance.updateSearchQuery(first.storeName.orEmpty())
+        (fragment.activity as? MainActivity)?.navigateTo(Navigation.Screen.BROWSE)
+    }
+}
+
+/** Tapping the Discover tab while it is shown scrolls the list back to the top. */
+class TabSelectedListener(private val fragment: DiscoverFragment, private val selectedTab: Int, private val mainActivity: MainActivity) :
+    io.reactivex.rxjava3.functions.Consumer<Navigation.Screen> {
+    override fun accept(screen: Navigation.Screen) {
+        if (screen == Navigation.Screen.DISCOVER && fragment.isResumed) fragment.binding?.bucketListRecyclerView?.smoothScrollToPosition(0)
+    }
 }

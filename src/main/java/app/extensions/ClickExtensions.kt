@@ -14,3 +14,11 @@ fun setOnClickWithDebounce(view: View, action: () -> Unit) {
         }
     }
 }
+
+/** Runs [action] with the clicked view on each click. */
+fun View.setOnClick(action: (View) -> Unit) = setOnClickListener { action(it) }
+
+/** VISIBLE when [visible], otherwise GONE. */
+fun setVisible(view: View, visible: Boolean) {
+    view.visibility = if (visible) View.VISIBLE else View.GONE
+}

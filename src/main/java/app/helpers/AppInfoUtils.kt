@@ -112,6 +112,15 @@ object AppInfoUtils {
         return formatting.DisplayFormatter.formatPrice(value, 2) + " " + price
     }
 
+    /** Reports [throwable] and tells the user, on the main thread, that something went wrong. */
+    @JvmStatic
+    fun handleError(context: Context, throwable: Throwable) {
+        reportException(throwable)
+        android.os.Handler(android.os.Looper.getMainLooper()).post {
+            android.widget.Toast.makeText(context, com.app.tgtg.R.string.default_error_msg, android.widget.Toast.LENGTH_SHORT).show()
+        }
+    }
+
     /** Logs [throwable] and reports it as a non-fatal error. */
     @JvmStatic
     fun reportException(throwable: Throwable) {

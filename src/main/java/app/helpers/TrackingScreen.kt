@@ -2,5 +2,5 @@ package app.helpers
 
 /** The screens the app reports as seen. */
 class TrackingScreen {
-    enum class Screen { MORE }
+    enum class Screen { MORE, DISCOVER }
 }

@@ -4,7 +4,8 @@ import android.content.Context
 import android.view.View
 import androidx.core.view.isVisible
 import app.checkout.MultiClickListener
-import app.databinding.FeedbackSheetBinding
+import androidx.core.content.ContextCompat
+import databinding.FeedbackSheetBinding
 import app.dispatch.DispatchingClickListener
 import app.ui.base.ClickHandler
 import com.app.tgtg.R
@@ -12,8 +13,9 @@ import com.app.tgtg.model.remote.feedback.FeedbackContext
 import com.app.tgtg.model.remote.feedback.FeedbackRating
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import g0.a_2
-import sa.b_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class FeedbackBottomSheet (
         context: Context,
@@ -33,16 +35,16 @@ class FeedbackBottomSheet (
         setContentView(binding.root)
 
         behavior = BottomSheetBehavior.from<View>(binding.userFeedbackBottomSheet).also {
-            it.H(3)
-            it.t(FeedbackSheetCallback())
+            it.state = BottomSheetBehavior.STATE_EXPANDED
+            it.addBottomSheetCallback(FeedbackSheetCallback())
         }
 
         binding.firstRatingView.binding.root.setOnClickListener(ClickHandler(this, 11))
         binding.secondRatingView.binding.root.setOnClickListener(DispatchingClickListener(this, 8))
         binding.thirdRatingView.binding.root.setOnClickListener(MultiClickListener(this, 13))
-        binding.submitButton.setOnClickListener(PaymentMethodsBinding(this, feedbackContext, source, binding))
+        binding.submitButton.setOnClickListener(SubmitFeedbackClick(this, feedbackContext, source, binding))
 
-        (binding.root.parent as View).setBackgroundColor(a_2.b(context, android.R.color.transparent))
+        (binding.root.parent as View).setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
     }
 
     fun applyRating(value: FeedbackRating) {
@@ -53,7 +55,7 @@ class FeedbackBottomSheet (
         // Only the first rating reveals the review section; later ratings just update the three
         // rating views.
         if (binding.reviewContainer.isVisible.not()) {
-            val listOfViewToAnimate = b_2.m(
+            val listOfViewToAnimate = listOf(
                 binding.ratingContainer,
                 binding.reviewContainer,
             )
@@ -68,14 +70,26 @@ class FeedbackBottomSheet (
         }
     }
 
-    class FeedbackSheetCallback: BottomSheetBehavior.c_2() {
-        override fun c(view: View, i: Int) {
+    class FeedbackSheetCallback: BottomSheetBehavior.BottomSheetCallback() {
+        override fun onStateChanged(view: View, i: Int) {
         }
-        override fun b(view: View) {
+        override fun onSlide(view: View, slideOffset: Float) {
         }
     }
 
     companion object {
         const val INITIAL_VALUE = 0
+    }
+}
+
+/** Sends the sheet's rating and comment (SubmitFeedbackCoroutine) when Send is tapped. */
+internal class SubmitFeedbackClick(
+    private val sheet: FeedbackBottomSheet,
+    private val feedbackContext: FeedbackContext,
+    private val experiment: String,
+    private val binding: FeedbackSheetBinding
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        CoroutineScope(Dispatchers.IO).launch { SubmitFeedbackCoroutine(sheet, feedbackContext, experiment, binding).run() }
     }
 }

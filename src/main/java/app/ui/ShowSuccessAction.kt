@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import app.databinding.FeedbackSheetBinding
+import databinding.FeedbackSheetBinding
 
 /**
  * Replaces the rating content and footer with the success view.

@@ -2,11 +2,11 @@ package app.ui
 
 import android.os.Handler
 import android.os.Looper
-import app.api.ApiClient
-import app.databinding.FeedbackSheetBinding
+import app.userdata.ApiClient
+import databinding.FeedbackSheetBinding
 import app.helpers.AppInfoUtils
 import app.helpers.TokenRefresher
-import app.prefs.AppPreferences
+import preferences.AppPreferences
 import app.userdata.UserDataManager
 import app.utils.Co2eFormatter
 import com.app.tgtg.model.remote.feedback.FeedbackContext
@@ -29,13 +29,13 @@ internal class SubmitFeedbackCoroutine(
         try {
             // A token is ensured before the first attempt, so a 401 after this point triggers one
             // refresh and a single retry.
-            TokenRefresher.ensureToken()
+            TokenRefresher.refreshIfNeeded()
             try {
                 sendFeedback()
             } catch (e: Exception) {
                 // On 401 the request is sent once more if the token could be refreshed
                 if (Co2eFormatter.isHttpError(e, HttpURLConnection.HTTP_UNAUTHORIZED)) {
-                    if (TokenRefresher.refreshToken()) {
+                    if (TokenRefresher.refresh()) {
                         sendFeedback()
                     } else {
                         throw e
@@ -66,8 +66,8 @@ internal class SubmitFeedbackCoroutine(
             ApiClient.instance = ApiClient(true)
         }
         val feedbackRepository = ApiClient.instance!!
-        val api = feedbackRepository.apiService
-        val user = UserDataManager.getInstance().userId2
+        val api = feedbackRepository.service
+        val user = UserDataManager.instance.currentUserId
         val rating = sheet.rating.name
         val context = feedbackContext.name
         val comment = binding.comment.text.toString()
@@ -84,7 +84,7 @@ internal class SubmitFeedbackCoroutine(
         fun run() {
             val context = feedbackContext
             val experiment = experiment
-            val userId = UserDataManager.getInstance().user.userId
+            val userId = UserDataManager.instance.currentUser.userId
             // Pair key is context name and experiment joined by "_", e.g. context ORDER with
             // experiment "exp1" gives "ORDER_exp1".
             var value = "${context.name}_$experiment"
@@ -106,9 +106,9 @@ internal class SubmitFeedbackCoroutine(
             sheet.hide()
             updateUIAction.invoke()
             Handler(Looper.getMainLooper())
-                .postDelayed(androidx.activity.g_2(sheet, 11), 100)
+                .postDelayed({ sheet.show() }, 100)
             Handler(Looper.getMainLooper())
-                .postDelayed(androidx.appcompat.widget.b1_2(sheet, 13), 3000)
+                .postDelayed({ sheet.dismiss() }, 3000)
         }
     }
 }

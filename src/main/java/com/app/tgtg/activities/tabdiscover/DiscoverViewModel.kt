@@ -183,6 +183,12 @@ class DiscoverViewModel(
         }
     }
 
+    /** Brings the favourites the user just got into the feed: it is fetched again. */
+    fun syncFavorite(requestParams: FeedRequestParams?) {
+        AppPreferences.setHasFavoritesChanged(true)
+        loadBuckets(true, requestParams)
+    }
+
     // Function to signal a retry
     fun signalRetry() {
         navigateLiveData.setValue(Unit)
