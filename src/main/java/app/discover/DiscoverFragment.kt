@@ -27,6 +27,7 @@ import app.discover.items.AdapterRow
 import app.discover.ui.BucketRowView
 import app.discover.ui.DiscoverAdapter
 import app.discover.view.BucketsController
+import app.discover.view.BucketItemsView
 import app.discover.view.TopPicksAdapter
 import databinding.DiscoverBinding
 import app.dispatch.DispatchingObserver
@@ -69,9 +70,7 @@ import kotlinx.coroutines.launch
 
 class DiscoverFragment : BaseFragment() {
 
-    @JvmField
     var binding: DiscoverBinding? = null
-    @JvmField
     var savedLayoutState: Parcelable? = null
     private val viewModel: DiscoverViewModel by viewModels()
     private var activity: FeedRequestParams? = null
@@ -83,8 +82,8 @@ class DiscoverFragment : BaseFragment() {
     var scrollY = 0
     private var bucketCounts = ArrayList<Pair<String, Int>>()
     private var bucketsController: BucketsController? = null
-    /** The adapter of the favourites row, once that row is shown. */
-    var favoritesAdapter: TopPicksAdapter? = null
+    /** The item list of the favourites row, once that row is shown. */
+    var bucketItemsView: BucketItemsView? = null
     var pendingTooltip = false
 
 
@@ -138,7 +137,7 @@ class DiscoverFragment : BaseFragment() {
         viewModel.navigateState.observe(viewLifecycleOwner, ScreenObserver2(this, 5))
         viewModel.emptyStateState.observe(viewLifecycleOwner, ActivityEventObserver(this, 7))
         viewModel.showEmptyState.observe(viewLifecycleOwner,
-            com.adyen.checkout.issuerlist.a_2(this, 9))
+            com.adyen.checkout.issuerlist.ObserverRouter(this, 9))
         AppConfig.observe(
                 viewModel.bucketsState,
                 viewLifecycleOwner,
@@ -181,6 +180,13 @@ class DiscoverFragment : BaseFragment() {
         }
     }
 
+    /** The feed could not be loaded: the error view takes the list's place. */
+    fun onFetchFailed() {
+        binding?.loadingProgressBar?.visibility = View.GONE
+        adapter.rows.clear()
+        adapter.notifyDataSetChanged()
+    }
+
     fun refreshAdapter() {
         // Replaces all rows with a single loading placeholder. The whole list changes, so a full
         // notify is used.
@@ -213,7 +219,7 @@ class DiscoverFragment : BaseFragment() {
         adapter.itemConsumer = BucketItemConsumer(this@DiscoverFragment)
         adapter.storeConsumer = StoreConsumer(this@DiscoverFragment)
         adapter.favoriteClickConsumer = Consumer { holder -> (holder as? Item)?.let { toggleFavorite(it) } }
-        adapter.favoriteAdapterConsumer = Consumer { favoritesAdapter = it }
+        adapter.favoriteAdapterConsumer = Consumer { bucketItemsView = it }
         binding!!.bucketListRecyclerView.adapter = adapter
         openTab(0)
         refreshAdapter()
@@ -322,7 +328,7 @@ class DiscoverFragment : BaseFragment() {
             if ((child.bucket as? DiscoverBucket)?.displayType != "PREFERENCES") continue
             val activity = getActivity()
             if (activity == null || activity.isFinishing) continue
-            val anchor = child
+            val anchor = child as View
             val isLast = i == last
             // Cleared before showing, so a later call returns early until pendingTooltip is set
             // again.

@@ -7,7 +7,7 @@ import discoveritems.BucketItemHolder
 import items.ItemHolder
 
 /** The cards of one Discover row: an item card per item, and a "discover more" card for a bucket holder. */
-class TopPicksAdapter : RecyclerView.Adapter<TopPicksAdapter.CardHolder>() {
+class TopPicksAdapter : RecyclerView.Adapter<TopPicksAdapter.CardHolder>(), BucketItemsView {
     /** Gets the tapped card. */
     var headerCallback: ((BaseDiscoverItemView) -> Unit)? = null
 
@@ -27,6 +27,8 @@ class TopPicksAdapter : RecyclerView.Adapter<TopPicksAdapter.CardHolder>() {
         this.fillerType = fillerType
         notifyDataSetChanged()
     }
+
+    override fun showItems(items: List<Any>?, displayType: String?, fillerType: String?) = setItems(items, displayType, fillerType)
 
     override fun getItemCount() = items.size
 

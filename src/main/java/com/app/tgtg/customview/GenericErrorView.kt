@@ -48,4 +48,9 @@ class GenericErrorView @JvmOverloads constructor(context: Context, attrs: Attrib
         actionButton.setText(if (state is FetchState.Empty) R.string.generic_error_view_empty_button else R.string.generic_error_view_retry)
         actionButton.setOnClickListener { action?.invoke() }
     }
+
+    /** Hides the panel again, e.g. when content loads. */
+    fun reset() {
+        visibility = View.GONE
+    }
 }
