@@ -2,8 +2,15 @@ package stubserver
 
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.UserData
+import com.app.tgtg.model.remote.feedback.request.UserFeedbackRequest
+import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.order.OrderRatingItem
+import com.app.tgtg.model.remote.payment.PaymentMethods
+import kotlinx.serialization.SerialName
+import com.app.tgtg.model.remote.user.response.Co2eSavedResponse
+import com.app.tgtg.model.remote.user.response.Impact
+import com.app.tgtg.model.remote.user.response.MoneySavedResponse
 import kotlinx.serialization.Serializable
 
 /** The server's state, read from seed.json and changed by the calls it answers. */
@@ -15,4 +22,34 @@ class Seed(
     val orders: MutableMap<String, MutableList<Order>> = HashMap(),
     /** The ratings sent, by order id. */
     val ratings: MutableMap<String, OrderRatingItem> = HashMap(),
+    /** The Discover buckets, in feed order. */
+    val buckets: MutableList<BucketSeed> = ArrayList(),
+    /** App feedback received, oldest first. */
+    val feedback: MutableList<UserFeedbackRequest> = ArrayList(),
+    /** The payment methods the checkout offers. */
+    @SerialName("payment_methods")
+    val paymentMethods: MutableList<PaymentMethods> = ArrayList(),
+    /** The address each order's confirmation was sent to, by order id. */
+    @SerialName("confirmation_emails")
+    val confirmationEmails: MutableMap<String, String> = HashMap(),
+    /** Numbers the next new order and payment. */
+    @SerialName("next_order_number")
+    var nextOrderNumber: Int = 401,
+    /** Favourite item ids by user id. */
+    val favorites: MutableMap<String, MutableList<String>> = HashMap(),
+    /** Email logins: pending polls before one is confirmed, and the requests an address may make. */
+    var pollsBeforeConfirm: Int = 2,
+    var maxEmailAttempts: Int = 3,
+    /** Login requests made so far, by address. */
+    val emailAttempts: MutableMap<String, Int> = HashMap(),
+    /** Impact figures by user id: the totals, money saved per month and CO2e saved. */
+    val impact: MutableMap<String, Impact> = HashMap(),
+    val moneySaved: MutableMap<String, MoneySavedResponse> = HashMap(),
+    val co2eSaved: MutableMap<String, Co2eSavedResponse> = HashMap(),
+    /** Hidden stores by unlock code, and the store ids each user has unlocked. */
+    val hiddenStores: MutableMap<String, StoreInformation> = HashMap(),
+    val unlockedStores: MutableMap<String, MutableList<String>> = HashMap(),
+    /** Pictures uploaded for support requests, and the requests (contact us). */
+    val supportFiles: MutableList<SupportFile> = ArrayList(),
+    val supportCases: MutableList<SupportCase> = ArrayList(),
 )

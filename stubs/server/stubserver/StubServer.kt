@@ -33,8 +33,13 @@ class StubServer(seedFile: File = File("stubs/server/seed.json")) : Closeable {
 
     init {
         AuthApi(this)
+        SupportApi(this)
         OrdersApi(this)
+        LoginApi(this)
         ItemsApi(this)
+        DiscoverApi(this)
+        CheckoutApi(this)
+        MoreApi(this)
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.start()
     }

@@ -1,10 +1,10 @@
 package favouritePrompt
 
-import tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 
-import ui.Co2eFormatter
+import app.utils.Co2eFormatter
 
-class ItemSelectedHandler(private val fragment: SyleTraFragment) : (index: Int) -> Unit {
+class ItemSelectedHandler(private val fragment: SyleTraFragment) : (Int) -> Unit {
 
     /**
      * Runs on every selection change; binding!! throws if the fragment's view is gone.

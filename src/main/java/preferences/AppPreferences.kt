@@ -3,6 +3,7 @@ package preferences
 import android.content.Context
 import android.content.SharedPreferences
 import com.app.tgtg.model.remote.user.response.Impact
+import session.PaymentSession
 import kotlinx.serialization.json.Json
 import app.userdata.UserDataManager
 
@@ -28,6 +29,14 @@ object AppPreferences {
 
     @JvmStatic
     fun setSessionValue(value: String) = settings.edit().putString("session", value).apply()
+
+    /** The stored session; its flag tells whether there is one. */
+    @JvmStatic
+    fun getSession() = Session(settings.getString("session", null).orEmpty())
+
+    class Session(val value: String) {
+        val flag: Boolean get() = value.isNotEmpty()
+    }
 
     @JvmStatic
     fun clearSession() = settings.edit().remove("session").apply()
@@ -65,6 +74,10 @@ object AppPreferences {
     fun getRadius(): Double =
         Double.fromBits(usersettings.getLong(UserDataManager.instance.currentUserId + "_customSelectedRadiusLong", 0L))
 
+    /** The auto-favourite status (1 to 5); the stored value is its index. */
+    @JvmStatic
+    fun favouriteStatus(): Int = usersettings.getInt("AutoFavStatus", 0) + 1
+
     /** Set when a favourite changes, so the next Discover visit fetches the feed again. */
     @JvmStatic
     fun setHasFavoritesChanged(changed: Boolean) = appsettings.edit().putBoolean("hasFavoritesChanged", changed).apply()
@@ -77,6 +90,13 @@ object AppPreferences {
         ?.let { Json.decodeFromString(Impact.serializer(), it) } ?: Impact()
 
     @JvmStatic
+    /** The payment under way, or an empty session (createdAt 0). */
+    fun getPaymentSession(): PaymentSession = usersettings.getString("payment_session", null)
+        ?.let { Json.decodeFromString(PaymentSession.serializer(), it) } ?: PaymentSession()
+
+    fun savePaymentSession(session: PaymentSession) =
+        usersettings.edit().putString("payment_session", Json.encodeToString(PaymentSession.serializer(), session)).apply()
+
     fun saveImpact(impact: Impact) =
         usersettings.edit().putString("impact", Json.encodeToString(Impact.serializer(), impact)).apply()
 

@@ -36,5 +36,5 @@ fun fadeOutAndRun(view: View, action: Runnable) {
 /** Tells the user a call failed. */
 fun showError(context: Context, error: Throwable) {
     Log.w("showError", error)
-    Toast.makeText(context, R.string.error_view_generic, Toast.LENGTH_LONG).show()
+    Toast.makeText(context, R.string.default_error_msg, Toast.LENGTH_LONG).show()
 }

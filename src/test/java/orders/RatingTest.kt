@@ -81,7 +81,7 @@ class RatingTest {
             }
         }
         waitUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(activity.getString(R.string.error_view_generic), ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.getString(R.string.default_error_msg), ShadowToast.getTextOfLatestToast())
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
         assertFalse(rule.server.state.ratings.containsKey("r-1"))
     }

@@ -28,6 +28,9 @@ object AppInfoUtils {
     fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
 
     @JvmStatic
+    fun pxFromDp(dp: Int): Int = dpToPx(dp)
+
+    @JvmStatic
     fun isNetworkAvailable(context: Context): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         return manager.activeNetworkInfo?.isConnected == true
@@ -52,6 +55,17 @@ object AppInfoUtils {
         if (Build.VERSION.SDK_INT >= 21) window.statusBarColor = ContextCompat.getColor(context, colorRes)
     }
 
+    /** Readies a screen to close: the keyboard goes away with it. */
+    @JvmStatic
+    fun prepareToFinish(activity: Activity) = hideKeyboard(activity)
+
+    /** Colours the window's background and its status bar alike. */
+    @JvmStatic
+    fun setWindowColor(window: Window, context: Context, colorRes: Int) {
+        window.setBackgroundDrawableResource(colorRes)
+        setStatusBarColor(window, context, colorRes)
+    }
+
     /** Dims the screen behind a shown popup to 60%. */
     @JvmStatic
     fun dimBehind(popup: PopupWindow) {
@@ -72,6 +86,39 @@ object AppInfoUtils {
     fun clearImage(view: ImageView) {
         Glide.with(view).clear(view)
         view.setImageDrawable(null)
+    }
+
+    @JvmStatic
+    fun isNullOrEmpty(value: String?): Boolean = value.isNullOrEmpty()
+
+    @JvmStatic
+    fun loadStoreCover(activity: Activity, currentUrl: String?, ivStoreCover: ImageView) = loadImage(activity, currentUrl, ivStoreCover)
+
+    /** True while the item has bags left to buy. */
+    @JvmStatic
+    fun isItemAvailable(item: com.app.tgtg.model.remote.item.response.Item): Boolean =
+        item.itemState == com.app.tgtg.model.remote.item.response.ItemState.AVAILABLE && item.itemsAvailable > 0
+
+    /** The item's own name, else the store's display name. */
+    @JvmStatic
+    fun getItemSubtitle(context: Context, item: com.app.tgtg.model.remote.item.response.Item): String =
+        item.information.name ?: item.displayName.orEmpty()
+
+    /** The price, after the regular value when [withPriceReduction] and one is known. */
+    @JvmStatic
+    fun getPriceText(context: Context, item: com.app.tgtg.model.remote.item.response.Item, withPriceReduction: Boolean): String {
+        val price = formatting.DisplayFormatter.formatPrice(item.information.displayPrice, 2)
+        val value = item.information.displayValue?.takeIf { withPriceReduction && it.minorUnits != 0 } ?: return price
+        return formatting.DisplayFormatter.formatPrice(value, 2) + " " + price
+    }
+
+    /** Reports [throwable] and tells the user, on the main thread, that something went wrong. */
+    @JvmStatic
+    fun handleError(context: Context, throwable: Throwable) {
+        reportException(throwable)
+        android.os.Handler(android.os.Looper.getMainLooper()).post {
+            android.widget.Toast.makeText(context, com.app.tgtg.R.string.default_error_msg, android.widget.Toast.LENGTH_SHORT).show()
+        }
     }
 
     /** Logs [throwable] and reports it as a non-fatal error. */
@@ -130,4 +177,33 @@ object AppInfoUtils {
     /** The summed heights of [views]. */
     @JvmStatic
     fun totalHeight(views: List<View>): Int = views.sumOf { it.height }
+    /**
+     * True when the landing shows its fruit background still: on low-memory devices and when the
+     * system's animations are off.
+     */
+    @JvmStatic
+    fun shouldShowFruitBackground(context: Context): Boolean {
+        val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager
+        val scale = android.provider.Settings.Global.getFloat(context.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 1f)
+        return manager.isLowRamDevice || scale == 0f
+    }
+
+    /** Mail services whose addresses last only minutes; the app refuses them for an account. */
+    private val disposableEmailDomains = setOf(
+        "mailinator.com", "yopmail.com", "10minutemail.com", "guerrillamail.com", "trashmail.com", "tempmail.com",
+    )
+
+    @JvmStatic
+    fun isDisposableEmail(email: String): Boolean =
+        email.substringAfterLast('@', "").lowercase() in disposableEmailDomains
+
+    @JvmStatic
+    fun loadCoverImage(activity: Activity, url: String?, view: ImageView) {
+        Glide.with(activity).load(url).centerCrop().into(view)
+    }
+
+    @JvmStatic
+    fun loadLogoImage(activity: Activity, currentUrl: String?, ivStoreCover: ImageView) {
+        Glide.with(activity).load(currentUrl).circleCrop().into(ivStoreCover)
+    }
 }

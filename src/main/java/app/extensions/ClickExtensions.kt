@@ -1,0 +1,24 @@
+package app.extensions
+
+import android.os.SystemClock
+import android.view.View
+
+/** Runs [action] on a click of [view], ignoring clicks within 600 ms of the last one taken. */
+fun setOnClickWithDebounce(view: View, action: () -> Unit) {
+    var last = 0L
+    view.setOnClickListener {
+        val now = SystemClock.elapsedRealtime()
+        if (now - last >= 600) {
+            last = now
+            action()
+        }
+    }
+}
+
+/** Runs [action] with the clicked view on each click. */
+fun View.setOnClick(action: (View) -> Unit) = setOnClickListener { action(it) }
+
+/** VISIBLE when [visible], otherwise GONE. */
+fun setVisible(view: View, visible: Boolean) {
+    view.visibility = if (visible) View.VISIBLE else View.GONE
+}

@@ -1,0 +1,101 @@
+package app.discover
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import app.discover.ui.DonationRowView
+import app.discover.ui.LocationCard
+import com.app.tgtg.activities.donations.DonationActivity
+import com.app.tgtg.activities.tabdiscover.model.buckets.DonationRow
+import com.app.tgtg.model.remote.item.response.Item
+import com.app.tgtg.model.remote.item.response.ItemInformation
+import app.discover.ui.SearchCardView
+import app.discover.view.TopPicksMoreView
+import androidx.recyclerview.widget.RecyclerView
+import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
+import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import discoveritems.BucketItemHolder
+import com.app.tgtg.R
+import com.app.tgtg.activities.locationpicker.LocationPickerActivity
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.tabdiscover.model.buckets.LocationBucket
+import helpers.Navigation
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import preferences.AppPreferences
+import testing.ServerRule
+import userdata.SearchTracker
+
+@RunWith(RobolectricTestRunner::class)
+class DiscoverViewsTest {
+    @get:Rule
+    val rule = ServerRule()
+
+    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+
+    private fun <T : View> show(view: T): T = view.also { activity.findViewById<ViewGroup>(android.R.id.content)!!.addView(it) }
+
+    @Test
+    fun searchOpensTheBrowseTabWithTheQuery() {
+        val search = show(SearchCardView(activity)).findViewById<EditText>(R.id.searchText)!!
+        search.setText("bread")
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertEquals(Navigation.Screen.BROWSE, activity.navigator.screen)
+        assertEquals("bread", SearchTracker.instance.searchQuery)
+    }
+
+    @Test
+    fun locationCardShowsTheLocationAndStartsItsChange() {
+        AppPreferences.setLocationName("Selected location")
+        val card = show(LocationCard(activity)).apply { setDiscoverRow(LocationBucket()) }
+        assertEquals("Chosen location", card.findViewById<TextView>(R.id.tvLocation)!!.text.toString())
+        card.findViewById<View>(R.id.discoverLocationPicker)!!.performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(LocationPickerActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(MainActivity.LOCATION_PICKER_REQUEST, started.requestCode)
+    }
+
+    @Test
+    fun discoverMoreOpensTheBucketWithItsItemsFromTheServer() {
+        AppPreferences.setLocationName("Selected location")
+        AppPreferences.setLocation(55.676, 12.568)
+        val more = show(TopPicksMoreView(activity))
+        more.setItem(BucketItemHolder(DiscoverBucket("ITEM", "CLASSIC", "NearBy", bucketTitle = "Save before it's too late")))
+        more.findViewById<View>(R.id.btnDiscoverMore)!!.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        val bucketScreen = Robolectric.buildActivity(BrowseBucketActivity::class.java, intent).setup().get()
+        val list = bucketScreen.findViewById<RecyclerView>(R.id.rvView)!!
+        for (i in 0 until 200) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            if ((list.adapter?.itemCount ?: 0) > 0) break
+            Thread.sleep(20)
+        }
+        assertEquals("Save before it's too late", bucketScreen.findViewById<TextView>(R.id.titleText)!!.text.toString())
+        // the heading, the four items within reach and the quick tip
+        assertEquals(6, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun donationRowOpensTheDonationAsTheServerHasIt() {
+        val donation = Item(information = ItemInformation(itemId = "i-101", name = "Old name"))
+        val row = show(DonationRowView(activity))
+        row.setDiscoverRow(DonationRow(DiscoverBucket("ACTION", "DONATION", title = "Give a bag", button = "Donate", donation = donation)))
+        row.performClick()
+        val screen = Robolectric.buildActivity(DonationActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val name = screen.findViewById<TextView>(R.id.donationName)!!
+        for (i in 0 until 200) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            if (name.text.toString() != "Old name") break
+            Thread.sleep(20)
+        }
+        assertEquals("Bakery bag", name.text.toString())
+        assertEquals("Corner Bakery", screen.findViewById<TextView>(R.id.donationStore)!!.text.toString())
+    }
+}
