@@ -46,6 +46,12 @@ import preferences.AppPreferences
  * bottom sheet.
  */
 class OrderActivity : BaseActivity() {
+    companion object {
+        /** The request code this screen opens contact us with. */
+        const val REQUEST_CODE = 1000
+        const val DEFAULT_INDEX = 0
+    }
+
     private val adapterLazy by lazy { OrderAdapter(this) }
     private val sheetLazy by lazy { OrderSheetView(this) }
     private val contactLazy by lazy { NotificationPromptView(this) }
@@ -53,7 +59,7 @@ class OrderActivity : BaseActivity() {
     private var screenState: String? = null
     private var swipeActive = false
 
-    private var tooltipShown = false
+    var tooltipShown = false
     private var orderState: OrderState? = null
 
     private lateinit var bottomsheetBehavior: BottomSheetBehavior<View>
@@ -143,7 +149,7 @@ class OrderActivity : BaseActivity() {
         )
     }
 
-    private fun collapseSheet() {
+    fun collapseSheet() {
         // The sheet shrinks from its current height to zero. Closing waits 500 ms, which outlasts
         // the 250 ms shrink, so the sheet finishes collapsing before the screen leaves.
         val sheetHeight = bottomsheetBehavior.peekHeight
