@@ -11,4 +11,8 @@ object PriceFormatter {
             minimumFractionDigits = 0
             maximumFractionDigits = decimals
         }.format(value)
+
+    /** [price] in its own currency, as the item cards show it. */
+    @JvmStatic
+    fun format(price: com.app.tgtg.model.remote.payment.Price?): String = DisplayFormatter.formatPrice(price, 2)
 }

@@ -1,6 +1,6 @@
 package items
 
-import app.errors.FetchState
+import state.FetchState
 
 class ErrorHandler(val fragment: ManufacturerItemsFragment) :
         (FetchState) -> Unit {

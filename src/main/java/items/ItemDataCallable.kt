@@ -1,11 +1,10 @@
 package items
 
-import app.databinding.ListItemManufacturerBinding
+import databinding.ListItemManufacturerBinding
 import com.app.tgtg.model.remote.item.response.Item
-import com.google.firebase.iid.FirebaseInstanceId
 
 // Holds three values: either an instance id with its two string arguments, or an item with its binding and callback
-class ItemDataCallable : be.a_2 {
+class ItemDataCallable {
     @JvmField
     var item: Any? = null
 
@@ -33,18 +32,5 @@ class ItemDataCallable : be.a_2 {
         this.item = item
         this.binding = itemBinding
         this.itemChangedCallback = itemChangedCallback
-    }
-
-    /**
-     * Only valid for the first shape: item must be a FirebaseInstanceId and both other fields
-     * strings, or the casts throw ClassCastException.
-     */
-    @Throws(Exception::class)
-    override fun c(task: be.g_2): Any? {
-        return (item as FirebaseInstanceId).`_lambda$getInstanceId$3$FirebaseInstanceId`(
-            binding as String?,
-            itemChangedCallback as String?,
-            task
-        )
     }
 }

@@ -1,8 +1,8 @@
 package items
 
 import android.view.View
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import app.model.ItemListEntry
 
 class ItemsLoadedCallback(
@@ -38,7 +38,7 @@ class ItemsLoadedCallback(
                 }
             }
             if (allSoldOut && fragment.viewModel.isLastPage) {
-                Analytics.instance.trackEvent(AnalyticsEvent.SCREEN_SOLDOUT_DELIVERY)
+                Analytics.trackEvent(AnalyticsEvent.SCREEN_SOLDOUT_DELIVERY)
             }
         } else if (fragment.viewModel.currentPage == fragment.viewModel.startPage + 1 /* first page returned no items */) {
             // A single null-item entry makes the holder render its placeholder state.
@@ -46,7 +46,7 @@ class ItemsLoadedCallback(
             fragment.binding!!.itemsContainer.visibility = View.VISIBLE
             fragment.binding!!.rvItems.visibility = View.VISIBLE
             fragment.binding!!.placeholderView.visibility = View.GONE
-            Analytics.instance.trackEvent(AnalyticsEvent.SCREEN_SOLDOUT_DELIVERY)
+            Analytics.trackEvent(AnalyticsEvent.SCREEN_SOLDOUT_DELIVERY)
         }
     }
 }

@@ -8,14 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.checkout.MultiClickListener
-import app.databinding.ListItemFooterBinding
-import app.databinding.ListItemManufacturerBinding
+import databinding.ListItemFooterBinding
+import databinding.ListItemManufacturerBinding
 import app.dispatch.DispatchingClickListener
-import app.formatting.PriceFormatter
+import formatting.DisplayFormatter as PriceFormatter
 import app.helpers.AppInfoUtils
 import app.helpers.PickupHelpers
 import app.model.ItemListEntry
-import app.preferences.AppPreferences
+import preferences.AppPreferences
 import app.recycler.BaseItemAdapter
 import app.userdata.UserDataManager
 import com.app.tgtg.R
@@ -99,13 +99,13 @@ class ManufacturerItemAdapter(
                 // The image loaders take an Activity. The cast throws if the value returned is not
                 // one.
                 AppInfoUtils.loadCoverImage(
-                    dagger.hilt.android.internal.managers.f_2.b(binding.root.context) as Activity,
+                    dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(binding.root.context) as Activity,
                     item.information.coverPicture.currentUrl,
                     binding.ivStoreCoverImage
                 )
                 AppInfoUtils.clearImage(binding.ivStoreLogo)
                 AppInfoUtils.loadLogoImage(
-                    dagger.hilt.android.internal.managers.f_2.b((binding.root.context)) as Activity,
+                    dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity((binding.root.context)) as Activity,
                     item.logoPicture.currentUrl,
                     binding.ivStoreLogo
                 )
@@ -135,13 +135,13 @@ class ManufacturerItemAdapter(
                 binding.tvLastChance.visibility = if (item.isLastChange) View.VISIBLE else View.GONE
                 // A pickup start still ahead shows its formatted date. Every other case falls
                 // through to availability text.
-                if (item.getPickupInterval().intervalStart != null && !PickupHelpers.isPast(item.getPickupInterval().intervalStart)) {
+                if (item.pickupInterval.intervalStart != null && !PickupHelpers.isPast(item.pickupInterval.intervalStart)) {
                     binding.tvPickupInfo.text =
                         String.format(
                             binding.root.context.getString(R.string.discover_bucket_collection_in_certain_date),
                             PickupHelpers.formatDate(
                                 PickupHelpers.toMillis(
-                                    item.getPickupInterval().intervalStart
+                                    item.pickupInterval.intervalStart
                                 )
                             )
                         )
@@ -149,7 +149,7 @@ class ManufacturerItemAdapter(
                     // Adding one day and testing isToday is true when the pickup start falls on
                     // the previous calendar day.
                     if (DateUtils.isToday(
-                            PickupHelpers.toMillis(item.getPickupInterval().intervalStart) + DateUtils.DAY_IN_MILLIS
+                            PickupHelpers.toMillis(item.pickupInterval.intervalStart) + DateUtils.DAY_IN_MILLIS
                         )
                     ) {
                         binding.tvPickupInfo.text = AppInfoUtils.getAvailabilityText(binding.root.context, item, false)
@@ -205,9 +205,9 @@ class ManufacturerItemAdapter(
                         item,
                         true
                     ) + "... " + PickupHelpers.getPickupTimeText(
-                        context, item.getPickupInterval(),
+                        context, item.pickupInterval,
                         item.itemState, false
-                    ) + "... " + PriceFormatter.formatDistance(item.getDistance()) +
+                    ) + "... " + PriceFormatter.formatDistance(item.distance) +
                             "... " + String.format(
                         context.getString(R.string.voice_over_sale_price),
                         PriceFormatter.formatPrice(item.information.displayPrice, 1)
@@ -225,7 +225,7 @@ class ManufacturerItemAdapter(
                 // "<userId>_showManufacturerItemToolTip" is true. It defaults to true.
                 binding.tooltip.visibility =
                     if (item.isFirstItem) {
-                        val userId = UserDataManager.instance.user.userId
+                        val userId = UserDataManager.instance.currentUser.userId
                         if (AppPreferences.usersettings.getBoolean(
                                 userId + "_showManufacturerItemToolTip", true
                             )
@@ -245,7 +245,7 @@ class ManufacturerItemAdapter(
                 binding.tooltip.visibility = View.VISIBLE
             }
             // Set in both branches, so the tooltip action works on the placeholder too.
-            binding.tooltipAction.setOnClickListener(DispatchingClickListener(itemDataCallable, 3))
+            binding.tooltipAction.setOnClickListener(DispatchingClickListener(itemDataCallable, 2))
         }
 
         /**

@@ -90,6 +90,12 @@ object AppPreferences {
     fun getPaymentSession(): PaymentSession = usersettings.getString("payment_session", null)
         ?.let { Json.decodeFromString(PaymentSession.serializer(), it) } ?: PaymentSession()
 
+    fun paymentSession(): PaymentSession = getPaymentSession()
+
+    /** Stores [session]; null forgets the one stored. */
+    fun setPaymentSession(session: PaymentSession?) =
+        if (session == null) usersettings.edit().remove("payment_session").apply() else savePaymentSession(session)
+
     fun savePaymentSession(session: PaymentSession) =
         usersettings.edit().putString("payment_session", Json.encodeToString(PaymentSession.serializer(), session)).apply()
 

@@ -7,5 +7,12 @@ import kotlinx.serialization.Serializable
 data class PaymentSession(
     val paymentId: String? = null,
     /** When the payment started (ms); 0 when none is stored. */
-    val createdAt: Long = 0
-)
+    val createdAt: Long = 0,
+    /** The payment's session as the embedded payment resumes it: token, client key, currency and country. */
+    val token: String = "",
+    val key: String = "",
+    val currency: String = "",
+    val country: String = ""
+) {
+    val id: String get() = paymentId.orEmpty()
+}

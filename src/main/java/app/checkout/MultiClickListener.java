@@ -5,11 +5,15 @@ import android.view.View;
 import app.morestuff.MoreClickListener;
 import app.morestuff.MoreStuffFragment;
 import app.userdata.UserDataManager;
+import com.app.tgtg.model.remote.item.response.Item;
+import items.ItemChangedCallback;
+import items.ItemDataCallable;
 
 /**
  * Click listener shared by several screens; kind picks the handler and target is the screen it
  * acts on.
  * <pre>
+ *   2      ManufacturerItemAdapter: a parcel's card (an ItemDataCallable) goes to its list
  *   5      MoreStuffFragment: open the blog
  * </pre>
  */
@@ -25,6 +29,11 @@ public final class MultiClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 2: {
+                ItemDataCallable data = (ItemDataCallable) target;
+                ((ItemChangedCallback) data.itemChangedCallback).onItemClicked((Item) data.item);
+                return;
+            }
             case 5: {
                 // The blog address is read from the settings at click time.
                 MoreStuffFragment fragment = (MoreStuffFragment) target;

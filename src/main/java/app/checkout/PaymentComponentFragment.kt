@@ -33,6 +33,8 @@ import com.braintreepayments.api.BraintreeClient
 import com.braintreepayments.api.GooglePayClient
 import com.braintreepayments.api.GooglePayListener
 import com.braintreepayments.api.PaymentMethodNonce
+import com.braintreepayments.api.ThreeDSecureResult
+import com.braintreepayments.api.VenmoAccountNonce
 import databinding.PaymentFormBinding
 import kotlin.jvm.internal.Ref
 
@@ -116,6 +118,18 @@ class PaymentComponentFragment : DialogFragment(), GooglePayListener {
     fun deliverNonce(nonce: PaymentMethodNonce? = null, error: Exception? = null) {
         BraintreeAuthCallback(this).onResult(nonce, error)
     }
+
+    /** A Google Pay or card result, after the payment's own screen (request 1245). */
+    fun handleActivityResult(resultCode: Int, data: Intent?) {
+        if (resultCode != android.app.Activity.RESULT_OK) onPaymentError()
+    }
+
+    /** Back from Braintree's browser step; the stand-in brings no result, so the order stays unpaid. */
+    fun handleBraintreeReturn() = onPaymentError()
+
+    fun deliverThreeDSecure(result: ThreeDSecureResult? = null, error: Exception? = null) = deliverNonce(result?.tokenizedCard, error)
+
+    fun deliverVenmo(nonce: VenmoAccountNonce? = null, error: Exception? = null) = deliverNonce(nonce, error)
 
     fun submitAuthorizationPayload(payload: AuthorizationPayload) {
         setPaymentLoading(true)

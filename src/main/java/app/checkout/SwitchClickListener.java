@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.helpers.AppInfoUtils;
 import app.morestuff.MoreStuffFragment;
+import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity;
 import app.userdata.Environment;
 import app.utils.ActivityUtils;
 
@@ -14,6 +15,7 @@ import com.app.tgtg.R;
  * Click listener shared by several screens; kind picks the handler and target is the screen it
  * acts on.
  * <pre>
+ *   4      ManufacturerItemDetailsActivity: back
  *   5      MoreStuffFragment: open the terms and conditions
  * </pre>
  */
@@ -29,6 +31,10 @@ public final class SwitchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 4: {
+                ((ManufacturerItemDetailsActivity) target).onBackPressed();
+                return;
+            }
             case 5: {
                 MoreStuffFragment fragment = (MoreStuffFragment) target;
                 Context context = fragment.requireContext();

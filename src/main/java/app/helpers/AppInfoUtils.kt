@@ -197,4 +197,65 @@ object AppInfoUtils {
     fun loadLogoImage(activity: Activity, currentUrl: String?, ivStoreCover: ImageView) {
         Glide.with(activity).load(currentUrl).circleCrop().into(ivStoreCover)
     }
+    /** The item's name as the parcel rows show it. */
+    @JvmStatic
+    fun getItemName(context: Context, item: com.app.tgtg.model.remote.item.response.Item): String = getItemSubtitle(context, item)
+
+    @JvmStatic
+    fun isAvailable(item: com.app.tgtg.model.remote.item.response.Item): Boolean = isItemAvailable(item)
+
+    /** "3 left", or "Sold out" (with its time when known); [forVoiceOver] reads the same. */
+    @JvmStatic
+    fun getAvailabilityText(context: Context, item: com.app.tgtg.model.remote.item.response.Item, forVoiceOver: Boolean): String = when {
+        isItemAvailable(item) -> context.getString(R.string.item_availability_left, item.itemsAvailable)
+        !item.soldOutAt.isNullOrEmpty() -> context.getString(R.string.item_availability_sold_out_at, item.soldOutAt)
+        else -> context.getString(R.string.item_availability_sold_out)
+    }
+
+    /** A veil over an item's picture: clear when it can be bought, grey when not; corners of [radiusDp]. */
+    @JvmStatic
+    fun getStateBackground(context: Context, item: com.app.tgtg.model.remote.item.response.Item, radiusDp: Int): android.graphics.drawable.Drawable =
+        android.graphics.drawable.GradientDrawable().apply {
+            cornerRadius = dpToPx(radiusDp).toFloat()
+            setColor(if (isItemAvailable(item)) android.graphics.Color.TRANSPARENT else 0x66FFFFFF)
+        }
+
+    /** The buy button's label: "Buy" while the item can be bought, else why not. */
+    @JvmStatic
+    fun getButtonText(context: Context, item: com.app.tgtg.model.remote.item.response.Item, withState: Boolean): String =
+        if (isItemAvailable(item) || !withState) context.getString(R.string.item_view_buy_button)
+        else getAvailabilityText(context, item, false)
+
+    @JvmStatic
+    fun applyWindowColor(window: Window, context: Context, colorRes: Int) = setStatusBarColor(window, context, colorRes)
+
+    /** Shows the page before the current one. */
+    @JvmStatic
+    fun previousPage(pager: ViewPager2) {
+        pager.currentItem = pager.currentItem - 1
+    }
+    @JvmStatic
+    fun getPriceText(context: Context, item: com.app.tgtg.model.remote.item.response.Item): String = getPriceText(context, item, false)
+
+    /** The item's availability label ([forVoiceOver] reads the same). */
+    @JvmStatic
+    fun getStatusText(context: Context, item: com.app.tgtg.model.remote.item.response.Item, forVoiceOver: Boolean): String =
+        getAvailabilityText(context, item, forVoiceOver)
+
+    /** The availability label's pill: green while the item can be bought, grey when not; corners of [radiusDp]. */
+    @JvmStatic
+    fun getStatusBackground(context: Context, item: com.app.tgtg.model.remote.item.response.Item, radiusDp: Int): android.graphics.drawable.Drawable =
+        android.graphics.drawable.GradientDrawable().apply {
+            cornerRadius = dpToPx(radiusDp).toFloat()
+            setColor(ContextCompat.getColor(context, if (isItemAvailable(item)) R.color.brand_green_light else R.color.button_disabled))
+        }
+
+    @JvmStatic
+    fun loadCircleImage(context: Context, url: String?, view: ImageView) {
+        Glide.with(context).load(url).circleCrop().into(view)
+    }
+
+    /** An item that can be bought shows its buy bar, which the details keep clear of. */
+    @JvmStatic
+    fun shouldAdjustBottomNav(item: com.app.tgtg.model.remote.item.response.Item): Boolean = isItemAvailable(item)
 }

@@ -6,10 +6,9 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.app.tgtg.R
-import app.databinding.ManufacturerAbout1Binding
+import databinding.ManufacturerAbout1Binding
 
 class AboutIntroFragment : Fragment() {
     private lateinit var binding: ManufacturerAbout1Binding
@@ -29,7 +28,7 @@ class AboutIntroFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.manufacturer_about1, container, false)
+        binding = ManufacturerAbout1Binding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -1,14 +1,15 @@
 package app.manufacturer.about
 
 import androidx.viewpager2.widget.ViewPager2
-import app.analytics.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import app.views.setButtonVisible
 import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity
 
 class AboutPageChangeCallback(private val activity: ManufacturerAboutActivity) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         // The label is read from currentItem, not position. Positions past 2 log an empty Type.
-        activity.eventTrackingManager.logEvent(
+        Analytics.trackEvent(
             AnalyticsEvent.SCREEN_ABOUT_MAGIC_PARCEL,
             "Type",
             when (activity.binding.aboutViewPager.currentItem) {

@@ -11,6 +11,10 @@ class AboutPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activ
      */
     val fragments: ArrayList<Fragment> = ArrayList<Fragment>()
 
+    fun addFragment(fragment: Fragment) {
+        fragments.add(fragment)
+    }
+
     override fun getItemCount(): Int {
         return fragments.size
     }

@@ -5,4 +5,7 @@ package app.manufacturer.about
  */
 interface AboutQuizCallback {
     fun onPageRequested(page: Int, smooth: Boolean)
+
+    /** The quiz's answer [index] (0..4) was tapped. */
+    fun onAnswerChecked(index: Int)
 }

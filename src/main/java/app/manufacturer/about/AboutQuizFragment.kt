@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import app.helpers.AppInfoUtils
 import app.logging.AppLogger
 import com.app.tgtg.R
-import app.databinding.AboutQuizBinding
+import databinding.AboutQuizBinding
 
 class AboutQuizFragment : Fragment() {
     private var _binding: AboutQuizBinding? = null
@@ -76,6 +76,7 @@ class AboutQuizFragment : Fragment() {
             // context!! relies on clicks arriving only while the fragment is attached.
             cardButton.setCardBackgroundColor(ContextCompat.getColor(context!!, if (selection == 0) R.color.app_orange_labels_highlights else R.color.tgtg_green))
             buttonTitle!!.setTextColor(ContextCompat.getColor(context!!, R.color.app_white))
+            callback!!.onAnswerChecked(selection)
             callback!!.onPageRequested(2, true)
         }
     }

@@ -6,11 +6,10 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity
-import app.databinding.AboutSummaryBinding
+import databinding.AboutSummaryBinding
 
 class AboutSummaryFragment : Fragment() {
     private lateinit var binding: AboutSummaryBinding
@@ -23,7 +22,7 @@ class AboutSummaryFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.manufacturer_about3, container, false)
+        binding = AboutSummaryBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -34,6 +34,14 @@ open class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     /** The window's insets over this screen, as the system applies them. */
     fun events(): Observable<InsetsObserver.Margins> = InsetsObserver.observe(window.decorView)
 
+    private val callbacks = wrappers.CallbackRegistry()
+
+    /** The inset callbacks this screen registered. */
+    fun callbackRegistry(): wrappers.CallbackRegistry = callbacks
+
+    /** Hands [callback] the window's insets each time they change, until the screen is destroyed. */
+    fun bindCallback(callback: wrappers.WrappedCallback) = addDisposable(events().subscribe(callback))
+
     /** Keeps [disposable] until the screen is destroyed. */
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)

@@ -20,16 +20,16 @@ import app.callbacks2.MultiCallback
 import app.dispatch.ScreenObserver2
 import app.helpers.AppInfoUtils
 import app.helpers.DateUtils
-import app.helpers.NavigationBuilder
+import navigation.MainActivityNavigator
 import app.helpers.TransitionListenerAdapter
 import app.ui.ItemCallbacks
 import app.ui.LoadingPopup
 import app.ui.WaitForThirdPartyFragment
 import app.ui.callbacks.ItemViewCallbacks
-import bindings.ManufacturerItemDetailsBinding
+import databinding.ManufacturerItemDetailsBinding
 import checkout.CheckoutCallbacks
-import com.adyen.checkout.card.ClickDispatcher
-import com.adyen.checkout.card.DispatchClickListener
+import com.adyen.checkout.card.d_2 as ClickDispatcher
+import com.adyen.checkout.card.e_2 as DispatchClickListener
 import com.adyen.checkout.issuerlist.ObserverRouter
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewViewModel
@@ -41,22 +41,24 @@ import com.braintreepayments.api.ThreeDSecureListener
 import com.braintreepayments.api.ThreeDSecureResult
 import com.braintreepayments.api.VenmoAccountNonce
 import com.braintreepayments.api.VenmoListener
-import items.BaseActivity
+import com.app.tgtg.activities.BaseActivity
 import items.TransitionCompletedCallback
 import items.TransitionStartCallback
-import storage.AppPreferences
+import preferences.AppPreferences
 import wrappers.WrappedCallback
 
 class ManufacturerItemDetailsActivity : BaseActivity(), ItemCallbacks.Listener, WaitForThirdPartyFragment.CancelCallback,
     CheckoutCallbacks, ThreeDSecureListener, GooglePayListener, VenmoListener,
     ItemViewCallbacks {
 
-    private val viewModel: ItemViewViewModel by viewModels()
-    private lateinit var binding: ManufacturerItemDetailsBinding
+    val viewModel: ItemViewViewModel by viewModels()
+    lateinit var binding: ManufacturerItemDetailsBinding
 
-    private var loadingPopup: LoadingPopup? = null
+    var loadingPopup: LoadingPopup? = null
 
-    private companion object {
+    companion object {
+        const val REQUEST_CODE = 1245
+
         const val INITIAL_VALUE = 0F
 
         /**
@@ -113,7 +115,7 @@ class ManufacturerItemDetailsActivity : BaseActivity(), ItemCallbacks.Listener, 
         if (item?.pickupInterval != null && DateUtils.isInFuture(item.pickupInterval?.intervalStart)) {
             knowType += "Future_Item"
         }
-        Analytics.track(AnalyticsEvent.SCREEN_NEED_TO_KNOW, mapOf(
+        Analytics.trackEvent(AnalyticsEvent.SCREEN_NEED_TO_KNOW, mapOf(
             "Source" to source,
             "Manufacturers_Item" to true,
             "Know_Type" to knowType,
@@ -158,10 +160,10 @@ class ManufacturerItemDetailsActivity : BaseActivity(), ItemCallbacks.Listener, 
             activity of the task
          */
         if (isTaskRoot) {
-            val navigationBuilder = NavigationBuilder(this)
-            navigationBuilder.destination = NavigationBuilder.Destination.DISCOVER
-            navigationBuilder.clearTask = true
-            navigationBuilder.navigate()
+            val navigationBuilder = MainActivityNavigator(this)
+            navigationBuilder.tab = MainActivityNavigator.Tab.DISCOVER
+            navigationBuilder.clearBackStack = true
+            navigationBuilder.start()
         } else super.onBackPressed()
 
         overridePendingTransition(R.anim.slide_in_from_left_to_right, R.anim.slide_out_from_left_to_right)
@@ -291,6 +293,14 @@ class ManufacturerItemDetailsActivity : BaseActivity(), ItemCallbacks.Listener, 
         trackKnowType("Item_View")
     }
 
+    /** The "need to know" shown where the checkout starts ([source]). */
+    fun logCheckoutSource(source: String) = trackKnowType(source)
+
+    /** An item that can't be bought shows no availability label. */
+    fun hideBanner() {
+        binding.statusLabel.visibility = android.view.View.GONE
+    }
+
     /**
      * Failures reuse the same delivery methods, passing only the named error argument.
      */
@@ -312,7 +322,7 @@ class ManufacturerItemDetailsActivity : BaseActivity(), ItemCallbacks.Listener, 
         fragment?.deliverThreeDSecure(error = error)
     }
 
-    override fun onCancelled(subscribe: String) {
+    override fun onCancelled(subscribe: String?) {
         // finish() is posted to the main thread 500 ms later rather than called at once.
         Handler(Looper.getMainLooper()).postDelayed({ finish() }, 500)
     }

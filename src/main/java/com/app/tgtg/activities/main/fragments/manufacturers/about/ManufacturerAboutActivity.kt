@@ -15,8 +15,9 @@ import app.manufacturer.about.AboutPagerAdapter
 import app.manufacturer.about.AboutQuizCallback
 import app.manufacturer.about.AboutQuizFragment
 import app.manufacturer.about.AboutSummaryFragment
+import app.manufacturer.about.newInstance
 import com.app.tgtg.R
-import com.app.tgtg.databinding.MnuAboutFragmentBinding
+import databinding.MnuAboutFragmentBinding
 import com.google.android.material.tabs.TabLayoutMediator
 
 @Suppress("MagicNumber")
@@ -26,10 +27,10 @@ class ManufacturerAboutActivity : AboutBaseActivity(), AboutQuizCallback {
         const val DEFAULT_PAGE_INDEX = 0
     }
 
-    private var binding: MnuAboutFragmentBinding? = null
+    lateinit var binding: MnuAboutFragmentBinding
     private lateinit var onPageChangeCallback: AboutPageChangeCallback
     private var analytics: Analytics? = null
-    private var initialized: Boolean = true
+    var initialized: Boolean = true
     /**
      * One slot per quiz answer, matching the five button strings read in onDestroy;
      * onPageRequested with an index outside 0..4 throws ArrayIndexOutOfBoundsException.
@@ -122,11 +123,14 @@ class ManufacturerAboutActivity : AboutBaseActivity(), AboutQuizCallback {
         with(binding!!) {
             viewPager.unregisterOnPageChangeCallback(onPageChangeCallback)
         }
-        binding = null
     }
 
     override fun onPageRequested(index: Int, checked: Boolean) {
-        // Called from the quiz page; the latest value for an index wins.
-        checkedItems[index] = checked
+        // The intro asks for the quiz (1) and an answer for the summary (2); checked scrolls smoothly.
+        binding.viewPager.setCurrentItem(index, checked)
+    }
+
+    override fun onAnswerChecked(index: Int) {
+        checkedItems[index] = true
     }
 }

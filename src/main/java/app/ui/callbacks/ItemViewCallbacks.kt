@@ -1,0 +1,6 @@
+package app.ui.callbacks
+
+/** An item screen, told when its item's "need to know" part has been shown. */
+interface ItemViewCallbacks {
+    fun onItemView()
+}
