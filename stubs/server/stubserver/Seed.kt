@@ -6,6 +6,7 @@ import com.app.tgtg.model.remote.feedback.request.UserFeedbackRequest
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.payment.PaymentMethods
+import com.app.tgtg.model.remote.user.requests.UserAddress
 import kotlinx.serialization.SerialName
 import com.app.tgtg.model.remote.user.response.Co2eSavedResponse
 import com.app.tgtg.model.remote.user.response.Impact
@@ -49,4 +50,6 @@ class Seed(
     /** Pictures uploaded for support requests, and the requests (contact us). */
     val supportFiles: MutableList<SupportFile> = ArrayList(),
     val supportCases: MutableList<SupportCase> = ArrayList(),
+    /** The delivery address of each parcel order, by order id. */
+    val orderAddresses: MutableMap<String, UserAddress> = HashMap(),
 )

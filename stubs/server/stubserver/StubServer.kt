@@ -39,6 +39,7 @@ class StubServer(seedFile: File = File("stubs/server/seed.json")) : Closeable {
         ItemsApi(this)
         DiscoverApi(this)
         CheckoutApi(this)
+        ParcelsApi(this)
         MoreApi(this)
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.start()

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.app.tgtg.model.remote.user.response.Impact
 import session.PaymentSession
+import com.app.tgtg.model.remote.user.requests.UserAddress
 import kotlinx.serialization.json.Json
 import app.userdata.UserDataManager
 
@@ -89,6 +90,12 @@ object AppPreferences {
     /** The payment under way, or an empty session (createdAt 0). */
     fun getPaymentSession(): PaymentSession = usersettings.getString("payment_session", null)
         ?.let { Json.decodeFromString(PaymentSession.serializer(), it) } ?: PaymentSession()
+
+    /** The delivery address last saved with a parcel order (empty when none was). */
+    var cachedUserAddress: UserAddress
+        get() = usersettings.getString("cached_user_address", null)
+            ?.let { Json.decodeFromString(UserAddress.serializer(), it) } ?: UserAddress()
+        set(value) = usersettings.edit().putString("cached_user_address", Json.encodeToString(UserAddress.serializer(), value)).apply()
 
     fun paymentSession(): PaymentSession = getPaymentSession()
 

@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import adapters.PaymentMethodsAdapter
 import app.ui.LoadingPopup
+import app.ui.ManufactureCheckoutDialog
 import com.adyen.checkout.components.ComponentAvailableCallback
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
 import com.adyen.checkout.googlepay.GooglePayComponent
@@ -28,7 +29,7 @@ import databinding.PaymentMethodsBinding
  * used or else the preferred method's buy button; buying reserves the order and hands it to the
  * embedded payment.
  */
-class PagerFragment : BottomSheetDialogFragment() {
+class PagerFragment : BottomSheetDialogFragment(), ManufactureCheckoutDialog.Callback {
     @JvmField var currentState = 1
     @JvmField var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     @JvmField var loadingPopup: LoadingPopup? = null
@@ -36,6 +37,9 @@ class PagerFragment : BottomSheetDialogFragment() {
     @JvmField var adapter: PaymentMethodsAdapter? = null
     @JvmField var lastClickTime = 0L
     @JvmField var pageSelected = false
+
+    /** The parcel checkout's address step, while it is shown. */
+    @JvmField var manufactureDialog: ManufactureCheckoutDialog? = null
 
     private val checkoutViewModel: EmbeddedCheckoutViewModel by activityViewModels()
     private val paymentViewModel: PaymentViewModel by activityViewModels()
@@ -185,9 +189,25 @@ class PagerFragment : BottomSheetDialogFragment() {
     private fun onOrderCreated(created: Boolean) {
         lastClickTime = System.currentTimeMillis()
         if (!created) return
+        // A parcel's order gets its delivery address first (PaymentMethodsObserver opens that step).
+        if (checkoutViewModel.isManufacture()) return PaymentMethodsObserver(this, 1).onChanged(true)
         val selected = checkoutViewModel.selectedPaymentMethods ?: checkoutViewModel.getPaymentMethodsList()[0]
         checkoutViewModel.selectPaymentMethods(selected)
         showPaymentMethods(selected)
+    }
+
+    /** The parcel's address was saved (or declined): on to the payment. */
+    override fun onConfirmed(alsoPickUpOrder: Boolean) {
+        manufactureDialog = null
+        val selected = checkoutViewModel.selectedPaymentMethods ?: checkoutViewModel.getPaymentMethodsList()[0]
+        checkoutViewModel.selectPaymentMethods(selected)
+        showPaymentMethods(selected)
+    }
+
+    /** The buyer left the address step: the order stays unpaid. */
+    override fun onClose() {
+        manufactureDialog = null
+        onPaymentCanceled()
     }
 
     override fun onDestroyView() {

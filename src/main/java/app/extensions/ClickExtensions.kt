@@ -14,3 +14,6 @@ fun setOnClickWithDebounce(view: View, action: () -> Unit) {
         }
     }
 }
+
+/** Runs [action] on each click of this view. */
+fun View.onClick(action: () -> Unit) = setOnClickListener { action() }

@@ -17,13 +17,13 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
-import app.databinding.CheckoutAddressBinding
+import analytics.Analytics
+import analytics.AnalyticsEvent
+import databinding.CheckoutAddressBinding
 import app.extensions.onClick
 import app.locationpicker.GlobalLayoutListener
 import app.logging.AppLogger
-import app.preferences.AppPreferences
+import preferences.AppPreferences
 import app.userdata.UserDataManager
 import com.app.tgtg.R
 import com.app.tgtg.customview.NoChangingBackgroundTextInputLayout
@@ -51,7 +51,7 @@ class AddressFragment : Fragment() {
     /**
      * This is read once, when the fragment is constructed, not when the view is created.
      */
-    val userData: UserData = UserDataManager.instance.user
+    val userData: UserData = UserDataManager.instance.currentUser
 
     val cache: MutableMap<Any, Any?> = mutableMapOf()
     var attached: Boolean = false
@@ -104,7 +104,7 @@ class AddressFragment : Fragment() {
         val tilEmail = requireChild<NoChangingBackgroundTextInputLayout>(R.id.tilEmail)
         val tilName = requireChild<NoChangingBackgroundTextInputLayout>(R.id.tilName)
         val tilPostalCode = requireChild<NoChangingBackgroundTextInputLayout>(R.id.tilPostalCode)
-        requireChild<TextView>(com.appboy.R.id.title)
+        requireChild<TextView>(R.id.title)
 
         // rootLayout is passed twice, as the binding root and as its root layout field.
         binding = CheckoutAddressBinding(
@@ -193,8 +193,8 @@ class AddressFragment : Fragment() {
             binding.etName.setText(currentName)
             binding.etPhone.setText(formatDigits(currentPhone))
 
-            binding.etCountryCode.hint = UserDataManager.instance.settings.phoneCountryCodeSuggestion
-            var currentPhoneCountryCode = UserDataManager.instance.settings.phoneCountryCodeSuggestion
+            binding.etCountryCode.hint = UserDataManager.instance.currentSettings.phoneCountryCodeSuggestion
+            var currentPhoneCountryCode = UserDataManager.instance.currentSettings.phoneCountryCodeSuggestion
             (userData.phoneCountryCode.takeUnless { it.isNullOrEmpty() } ?: currentPhoneCountryCode).also{ currentPhoneCountryCode = it }
             (prefs.phoneCountryCode.takeUnless { it.isNullOrEmpty() } ?: currentPhoneCountryCode).also{ currentPhoneCountryCode = it }
             (args?.phoneCountryCode.takeUnless { it.isNullOrEmpty() } ?: currentPhoneCountryCode).also{ currentPhoneCountryCode = it }
@@ -215,8 +215,8 @@ class AddressFragment : Fragment() {
             binding.etName.setText(prefs.name ?: userData.name)
             binding.etPhone.setText(formatDigits(prefs.phone ?: userData.phoneNumber))
 
-            binding.etCountryCode.hint = UserDataManager.instance.settings.phoneCountryCodeSuggestion
-            var currentPhoneCountryCode = UserDataManager.instance.settings.phoneCountryCodeSuggestion
+            binding.etCountryCode.hint = UserDataManager.instance.currentSettings.phoneCountryCodeSuggestion
+            var currentPhoneCountryCode = UserDataManager.instance.currentSettings.phoneCountryCodeSuggestion
             (userData.phoneCountryCode.takeUnless { it.isNullOrEmpty() } ?: currentPhoneCountryCode).also{ currentPhoneCountryCode = it }
             (prefs.phoneCountryCode.takeUnless { it.isNullOrEmpty() } ?: currentPhoneCountryCode).also{ currentPhoneCountryCode = it }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
-import app.runnables.ParcelContainerBinding
+import databinding.ParcelContainerBinding
 import com.app.tgtg.R
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
 import com.app.tgtg.model.remote.user.requests.UserAddress
@@ -18,7 +18,7 @@ import com.app.tgtg.model.remote.user.requests.UserAddress
  * Hosts the address and overview steps as child fragments. Each exit path dismisses the dialog and
  * reports to listener.
  */
-internal class ManufactureCheckoutDialog(
+class ManufactureCheckoutDialog(
 	private val listener: Callback,
 ) : DialogFragment(), AddressFragment.AddressDetailsListener,
 	ManufactureOverviewFragment.OrderOverViewListener {
@@ -28,8 +28,8 @@ internal class ManufactureCheckoutDialog(
 	}
 
 	private lateinit var binding: ParcelContainerBinding
-	private val viewModel: EmbeddedCheckoutViewModel by activityViewModels()
-	private val paymentView: LoadingPopup by lazy { LoadingPopup(context) }
+	val viewModel: EmbeddedCheckoutViewModel by activityViewModels()
+	val paymentView: LoadingPopup by lazy { LoadingPopup(context) }
 
 	override fun onCreate(savedState: Bundle?) {
 		super.onCreate(savedState)

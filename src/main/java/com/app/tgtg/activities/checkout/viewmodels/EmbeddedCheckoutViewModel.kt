@@ -108,6 +108,7 @@ class EmbeddedCheckoutViewModel(
         viewModelScope.launch {
             val saved = try {
                 checkoutApiWrapper.setOrderAddress(orderId, address)
+                AppPreferences.cachedUserAddress = address
                 pickUpOrder = order
                 true
             } catch (e: Exception) {

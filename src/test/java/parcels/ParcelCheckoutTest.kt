@@ -1,0 +1,102 @@
+package parcels
+
+import android.os.Looper
+import android.view.View
+import app.checkout.PagerFragment
+import app.checkout.PaymentComponentFragment
+import app.ui.AddressFragment
+import app.ui.ManufactureCheckoutDialog
+import checkout.CheckoutHost
+import com.app.tgtg.R
+import com.app.tgtg.model.remote.order.OrderState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.ServerRule
+
+@RunWith(RobolectricTestRunner::class)
+class ParcelCheckoutTest {
+    @get:Rule
+    val rule = ServerRule()
+
+    private val host = Robolectric.buildActivity(CheckoutHost::class.java).setup().get()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** Buys parcel p-201 from the checkout sheet, as its details screen opens it, up to its address form. */
+    private fun addressForm(): AddressFragment {
+        val item = rule.server.state.items.first { it.information.itemId == "p-201" }
+        PagerFragment.newInstance(item, "Delivery_List", "adyencheckout://itemview.foodapp.example").show(host.supportFragmentManager, "CHECKOUT")
+        waitFor { (host.supportFragmentManager.findFragmentByTag("CHECKOUT") as PagerFragment?)?.binding?.preferredButton?.visibility == View.VISIBLE }
+        (host.supportFragmentManager.findFragmentByTag("CHECKOUT") as PagerFragment).binding!!.preferredButton.binding.buttonLayout.performClick()
+        waitFor { host.supportFragmentManager.findFragmentByTag("Manufacture") != null }
+        val dialog = host.supportFragmentManager.findFragmentByTag("Manufacture") as ManufactureCheckoutDialog
+        waitFor { dialog.childFragmentManager.findFragmentById(R.id.fragment_container)?.view != null }
+        return dialog.childFragmentManager.findFragmentById(R.id.fragment_container) as AddressFragment
+    }
+
+    private fun order() = rule.server.state.orders.getValue("1001").first()
+
+    @Test
+    fun completeAddressIsSavedWithTheParcelOrderAndThePaymentFollows() {
+        val form = addressForm().binding
+        assertEquals(OrderState.CREATED to "MANUFACTURER", order().state to order().orderType)
+        // The signed-in user's name and email are filled in.
+        assertEquals("Ada Lovelace", form.etName.text.toString())
+        form.etPhone.setText("+45 (12) 34-56")
+        form.etCountryCode.setText("+45")
+        form.etAddressOne.setText("Main Street 1")
+        form.etPostalCode.setText("2100")
+        form.etCity.setText("Copenhagen")
+        form.btnContinue.performClick()
+
+        waitFor { host.supportFragmentManager.findFragmentByTag(PaymentComponentFragment.TAG) != null }
+        val saved = rule.server.state.orderAddresses.getValue(order().orderId)
+        assertEquals(listOf("Ada Lovelace", "ada@example.com", "45 12 3456", "45", "Main Street 1", null, "2100", "Copenhagen", "DK"),
+            listOf(saved.name, saved.email, saved.phone, saved.phoneCountryCode, saved.address1, saved.address2, saved.postalCode, saved.city, saved.country))
+        assertNull(host.supportFragmentManager.findFragmentByTag("Manufacture"))
+        // The next parcel's form starts from this address.
+        assertEquals("Main Street 1", preferences.AppPreferences.cachedUserAddress.address1)
+    }
+
+    @Test
+    fun emptyRequiredFieldsAndAWrongEmailAreRefused() {
+        val form = addressForm().binding
+        val required = host.getString(R.string.mnu_checkout_address_validation_content)
+        form.etName.setText("")
+        form.etEmail.setText("ada-at-example")
+        form.btnContinue.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(required, host.getString(R.string.mnu_checkout_address_validation_email), required, required, required),
+            listOf(form.tilName, form.tilEmail, form.tilPostalCode, form.tilCityName, form.tilAddress).map { it.error?.toString() })
+        assertFalse(rule.server.requests.any { it.endsWith("/setAddress") })
+
+        // Filling a field clears its error as it is typed.
+        form.etName.setText("Ada")
+        assertNull(form.tilName.error)
+    }
+
+    @Test
+    fun leavingTheAddressFormLeavesTheOrderUnpaidWithoutAnAddress() {
+        val form = addressForm().binding
+        form.ibBack.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = host.supportFragmentManager.findFragmentByTag("CHECKOUT") as PagerFragment
+        assertEquals(host.getString(R.string.checkout_payment_not_completed), sheet.binding!!.errorText.text)
+        assertEquals(OrderState.CREATED, order().state)
+        assertFalse(rule.server.state.orderAddresses.containsKey(order().orderId))
+    }
+}
