@@ -16,4 +16,7 @@ fun setOnClickWithDebounce(view: View, action: () -> Unit) {
 }
 
 /** Runs [action] on each click of this view. */
+fun View.setOnClickAction(action: () -> Unit) = setOnClickListener { action() }
+
+/** Runs [action] on each click of this view. */
 fun View.onClick(action: () -> Unit) = setOnClickListener { action() }

@@ -225,6 +225,22 @@ class ConfirmPopup(val activity: Activity?) {
         return this
     }
 
+    fun setDescription(text: CharSequence): ConfirmPopup {
+        description = text
+        return this
+    }
+
+    /** The view the popup is shown over. */
+    fun setAnchor(view: View): ConfirmPopup {
+        anchorView = view
+        return this
+    }
+
+    fun setNegativeAction(negativeBtnAction: () -> Unit): ConfirmPopup {
+        negativeAction = negativeBtnAction
+        return this
+    }
+
     fun setNegativeText(@StringRes resId: Int): ConfirmPopup {
         negativeText = activity?.resources?.getString(resId)
         return this

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.databinding.WaitThirdPartyBinding
+import databinding.WaitThirdPartyBinding
 import app.extensions.setOnClickAction
 import com.airbnb.lottie.LottieCompositionFactory
 import com.app.tgtg.R
@@ -119,7 +119,7 @@ class WaitForThirdPartyFragment : DialogFragment() {
             } else getString(R.string.waiting_third_party_popup_description)
 
             // show popup asking of the cancellation should be confirmed
-            AlertPopup(requireActivity())
+            ConfirmPopup(requireActivity())
                     .setAnchor(requireView())
                     .setTitle(R.string.waiting_third_party_popup_title)
                     .setDescription(message)

@@ -18,6 +18,11 @@ class ItemViewActivity : BaseActivity() {
         setContentView(binding.root)
     }
 
+    /** The buyer cancelled a payment waiting for another app: the screen closes shortly after. */
+    fun onCancelled(orderId: String?) {
+        android.os.Handler(mainLooper).postDelayed({ finish() }, 500)
+    }
+
     /** Notes what the user did with one of this screen's popups. */
     fun logPopupEvent(popup: String) {
         Log.d("ItemView", "popup $popup")
