@@ -32,8 +32,8 @@ class DiscoverFeedTest {
         component.itemRepositoryProvider.get(), component.orderRepositoryProvider.get(), UserDataManager.instance
     )
 
-    private fun rows(vm: DiscoverViewModel): List<BucketItem> {
-        vm.loadBuckets(true, null)
+    private fun rows(vm: DiscoverViewModel, force: Boolean = true): List<BucketItem> {
+        vm.loadBuckets(force, null)
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
             vm.bucketsState.value?.let { return it.content }
@@ -69,5 +69,35 @@ class DiscoverFeedTest {
         assertEquals(FetchState.NoLocationSelected, vm.errorState.value)
         assertEquals(true, vm.showEmptyState.value)
         assertTrue(rule.server.requests.none { it.contains("discover") })
+    }
+
+    @Test
+    fun aFetchedFeedIsShownAgainWithoutARequestUnlessForced() {
+        AppPreferences.setLocationName("Selected location")
+        AppPreferences.setLocation(55.676, 12.568)
+        // the first check after a fetch records the user and fetches once more
+        rows(viewModel())
+        rows(viewModel(), force = false)
+        val fetches = rule.server.requests.count { it == "POST /api/discover/v1/" }
+        rows(viewModel(), force = false)
+        assertEquals(fetches, rule.server.requests.count { it == "POST /api/discover/v1/" })
+        rows(viewModel())
+        assertEquals(fetches + 1, rule.server.requests.count { it == "POST /api/discover/v1/" })
+    }
+
+    @Test
+    fun anUnauthorizedFetchAsksForARetryInsteadOfShowingAnError() {
+        AppPreferences.setLocationName("Selected location")
+        AppPreferences.setLocation(55.676, 12.568)
+        rule.server.expireAccessTokens()
+        val vm = viewModel()
+        vm.loadBuckets(true, null)
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (vm.retryState.value != null) break
+            Thread.sleep(20)
+        }
+        assertEquals(Unit, vm.retryState.value)
+        assertEquals(null, vm.errorState.value)
     }
 }
