@@ -50,6 +50,7 @@ class FilledDiscoverItemView(context: Context) : BaseDiscoverItemView(context, n
           DisplayFormatter.formatPrice(item.information.displayValue, 1)
       binding.tvOriginalPrice.paintFlags =
           binding.tvOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+      binding.tvOriginalPrice.visibility = View.VISIBLE
     } else {
       binding.tvOriginalPrice.visibility = View.GONE
     }
