@@ -15,6 +15,12 @@ fun setOnClickWithDebounce(view: View, action: () -> Unit) {
     }
 }
 
+/** Runs [action] on each click of this view. */
+fun View.setOnClickAction(action: () -> Unit) = setOnClickListener { action() }
+
+/** Runs [action] on each click of this view. */
+fun View.onClick(action: () -> Unit) = setOnClickListener { action() }
+
 /** Runs [action] with the clicked view on each click. */
 fun View.setOnClick(action: (View) -> Unit) = setOnClickListener { action(it) }
 
