@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.app.tgtg.R;
 
 /** Binding of layout order_list_item_new (one order in the history). */
-public final class OrderListItemNewBinding implements ViewBinding {
-    private final View root;
+public final class OrderListItemNewBinding extends ViewDataBinding {
     public final View orderCard;
     public final ImageView ivStoreLogo;
     public final ImageView ivOrderStatus;
@@ -29,8 +29,8 @@ public final class OrderListItemNewBinding implements ViewBinding {
     public final View unredeemedInfo;
     public final View notCollectedInfo;
 
-    private OrderListItemNewBinding(View root) {
-        this.root = root;
+    public OrderListItemNewBinding(DataBindingComponent component, View root) {
+        super(component, root, 0);
         orderCard = root.findViewById(R.id.orderCard);
         ivStoreLogo = root.findViewById(R.id.ivStoreLogo);
         ivOrderStatus = root.findViewById(R.id.ivOrderStatus);
@@ -49,11 +49,6 @@ public final class OrderListItemNewBinding implements ViewBinding {
     }
 
     public static OrderListItemNewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new OrderListItemNewBinding(inflater.inflate(R.layout.order_list_item_new, parent, attachToParent));
-    }
-
-    @Override
-    public View getRoot() {
-        return root;
+        return new OrderListItemNewBinding(null, inflater.inflate(R.layout.order_list_item_new, parent, attachToParent));
     }
 }

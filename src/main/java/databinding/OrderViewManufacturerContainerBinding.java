@@ -5,29 +5,24 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.app.tgtg.R;
 
 /** Binding of layout order_view_manufacturer_container (the parcel order view). */
-public final class OrderViewManufacturerContainerBinding implements ViewBinding {
-    private final View root;
+public final class OrderViewManufacturerContainerBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     public final RecyclerView container;
 
-    private OrderViewManufacturerContainerBinding(View root) {
-        this.root = root;
+    public OrderViewManufacturerContainerBinding(DataBindingComponent component, View root) {
+        super(component, root, 0);
         toolbar = new Toolbar(root);
         container = root.findViewById(R.id.container);
     }
 
     public static OrderViewManufacturerContainerBinding inflate(LayoutInflater inflater) {
-        return new OrderViewManufacturerContainerBinding(inflater.inflate(R.layout.order_view_manufacturer_container, null, false));
-    }
-
-    @Override
-    public View getRoot() {
-        return root;
+        return new OrderViewManufacturerContainerBinding(null, inflater.inflate(R.layout.order_view_manufacturer_container, null, false));
     }
 
     public static final class Toolbar {
