@@ -100,6 +100,15 @@ class OrderViewTest {
     }
 
     @Test
+    fun aMissedOrderCanBeReportedNotCollected() {
+        rule.server.addOrder("u-1", OrderState.UNREDEEMED)
+        val (_, list) = open("u-1")
+        rowButton(list, "I could not collect my order").performClick()
+        waitUntil { "Reported not collected" in rowTexts(list) }
+        assertEquals(OrderState.NOT_COLLECTED, serverState("u-1"))
+    }
+
+    @Test
     fun withoutAnOrderIdTheScreenShowsItsErrorAndCloses() {
         val controller = Robolectric.buildActivity(OrderActivity::class.java, intent(null)).create()
         assertEquals(ApplicationProvider.getApplicationContext<Context>().getString(R.string.error_no_order), ShadowToast.getTextOfLatestToast())
