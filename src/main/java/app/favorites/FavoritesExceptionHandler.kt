@@ -1,7 +1,7 @@
 package app.favorites
 
-import app.errors.FetchState
-import app.events.Resource
+import state.FetchState
+import resource.Resource
 import app.network.ConnectivityException
 import com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel
 import java.net.UnknownHostException
@@ -17,7 +17,7 @@ class FavoritesExceptionHandler(val viewModel: FragmentFavoritesViewModel) : Abs
         // Anything other than a connectivity or unknown-host failure becomes GenericError.
         viewModel.fetchState.value = when (exception) {
             is ConnectivityException -> Resource(FetchState.NoConnection)
-            is UnknownHostException -> Resource(FetchState.NetworkError)
+            is UnknownHostException -> Resource(FetchState.NetworkError())
             else -> Resource(FetchState.GenericError)
         }
         // Loading flags are cleared so later loads are not blocked after a failure.

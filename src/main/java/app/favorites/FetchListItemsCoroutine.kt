@@ -1,8 +1,8 @@
 package app.favorites
 
-import app.events.Resource
+import resource.Resource
 import app.helpers.AppInfoUtils
-import app.items.FavoriteItem
+import items.ItemListItem as FavoriteItem
 import app.logging.AppLogger
 import com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel
 import com.app.tgtg.model.remote.discover.request.BucketFillerType
@@ -13,7 +13,7 @@ suspend fun FragmentFavoritesViewModel.fetchListItems(page: Int) {
         BucketFillerType("Favorites"),
         SingleBucketPaging(page, pageSize)
     )
-    val bucket = response.bucket
+    val bucket = response
     AppLogger.log("bucket:   " + bucket)
     val items = bucket.items
     // When items is null the list is left unchanged, but the title and loading flags are still
@@ -23,7 +23,7 @@ suspend fun FragmentFavoritesViewModel.fetchListItems(page: Int) {
         // This uses the view model's page, not the parameter. With pageSize 20 and maxPage 3, 20
         // items on page 3 is not the end, but 19 items is.
         endReached = !(more && this@fetchListItems.page <= maxPage)
-        if (this@fetchListItems.page == 0) {
+        if (this@fetchListItems.page == 1) {
             hasItemsLive.value = items.any { AppInfoUtils.isAvailable(it) }
         }
         val mapped = items.map { bundle -> FavoriteItem(bundle) { item -> lastItem.value = Resource(item) } }

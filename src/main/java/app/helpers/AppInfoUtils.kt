@@ -197,4 +197,7 @@ object AppInfoUtils {
     fun loadLogoImage(activity: Activity, currentUrl: String?, ivStoreCover: ImageView) {
         Glide.with(activity).load(currentUrl).circleCrop().into(ivStoreCover)
     }
+
+    @JvmStatic
+    fun isAvailable(item: com.app.tgtg.model.remote.item.response.Item): Boolean = isItemAvailable(item)
 }

@@ -1,9 +1,63 @@
 package com.app.tgtg.activities.main.fragments.favorites
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.favorites.fetchListItems
 import app.repository.ItemRepository
+import com.app.tgtg.model.remote.item.response.Item
+import items.ItemListItem
+import resource.Resource
+import state.FetchState
 
-/** The view model that ViewModelFactory builds for this screen. */
+/**
+ * The Favorites tab's list, kept for the activity: the user's favourite items, a page of
+ * [pageSize] at a time, from the server's "Favorites" bucket.
+ */
 class FragmentFavoritesViewModel(
-    private val itemRepository: ItemRepository
-) : ViewModel()
+    val repository: ItemRepository
+) : ViewModel() {
+    val pageSize = PAGE_SIZE
+
+    /** Pages asked for since the list was last reset; also the index of the next one. */
+    var currentPage = 0
+
+    /** The number, from 1, of the page last asked for. */
+    var page = 0
+
+    /** Pages beyond this many are not asked for. */
+    val maxPage = MAX_PAGE
+
+    var isLoading = false
+    var endReached = false
+
+    /** Each page's rows, once. */
+    val itemsLive = MutableLiveData<Resource<List<ItemListItem>>>()
+
+    /** false once a page has come or failed. */
+    val loadingState = MutableLiveData<Boolean>()
+
+    /** Why a page could not be loaded, once. */
+    val fetchState = MutableLiveData<Resource<FetchState>>()
+
+    /** Whether the first page holds an item that can be bought now. */
+    val hasItemsLive = MutableLiveData<Boolean>()
+
+    /** The bucket's title. */
+    val titleLive = MutableLiveData<String>()
+
+    /** The item of the row last tapped, once. */
+    val lastItem = MutableLiveData<Resource<Item>>()
+
+    /** The index of the next page, counted as asked for. */
+    fun nextPage(): Int = currentPage++
+
+    suspend fun loadFavorites(page: Int) {
+        this.page = page + 1
+        fetchListItems(page)
+    }
+
+    companion object {
+        const val PAGE_SIZE = 10
+        const val MAX_PAGE = 50
+    }
+}

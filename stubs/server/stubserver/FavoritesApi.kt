@@ -1,0 +1,33 @@
+package stubserver
+
+import com.app.tgtg.model.remote.discover.request.SingleBucketPaging
+import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import com.app.tgtg.model.remote.discover.response.DiscoverSingleBucketResponse
+import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
+
+/** The user's favourites ([Seed.favorites]): setting an item's favourite state, and the "Favorites" bucket. */
+class FavoritesApi(private val server: StubServer) {
+    init {
+        server.post("api/item/v7/{itemId}/setFavorite") { call ->
+            val itemId = call.params.getValue("itemId")
+            if (server.state.items.none { it.information.itemId == itemId }) throw ServerError(404)
+            val favorites = server.state.favorites.getOrPut(call.user) { ArrayList() }
+            favorites.remove(itemId)
+            if (call.body<SetFavoriteRequest>().isFavorite) favorites += itemId
+            Reply(200, "{}")
+        }
+    }
+
+    companion object {
+        const val FILLER = "Favorites"
+
+        /** One page of [userId]'s favourite items, in the order they were added. */
+        fun bucket(state: Seed, userId: String, paging: SingleBucketPaging): Reply {
+            val items = state.favorites[userId].orEmpty()
+                .mapNotNull { id -> state.items.firstOrNull { it.information.itemId == id } }
+                .map { it.copy(isFavorite = true) }
+            val page = items.drop(paging.page * paging.limit).take(paging.limit)
+            return ok(DiscoverSingleBucketResponse(DiscoverBucket("ITEM", "CLASSIC", FILLER, "Favourites", items = page)))
+        }
+    }
+}
