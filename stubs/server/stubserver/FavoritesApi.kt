@@ -27,7 +27,7 @@ class FavoritesApi(private val server: StubServer) {
                 .mapNotNull { id -> state.items.firstOrNull { it.information.itemId == id } }
                 .map { it.copy(isFavorite = true) }
             val page = items.drop(paging.page * paging.limit).take(paging.limit)
-            return ok(DiscoverSingleBucketResponse(DiscoverBucket("ITEM", "CLASSIC", FILLER, "Favourites", items = page)))
+            return ok(DiscoverSingleBucketResponse(DiscoverBucket("ITEM", "CLASSIC", FILLER, "Your favourites", items = page)))
         }
     }
 }

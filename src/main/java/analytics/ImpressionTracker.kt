@@ -5,7 +5,7 @@ import android.view.View
 import com.app.tgtg.model.remote.item.response.Item
 
 /** Where an item was shown. */
-enum class ImpressionContext { BUCKET, DISCOVER }
+enum class ImpressionContext { BUCKET, DISCOVER, FAVORITE_LIST }
 
 /** Tracks each item shown on a list once, until the list is rebuilt ([reset]). */
 class ImpressionTracker private constructor() {

@@ -1,8 +1,8 @@
 package app.favorites
 
-import app.errors.FetchState
+import state.FetchState
 
-class FavoritesErrorHandler(val fragment: FavoritesFragment) : (FetchState) -> Unit {
+class FavoritesErrorHandler(val fragment: FragmentFavorites) : (FetchState) -> Unit {
     override fun invoke(error: FetchState) {
         // A Retry is rewrapped so that retrying resets paging and fetches again.
         if (error is FetchState.Retry) {

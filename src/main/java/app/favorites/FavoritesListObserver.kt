@@ -1,17 +1,16 @@
 package app.favorites
 
 import android.view.View
-import app.experiments.ExperimentConfig
+import app.experiments.ExperimentManager
+import items.ItemListItem
 import com.app.tgtg.model.remote.item.response.Item
 
-class FavoritesListObserver(val fragment: FavoritesFragment) : (List<Item>) -> Unit {
-    override fun invoke(list: List<Item>) {
+class FavoritesListObserver(val fragment: FragmentFavorites) : (List<ItemListItem>) -> Unit {
+    override fun invoke(list: List<ItemListItem>) {
         fragment.binding!!.swipeRefresh.isRefreshing = false
         if (list.isNotEmpty()) {
-            // Each non-empty emission replaces the adapter contents rather than appending.
-            fragment.adapter.clear()
             // The auto-favourite variant shows an extra entry ahead of the items
-            val displayItems = if (ExperimentConfig.variant() == "Auto_Favourite") {
+            val displayItems = if (ExperimentManager.autoFavouriteVariant() == "Auto_Favourite") {
                 listOf(AutoFavouriteHeader()) + list
             } else list
             fragment.adapter.addItems(displayItems)
@@ -23,7 +22,7 @@ class FavoritesListObserver(val fragment: FavoritesFragment) : (List<Item>) -> U
             }
             fragment.binding!!.loadingLayout.root.visibility = View.GONE
             fragment.binding!!.recyclerView.visibility = View.VISIBLE
-            if (ExperimentConfig.variant() == "Auto_Favourite") {
+            if (ExperimentManager.autoFavouriteVariant() == "Auto_Favourite") {
                 fragment.binding!!.footer.visibility = View.GONE
             } else {
                 fragment.binding!!.footer.visibility = View.VISIBLE

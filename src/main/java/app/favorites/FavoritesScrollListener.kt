@@ -4,16 +4,17 @@ import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.EndlessScrollListener
+import app.recycler.PaginationScrollListener as EndlessScrollListener
+import items.PagingCallback
 
 /**
  * Any layout manager other than LinearLayoutManager fails the cast when this listener is built.
  */
 class FavoritesScrollListener(
-    val fragment: FavoritesFragment,
+    val fragment: FragmentFavorites,
     visibleThreshold: Int,
     layoutManager: RecyclerView.LayoutManager,
-    delegate: ScrollCallback
+    delegate: PagingCallback
 ) : EndlessScrollListener(
     visibleThreshold,
     layoutManager as LinearLayoutManager,

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -20,7 +19,7 @@ import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel
 import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
 import com.app.tgtg.model.remote.item.response.Item
-import app.databinding.FragmentFavoritesBinding
+import databinding.FragmentFavoritesBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -28,30 +27,30 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.runnables.PostedAction
 import app.ui.LoadingPopup
-import app.main.FeedRequestParams
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsTracker
-import app.analytics.Analytics
-import app.analytics.TrackingSource
+import app.feed.FeedRequestParams
+import analytics.AnalyticsEvent
+import analytics.ImpressionTracker as AnalyticsTracker
+import analytics.Analytics
+import analytics.ImpressionContext as TrackingSource
 import app.helpers.DiscoverNavigationBuilder
-import app.helpers.TokenManager
-import app.extensions.AppConfig
+import app.helpers.TokenRefresher
+import extensions.observeLiveData
 import app.utils.ActivityUtils
-import app.api.ApiService
-import app.views.CreditCardOCREngine
-import app.errors.FetchState
-import app.experiments.Experiments
-import app.state.AppState
+import app.userdata.ApiClient
+import app.utils.Co2eFormatter
+import state.FetchState
+import app.experiments.ExperimentManager
+import preferences.AppPreferences
 import app.observers.BalancesAdapter
-import app.listeners.NavigationPreferenceObserver
-import app.listeners.ConsentPreference
+import app.dispatch.DispatchingObserver
+import app.dispatch.ScreenObserver
 import app.events.EventObserver
 import kotlin.coroutines.CoroutineContext
 
 class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteItemListener {
 
-    private var binding: FragmentFavoritesBinding? = null
-    private var adapter = FavoritesAdapter(this, ArrayList())
+    var binding: FragmentFavoritesBinding? = null
+    var adapter = FavoritesAdapter(this, ArrayList())
     private val appConfig: LoadingPopup by lazy { LoadingPopup(requireContext()) }
     private var trackingSource: TrackingSource? = null
 
@@ -68,10 +67,10 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
     private var emptyTracked = false
     private var emptyAnimation: LottieAnimationView? = null
 
-    private val viewModel: FragmentFavoritesViewModel by activityViewModels()
+    val viewModel: FragmentFavoritesViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.favorite_list, container, false)
+        binding = FragmentFavoritesBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -113,11 +112,11 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
         binding!!.recyclerView.setHasFixedSize(true)
         binding!!.recyclerView.adapter = adapter
         viewModel.apply {
-            AppConfig.observeEvent(favorites, viewLifecycleOwner, PreferenceScreenListObserver(this@FragmentFavorites))
+            itemsLive.observeLiveData(viewLifecycleOwner, FavoritesListObserver(this@FragmentFavorites))
             loadingState.observe(viewLifecycleOwner, BalancesAdapter(this@FragmentFavorites, 5))
-            AppConfig.observeEvent(fetchState, viewLifecycleOwner, AppHelpers(this@FragmentFavorites))
-            favoriteUpdates.observe(viewLifecycleOwner, NavigationPreferenceObserver(this@FragmentFavorites, 5))
-            refreshEvents.observe(viewLifecycleOwner, ConsentPreference(this@FragmentFavorites, 4))
+            fetchState.observeLiveData(viewLifecycleOwner, FavoritesErrorHandler(this@FragmentFavorites))
+            hasItemsLive.observe(viewLifecycleOwner, DispatchingObserver(this@FragmentFavorites, 5))
+            titleLive.observe(viewLifecycleOwner, ScreenObserver(this@FragmentFavorites, 4))
         }
 
         binding!!.swipeRefresh.setOnRefreshListener(com.adyen.checkout.card.c_2(this, 2))
@@ -132,7 +131,7 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
         }
 
         val mainActivity = activity as MainActivity
-        val eventStream = mainActivity.eventStream()
+        val eventStream = mainActivity.events()
         val observer = EventObserver(com.adyen.checkout.bcmc.d_2(this, 5))
         eventStream.subscribe(observer)
         mainActivity.addDisposable(observer)
@@ -176,11 +175,11 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
         val model = viewModel
         // Skips the request once a page has been loaded and the view model reports the last page.
         // isLoading was just set, so it is cleared again here.
-        if (model.currentPage > 0 && model.isLastPage) {
+        if (model.currentPage > 0 && model.endReached) {
             model.isLoading = false
         } else {
             adapter.showLoading()
-            model.viewModelScope.launch(FavoritesLoadErrorHandler(model)) {
+            model.viewModelScope.launch(FavoritesExceptionHandler(model)) {
                 model.loadFavorites(page)
             }
         }
@@ -195,13 +194,13 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
         // block the first request.
         viewModel.apply {
             currentPage = 0
-            isLastPage = false
+            endReached = false
             isLoading = false
         }
         loadPage(viewModel.nextPage())
     }
 
-    private fun showLoadResult(result: FetchState) {
+    fun setFetchState(result: FetchState) {
         viewModel.isLoading = false
         binding!!.swipeRefresh.isRefreshing = false
         binding?.apply {
@@ -209,15 +208,15 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
             favoritesBanner.visibility = View.GONE
             emptyState.container.visibility = View.GONE
             errorView.visibility = View.VISIBLE
-            errorView.show(result)
+            errorView.showError(result)
         }
     }
 
     fun showContent() {
-        binding!!.errorView.hide()
+        binding!!.errorView.hideError()
         binding!!.recyclerView.visibility = View.VISIBLE
         // The banner stays hidden for the "Auto_Favourite" variant.
-        if (Experiments.currentVariant() == "Auto_Favourite") {
+        if (ExperimentManager.autoFavouriteVariant() == "Auto_Favourite") {
             binding!!.favoritesBanner.visibility = View.GONE
         } else {
             binding!!.favoritesBanner.visibility = View.VISIBLE
@@ -264,7 +263,7 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
         }
 
         binding!!.emptyState.gotoDiscoverBtn.apply {
-            CreditCardOCREngine.setClickListener(this) {
+            Co2eFormatter.setOnClick(this) {
                 val builder = DiscoverNavigationBuilder(requireActivity())
                 builder.target = DiscoverNavigationBuilder.Target.DISCOVER
                 builder.animate = false
@@ -308,36 +307,55 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
         // is not cancelled with the fragment.
         GlobalScope.launch {
             try {
-                TokenManager.ensureValidToken()
+                TokenRefresher.refreshIfNeeded()
                 try {
                     // ApiService is created when no instance exists yet.
-                    if (ApiService.instance == null) {
-                        ApiService.instance = ApiService(true)
+                    if (ApiClient.instance == null) {
+                        ApiClient.instance = ApiClient(true)
                     }
-                    ApiService.instance!!.api.setFavorite(item.information.itemId, SetFavoriteRequest(item.favorite))
+                    ApiClient.instance!!.service.setItemFavorite(item.information.itemId!!, SetFavoriteRequest(item.favorite))
                 } catch (e: Exception) {
                     // On 401 refresh the token once and retry
-                    if (!CreditCardOCREngine.hasStatusCode(e, 401)) throw e
+                    if (!Co2eFormatter.isHttpError(e, 401)) throw e
                     // Only one retry is made. If the refresh fails, or the retry throws, the outer
                     // catch takes the exception.
-                    if (!TokenManager.refreshToken()) throw e
-                    if (ApiService.instance == null) {
-                        ApiService.instance = ApiService(true)
+                    if (!TokenRefresher.refresh()) throw e
+                    if (ApiClient.instance == null) {
+                        ApiClient.instance = ApiClient(true)
                     }
-                    ApiService.instance!!.api.setFavorite(item.information.itemId, SetFavoriteRequest(item.favorite))
+                    ApiClient.instance!!.service.setItemFavorite(item.information.itemId!!, SetFavoriteRequest(item.favorite))
                 }
                 // Reached only when setFavorite succeeded, on the first try or on the retry.
-                AppState.setFavoritesChanged(true)
+                AppPreferences.setHasFavoritesChanged(true)
             } catch (e: Throwable) {
                 // Failures are ignored
             }
         }
     }
 
+    override fun onItemRemoved(item: Item) = onFavoriteChanged(item)
+
+    /** Back to before the first page: an empty list, paging from the start. */
+    fun resetPaging() {
+        adapter.clear()
+        viewModel.apply {
+            currentPage = 0
+            endReached = false
+            isLoading = false
+        }
+    }
+
+    fun fetchItems() = loadPage(viewModel.nextPage())
+
+    fun loadNextPage() = loadPage(viewModel.nextPage())
+
+    /** Shows or hides the loading row at the end of the list. */
+    fun setLoadingMore(loading: Boolean) = if (loading) adapter.showLoading() else adapter.hideLoading()
+
     fun trackEmptyState(isEmpty: Boolean) {
         // Logs at most once until the next onPause resets the flag.
         if (!emptyTracked) {
-            Analytics.logEvent(AnalyticsEvent.SCREEN_FAVORITES, "Is_Empty", isEmpty)
+            Analytics.trackEvent(AnalyticsEvent.SCREEN_FAVORITES, "Is_Empty", isEmpty)
             emptyTracked = true
         }
     }

@@ -1,6 +1,10 @@
 package app.runnables;
 
+import android.view.View;
+import androidx.fragment.app.Fragment;
 import app.checkout.PaymentComponentFragment;
+import com.airbnb.lottie.LottieAnimationView;
+import com.app.tgtg.R;
 
 // Actions posted to run later on a screen; the kind selects the screen and what runs.
 public final class PostedAction implements Runnable {
@@ -19,6 +23,13 @@ public final class PostedAction implements Runnable {
                 // A redirect to the payment app failed: the payment ends with its error.
                 ((PaymentComponentFragment) target).onPaymentError();
                 return;
+            case 4: {
+                // The favourites' empty state has faded in: its animation plays, if the view is still there.
+                View view = ((Fragment) target).getView();
+                LottieAnimationView animation = view == null ? null : view.findViewById(R.id.animationView);
+                if (animation != null) animation.playAnimation();
+                return;
+            }
         }
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.insets.InsetsObserver;
 
+import app.favorites.FragmentFavorites;
 import com.app.tgtg.activities.login.LoginActivity;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -11,6 +12,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * Shared consumer of a screen's event stream; {@code kind} selects the screen {@code target} is.
  * Kind 4: LoginActivity, whose content is kept clear of the system bars.
+ * Kind 5: FragmentFavorites, whose content is kept clear of the status bar while its view exists.
  */
 public final class d_2 implements Consumer<Object> {
     public final Object target;
@@ -29,6 +31,14 @@ public final class d_2 implements Consumer<Object> {
                 final InsetsObserver.Margins margins = (InsetsObserver.Margins) value;
                 final View root = activity.binding.getRoot();
                 root.setPadding(root.getPaddingLeft(), margins.getTop(), root.getPaddingRight(), margins.getBottom());
+                break;
+            }
+            case 5: {
+                final FragmentFavorites fragment = (FragmentFavorites) target;
+                final InsetsObserver.Margins margins = (InsetsObserver.Margins) value;
+                if (fragment.getBinding() == null) break;
+                final View root = fragment.getBinding().getRoot();
+                root.setPadding(root.getPaddingLeft(), margins.top, root.getPaddingRight(), root.getPaddingBottom());
                 break;
             }
         }

@@ -48,4 +48,8 @@ class GenericErrorView @JvmOverloads constructor(context: Context, attrs: Attrib
         actionButton.setText(if (state is FetchState.Empty) R.string.generic_error_view_empty_button else R.string.generic_error_view_retry)
         actionButton.setOnClickListener { action?.invoke() }
     }
+
+    fun hideError() {
+        visibility = View.GONE
+    }
 }

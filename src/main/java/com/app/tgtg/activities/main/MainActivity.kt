@@ -57,6 +57,14 @@ class MainActivity : BaseActivity(), FeedRequestParams {
 
     fun addSubscription(subscription: Disposable) = addDisposable(subscription)
 
+    /** Whether the user has favourites, as the Favorites tab last found. */
+    var userHasFavorites = false
+        private set
+
+    override fun setHasFavorites(hasFavorites: Boolean) {
+        userHasFavorites = hasFavorites
+    }
+
     /** Height of the bottom tab bar, which screens keep their content clear of. */
     val bottomNavViewHeight: Int
         get() = bottomBar.height
