@@ -213,7 +213,7 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
     }
 
     fun showContent() {
-        binding!!.errorView.hideError()
+        binding!!.errorView.reset()
         binding!!.recyclerView.visibility = View.VISIBLE
         // The banner stays hidden for the "Auto_Favourite" variant.
         if (ExperimentManager.autoFavouriteVariant() == "Auto_Favourite") {

@@ -49,7 +49,8 @@ class GenericErrorView @JvmOverloads constructor(context: Context, attrs: Attrib
         actionButton.setOnClickListener { action?.invoke() }
     }
 
-    fun hideError() {
+    /** Hides the panel again, e.g. when content loads. */
+    fun reset() {
         visibility = View.GONE
     }
 }
