@@ -18,11 +18,11 @@ class FragmentFavoritesViewModel(
 ) : ViewModel() {
     val pageSize = PAGE_SIZE
 
-    /** Pages asked for since the list was last reset; also the index of the next one. */
+    /** Pages asked for since the list was last reset. */
     var currentPage = 0
 
     /** The number, from 1, of the page last asked for. */
-    var page = 0
+    val page: Int get() = currentPage
 
     /** Pages beyond this many are not asked for. */
     val maxPage = MAX_PAGE
@@ -48,11 +48,11 @@ class FragmentFavoritesViewModel(
     /** The item of the row last tapped, once. */
     val lastItem = MutableLiveData<Resource<Item>>()
 
-    /** The index of the next page, counted as asked for. */
-    fun nextPage(): Int = currentPage++
+    /** The index (from 0) of the page after those asked for. */
+    fun nextPage(): Int = currentPage
 
     suspend fun loadFavorites(page: Int) {
-        this.page = page + 1
+        currentPage = page + 1
         fetchListItems(page)
     }
 
