@@ -2,18 +2,18 @@ package fastadapter;
 
 import java.util.List;
 
-import itemadapter.AdapterHost;
-import itemadapter.AdapterItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * One section of an adapter's items. Positions given to mutators are adapter-wide, and offset is
  * where this section starts, so the local index is position minus offset.
  */
-public abstract class AbstractItemList<Item extends AdapterItem> {
+public abstract class AbstractItemList<Item extends IItem<?>> {
     /**
      * Host told about each change; ItemList skips notifications while it is null.
      */
-    public AdapterHost<Item> adapter;
+    public FastAdapter<Item> adapter;
 
     public abstract List<Item> getItems();
 

@@ -5,18 +5,18 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import itemhooks.BindingHook;
-import itemhooks.ClickEventHook;
-import itemhooks.EventHook;
-import itemhooks.LongClickEventHook;
-import itemhooks.TouchEventHook;
+import com.mikepenz.fastadapter.listeners.CustomEventHook;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import com.mikepenz.fastadapter.listeners.EventHook;
+import com.mikepenz.fastadapter.listeners.LongClickEventHook;
+import com.mikepenz.fastadapter.listeners.TouchEventHook;
 
 import com.app.tgtg.R;
 
 import java.util.Objects;
 
-import itemadapter.AdapterHost;
-import itemadapter.AdapterItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Wires an EventHook onto a holder's view. Adapter and item are looked up when the event fires,
@@ -30,7 +30,7 @@ public final class ClickEventBinder {
      * @param viewHolder The viewHolder for which we want to bind the events
      * @param view       The view for which we want to bind the event
      */
-    public static <Item extends AdapterItem> void bindEventHooks(final EventHook<Item> eventHook, final RecyclerView.ViewHolder viewHolder, View view) {
+    public static <Item extends IItem<?>> void bindEventHooks(final EventHook<Item> eventHook, final RecyclerView.ViewHolder viewHolder, View view) {
         // Checks run in order, so a hook matching several types gets only the first listener.
         // Setting a listener replaces any of that kind already on view.
         if (eventHook instanceof ClickEventHook) {
@@ -42,7 +42,7 @@ public final class ClickEventBinder {
                     Object tag = viewHolder
                             .itemView
                             .getTag(R.id.fastadapter_item_adapter);
-                    if (tag instanceof AdapterHost) {
+                    if (tag instanceof FastAdapter) {
                         Object item = Objects.requireNonNull(tag);
                         Object holder = viewHolder;
 
@@ -50,10 +50,10 @@ public final class ClickEventBinder {
                         // it is being removed, and such events are dropped.
                         int position = ((RecyclerView.ViewHolder) holder).getAdapterPosition();
                         if (position != -1) {
-                            Object adapterItem = ((AdapterHost) item).getAdapterItem(position);
+                            Object adapterItem = ((FastAdapter) item).getItem(position);
                             if (adapterItem != null) {
                                 ((ClickEventHook) eventHook)
-                                        .onClick(view, position, (AdapterHost) item, (AdapterItem) adapterItem);
+                                        .onClick(view, position, (FastAdapter) item, (IItem) adapterItem);
                             }
                         }
                     }
@@ -66,17 +66,17 @@ public final class ClickEventBinder {
                     Object tag = viewHolder
                             .itemView
                             .getTag(R.id.fastadapter_item_adapter);
-                    if (tag instanceof AdapterHost) {
+                    if (tag instanceof FastAdapter) {
                         Object item = Objects.requireNonNull(tag);
                         Object holder = viewHolder;
 
                         int position = ((RecyclerView.ViewHolder) holder).getAdapterPosition();
                         if (position != -1) {
-                            Object adapterItem = ((AdapterHost) item).getAdapterItem(position);
+                            Object adapterItem = ((FastAdapter) item).getItem(position);
                             if (adapterItem != null) {
                                 // The hook's result tells the view whether the long click was
                                 // consumed.
-                                return ((LongClickEventHook) eventHook).onLongClick(view, position, (AdapterHost) item, (AdapterItem) adapterItem);
+                                return ((LongClickEventHook) eventHook).onLongClick(view, position, (FastAdapter) item, (IItem) adapterItem);
                             }
                         }
                     }
@@ -92,26 +92,26 @@ public final class ClickEventBinder {
                     Object tag = viewHolder
                             .itemView
                             .getTag(R.id.fastadapter_item_adapter);
-                    if (tag instanceof AdapterHost) {
+                    if (tag instanceof FastAdapter) {
                         Object item = Objects.requireNonNull(tag);
                         Object holder = viewHolder;
 
                         int position = ((RecyclerView.ViewHolder) holder).getAdapterPosition();
                         if (position != -1) {
-                            Object adapterItem = ((AdapterHost) item).getAdapterItem(position);
+                            Object adapterItem = ((FastAdapter) item).getItem(position);
                             if (adapterItem != null) {
                                 // The touch hook's result likewise decides whether the event is
                                 // consumed; otherwise false is returned.
                                 return ((TouchEventHook) eventHook)
-                                        .onTouch(view, motionEvent, position, (AdapterHost) item, (AdapterItem) adapterItem);
+                                        .onTouch(view, motionEvent, position, (FastAdapter) item, (IItem) adapterItem);
                             }
                         }
                     }
                     return false;
                 }
             });
-        } else if (eventHook instanceof BindingHook) {
-            ((BindingHook) eventHook).onBind();
+        } else if (eventHook instanceof CustomEventHook) {
+            ((CustomEventHook) eventHook).attachEvent(view, viewHolder);
         }
 
     }

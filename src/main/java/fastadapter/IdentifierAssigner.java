@@ -3,10 +3,9 @@ package fastadapter;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
-import itemadapter.IdentifiableItem;
-import itemadapter.IdentityProvider;
+import com.mikepenz.fastadapter.IIdentifyable;
 
-public final class IdentifierAssigner<Identifiable extends IdentifiableItem> implements IdentityProvider<Object> {
+public final class IdentifierAssigner<Identifiable extends IIdentifyable> {
     public final AtomicLong idCounter;
 
     public IdentifierAssigner() {
@@ -19,7 +18,7 @@ public final class IdentifierAssigner<Identifiable extends IdentifiableItem> imp
     // Gives every item without an identifier (-1) a unique negative one
     public final List assignIds(List items) {
         for (int index = 0, size = items.size(); index < size; ++index) {
-            IdentifiableItem item = (IdentifiableItem) items.get(index);
+            IIdentifyable item = (IIdentifyable) items.get(index);
             if (item.getIdentifier() == -1L) {
                 item.setIdentifier(idCounter.decrementAndGet());
             }

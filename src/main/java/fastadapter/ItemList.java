@@ -3,10 +3,10 @@ package fastadapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import itemadapter.AdapterHost;
-import itemadapter.AdapterItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
-public final class ItemList<Item extends AdapterItem> extends AbstractItemList<Item> {
+public final class ItemList<Item extends IItem<?>> extends AbstractItemList<Item> {
     public List<Item> items = new ArrayList<>();
 
     @Override
@@ -14,7 +14,7 @@ public final class ItemList<Item extends AdapterItem> extends AbstractItemList<I
         // The local index is position - offset: offset 5 and position 7 insert at index 2 but
         // notify at 7.
         this.items.addAll(position - offset, items);
-        AdapterHost<Item> adapter = this.adapter;
+        FastAdapter<Item> adapter = this.adapter;
         if (adapter != null) {
             adapter.notifyItemRangeInserted(position, items.size());
         }
@@ -24,7 +24,7 @@ public final class ItemList<Item extends AdapterItem> extends AbstractItemList<I
     public final void addItems(List<Item> items, int position) {
         int previousCount = this.items.size();
         this.items.addAll(items);
-        AdapterHost<Item> adapter = this.adapter;
+        FastAdapter<Item> adapter = this.adapter;
         if (adapter != null) {
             // Here position is the section offset, so offset 3 with 4 items already held reports
             // the appended items from 7.
@@ -38,7 +38,7 @@ public final class ItemList<Item extends AdapterItem> extends AbstractItemList<I
         // The count is taken before clear so the removed range can still be reported.
         int count = this.items.size();
         this.items.clear();
-        AdapterHost<Item> adapter = this.adapter;
+        FastAdapter<Item> adapter = this.adapter;
         if (adapter != null) {
             adapter.notifyItemRangeRemoved(position, count);
         }
@@ -47,7 +47,7 @@ public final class ItemList<Item extends AdapterItem> extends AbstractItemList<I
     @Override
     public final void removeItem(int position, int offset) {
         this.items.remove(position - offset);
-        AdapterHost<Item> adapter = this.adapter;
+        FastAdapter<Item> adapter = this.adapter;
         if (adapter != null) {
             adapter.notifyItemRangeRemoved(position, 1);
         }
@@ -66,7 +66,7 @@ public final class ItemList<Item extends AdapterItem> extends AbstractItemList<I
             this.items.addAll(items);
         }
 
-        AdapterHost<Item> adapter = this.adapter;
+        FastAdapter<Item> adapter = this.adapter;
         if (adapter == null) {
             return;
         }

@@ -1,6 +1,7 @@
 package flatbuffers;
 
-import config.AppConfig;
+import com.google.flatbuffers.Utf8;
+import com.google.flatbuffers.Utf8Safe;
 
 import java.nio.ByteBuffer;
 
@@ -11,8 +12,8 @@ public class Table {
     public int vtableLength;
 
     public Table() {
-        if (AppConfig.instance == null) {
-            AppConfig.instance = new AppConfig();
+        if (Utf8.getDefault() == null) {
+            Utf8.setDefault(new Utf8Safe());
         }
     }
 

@@ -1,8 +1,8 @@
 package jl
 
-import hl.c_2
+import kotlinx.serialization.DeserializationStrategy as c_2
 import kotlinx.serialization.descriptors.SerialDescriptor
-import pj.f_2
+import kotlinx.serialization.modules.SerializersModule as f_2
 
 /**
  * Every element read takes the descriptor plus the element's index within it. Each method's return

@@ -1,6 +1,6 @@
 package jl
 
-import hl.m_2
+import kotlinx.serialization.SerializationStrategy as m_2
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**

@@ -2,48 +2,48 @@ package startup;
 
 import java.util.concurrent.Callable;
 
-import initializers.StartupInitializer;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import tokens.StartupToken;
+import io.reactivex.Scheduler;
 
-import services.FeatureFlags;
-import services.ServiceFour;
-import services.ServiceOne;
-import services.ServiceThree;
-import services.ServiceTwo;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
 
 /**
  * Each Holder class builds its service only when it is first touched, which happens in its
  * provider's call(). JVM class initialization makes that happen once, even across threads.
  */
 public final class StartupRegistry {
-    public final static StartupToken registry;
+    public final static Scheduler registry;
 
     public final static class HolderOne {
-        public final static ServiceOne instance = new ServiceOne();
+        public final static Scheduler instance = new ComputationScheduler();
     }
 
     public final static class HolderTwo {
-        public final static ServiceTwo instance = new ServiceTwo();
+        public final static Scheduler instance = new SingleScheduler();
     }
 
     public final static class HolderThree {
-        public final static ServiceThree instance = new ServiceThree();
+        public final static Scheduler instance = new NewThreadScheduler();
     }
 
     public final static class HolderFour {
-        public final static ServiceFour instance = new ServiceFour();
+        public final static Scheduler instance = new IoScheduler();
     }
 
     static {
         // Registration order here is Two, One, Four, Three.
-        StartupInitializer.register(new ProviderTwo());
-        StartupInitializer.register(new ProviderOne());
+        RxJavaPlugins.initSingleScheduler(new ProviderTwo());
+        RxJavaPlugins.initComputationScheduler(new ProviderOne());
         // Only ProviderFour's registration result is kept, as registry.
-        registry = StartupInitializer.register(new ProviderFour());
-        FeatureFlags flags = FeatureFlags.DEFAULT;
-        FeatureFlags flags2 = FeatureFlags.DEFAULT;
-        StartupInitializer.register(new ProviderThree());
+        registry = RxJavaPlugins.initIoScheduler(new ProviderFour());
+        TrampolineScheduler flags = TrampolineScheduler.instance();
+        TrampolineScheduler flags2 = TrampolineScheduler.instance();
+        RxJavaPlugins.initNewThreadScheduler(new ProviderThree());
     }
 
     public final static class ProviderTwo implements Callable {

@@ -1,20 +1,17 @@
 package unsigned;
 
-import valuetypes.InlineValue;
+import java.util.Arrays;
 
-import arrays.ArrayCopier;
-
-public final class UByteArray extends InlineValue {
+public final class UByteArray {
     public final byte[] bytes;
 
 
     public UByteArray(byte[] bytes) {
-        // UShortArray passes true here. Bytes go through ArrayCopier.copyBytes both ways.
-        super(false);
-        this.bytes = ArrayCopier.copyBytes(bytes);
+        // Bytes are copied both ways.
+        this.bytes = Arrays.copyOf(bytes, bytes.length);
     }
 
     public final byte[] getBytes() {
-        return ArrayCopier.copyBytes(this.bytes);
+        return Arrays.copyOf(this.bytes, this.bytes.length);
     }
 }

@@ -1,20 +1,17 @@
 package unsigned;
 
-import valuetypes.InlineValue;
+import java.util.Arrays;
 
-import arrays.ArrayCopier;
-
-public final class UShortArray extends InlineValue {
+public final class UShortArray {
     public final short[] shorts;
 
     public UShortArray(short[] shorts) {
-        super(true);
-        // Both storing and returning go through ArrayCopier.copyShorts instead of passing the
+        // Both storing and returning copy the array instead of passing the
         // reference along.
-        this.shorts = ArrayCopier.copyShorts(shorts);
+        this.shorts = Arrays.copyOf(shorts, shorts.length);
     }
 
     public final short[] getShorts() {
-        return ArrayCopier.copyShorts(this.shorts);
+        return Arrays.copyOf(this.shorts, this.shorts.length);
     }
 }

@@ -3,14 +3,14 @@ package app.animation;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import composition.Composition;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * One animation segment from startValue to endValue over [startFrame, endFrame], with progress
  * values relative to the whole composition.
  */
 public class Keyframe<T> {
-    public final Composition composition;
+    public final LottieComposition composition;
     public float cachedStartX;
     public float cachedEndX;
     public int cachedStartColor;
@@ -28,7 +28,7 @@ public class Keyframe<T> {
 
     public PointF endPoint;
 
-    public Keyframe(Composition composition, T startValue, T endValue, Interpolator interpolator, float startFrame, Float endFrame) {
+    public Keyframe(LottieComposition composition, T startValue, T endValue, Interpolator interpolator, float startFrame, Float endFrame) {
         this.cachedStartX = -3987645.8f;
         this.cachedEndX = -3987645.8f;
         this.cachedStartColor = 784923401;
@@ -80,7 +80,7 @@ public class Keyframe<T> {
             return 0.0f;
         } else {
             if (this.startProgress == Float.MIN_VALUE) {
-                this.startProgress = (this.startFrame - this.composition.startFrame) / (this.composition.endFrame - this.composition.startFrame);
+                this.startProgress = (this.startFrame - this.composition.getStartFrame()) / (this.composition.getEndFrame() - this.composition.getStartFrame());
             }
 
             return this.startProgress;
@@ -101,8 +101,8 @@ public class Keyframe<T> {
                 } else {
                     float startProgress = this.getStartProgress();
                     float endValueProgress = this.endFrame - this.startFrame;
-                    Composition composition = this.composition;
-                    endValueProgress /= composition.endFrame - composition.startFrame;
+                    LottieComposition composition = this.composition;
+                    endValueProgress /= composition.getEndFrame() - composition.getStartFrame();
                     this.endProgress = startProgress + endValueProgress;
                 }
             }

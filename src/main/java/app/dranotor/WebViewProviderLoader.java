@@ -3,7 +3,7 @@ package app.dranotor;
 import android.os.Build;
 import android.webkit.WebView;
 
-import boundary.BoundaryProxies;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
@@ -11,9 +11,10 @@ import java.lang.reflect.Method;
 
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 
-import webviewcompat.WrappedProviderFactory;
-import webviewconvert.CompatConverter;
-import webviewfallback.FallbackProviderFactory;
+import androidx.webkit.internal.WebViewProviderFactoryAdapter;
+import androidx.webkit.internal.WebViewProviderFactory;
+import androidx.webkit.internal.WebkitToCompatConverter;
+import androidx.webkit.internal.IncompatibleApkWebViewProviderFactory;
 
 public final class WebViewProviderLoader {
     /**
@@ -53,18 +54,18 @@ public final class WebViewProviderLoader {
      * throws out of class initialization.
      */
     public static final class FactoryHolder {
-        public static final ProviderFactory factory;
+        public static final WebViewProviderFactory factory;
 
         static {
-            ProviderFactory test;
+            WebViewProviderFactory test;
             try {
-                test = new WrappedProviderFactory((WebViewProviderFactoryBoundaryInterface) BoundaryProxies.proxyFor(WebViewProviderFactoryBoundaryInterface.class, WebViewProviderLoader.createFactoryHandler()));
+                test = new WebViewProviderFactoryAdapter((WebViewProviderFactoryBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderFactoryBoundaryInterface.class, WebViewProviderLoader.createFactoryHandler()));
             } catch (IllegalAccessException e) {
                 throw new RuntimeException(e);
             } catch (InvocationTargetException e2) {
                 throw new RuntimeException(e2);
             } catch (ClassNotFoundException e3) {
-                test = new FallbackProviderFactory();
+                test = new IncompatibleApkWebViewProviderFactory();
             } catch (NoSuchMethodException e4) {
                 throw new RuntimeException(e4);
             }
@@ -76,6 +77,6 @@ public final class WebViewProviderLoader {
         /**
          * Reading converter initializes FactoryHolder first, so both are built on first use.
          */
-        public static final CompatConverter converter = new CompatConverter(FactoryHolder.factory.getWebkitToCompatConverter(), 2);
+        public static final WebkitToCompatConverter converter = new WebkitToCompatConverter(FactoryHolder.factory.getWebkitToCompatConverter());
     }
 }

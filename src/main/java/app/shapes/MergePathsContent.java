@@ -1,20 +1,21 @@
 package app.shapes;
 
-import animation.LottieDrawable;
+import com.airbnb.lottie.LottieDrawable;
 
 import app.helpers.MessageUtils;
 
-import content.Content;
-import content.MergePathsNode;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.MergePaths;
 
-import layers.BaseLayer;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.model.content.ContentModel;
 
-import logging.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * toString reports only the mode, not the name or the enabled flag.
  */
-public final class MergePathsContent implements ShapeContent {
+public final class MergePathsContent implements ContentModel {
     public final String name;
     public final int mode;
     public final boolean enabled;
@@ -34,13 +35,13 @@ public final class MergePathsContent implements ShapeContent {
     }
 
     @Override
-    public final Content createContent(LottieDrawable lottieDrawable, BaseLayer baseLayer) {
+    public final Content toContent(LottieDrawable lottieDrawable, BaseLayer baseLayer) {
         // Returns null with a warning when the drawable has merge paths turned off. Callers must
         // handle a null Content.
-        if (!lottieDrawable.mergePathsEnabled) {
+        if (!lottieDrawable.isMergePathsEnabledForKitKatAndAbove()) {
             Logger.warning("Animation contains merge paths but they are disabled.");
             return null;
         }
-        return new MergePathsNode(this);
+        return new com.airbnb.lottie.animation.content.MergePathsContent(new MergePaths(name, MergePaths.MergePathsMode.forId(mode), enabled));
     }
 }

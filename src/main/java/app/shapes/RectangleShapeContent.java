@@ -2,25 +2,27 @@ package app.shapes;
 
 import android.graphics.PointF;
 
-import animatable.AnimatableValue;
-import animatable.FloatAnimatable;
-import animatable.SizeAnimatable;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
 
-import animation.LottieDrawable;
+import com.airbnb.lottie.LottieDrawable;
 
-import content.Content;
-import content.RectangleNode;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.RectangleContent;
+import com.airbnb.lottie.model.content.RectangleShape;
 
-import layers.BaseLayer;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.model.content.ContentModel;
 
 /**
  * Immutable rectangle description. toString leaves out the corner radius, name and reversed flag.
  * createContent builds a fresh RectangleNode from this on every call.
  */
-public final class RectangleShapeContent implements ShapeContent {
+public final class RectangleShapeContent implements ContentModel {
     public final AnimatableValue<PointF, PointF> position;
-    public final SizeAnimatable size;
-    public final FloatAnimatable cornerRadius;
+    public final AnimatablePointValue size;
+    public final AnimatableFloatValue cornerRadius;
     public final String name;
     public final boolean reversed;
 
@@ -28,7 +30,7 @@ public final class RectangleShapeContent implements ShapeContent {
      * Parameter order differs from field order: name comes first, then position, size and corner
      * radius, with reversed last.
      */
-    public RectangleShapeContent(String name, AnimatableValue<PointF, PointF> pointFAnimatableValue, SizeAnimatable sizeAnimatable, FloatAnimatable floatAnimatable, boolean reversed) {
+    public RectangleShapeContent(String name, AnimatableValue<PointF, PointF> pointFAnimatableValue, AnimatablePointValue sizeAnimatable, AnimatableFloatValue floatAnimatable, boolean reversed) {
         this.name = name;
         this.position = pointFAnimatableValue;
         this.size = sizeAnimatable;
@@ -47,7 +49,7 @@ public final class RectangleShapeContent implements ShapeContent {
     }
 
     @Override
-    public final Content createContent(LottieDrawable lottieDrawable, BaseLayer baseLayer) {
-        return new RectangleNode(lottieDrawable, baseLayer, this);
+    public final Content toContent(LottieDrawable lottieDrawable, BaseLayer baseLayer) {
+        return new RectangleContent(lottieDrawable, baseLayer, new RectangleShape(name, position, size, cornerRadius, reversed));
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.CubicCurve;
+import com.airbnb.lottie.model.CubicCurveData;
 
 /**
  * initialPoint and closed are public and can be reassigned. The curves list is final, but its
@@ -14,13 +14,13 @@ import model.CubicCurve;
 public final class ShapeData {
     public PointF initialPoint;
     public boolean closed;
-    public final ArrayList<CubicCurve> curves;
+    public final ArrayList<CubicCurveData> curves;
 
     public ShapeData() {
         this.curves = new ArrayList<>();
     }
 
-    public ShapeData(PointF initialPoint, boolean closed, List<CubicCurve> curves) {
+    public ShapeData(PointF initialPoint, boolean closed, List<CubicCurveData> curves) {
         this.initialPoint = initialPoint;
         this.closed = closed;
         // Copies the list so the caller's later edits don't show here. The CubicCurve objects

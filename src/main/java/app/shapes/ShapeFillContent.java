@@ -2,24 +2,26 @@ package app.shapes;
 
 import android.graphics.Path;
 
-import animatable.ColorAnimatable;
-import animatable.IntegerAnimatable;
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
 
-import animation.LottieDrawable;
+import com.airbnb.lottie.LottieDrawable;
 
-import content.Content;
-import content.FillNode;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.FillContent;
+import com.airbnb.lottie.model.content.ShapeFill;
 
-import layers.BaseLayer;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.model.content.ContentModel;
 
 /**
  * Fill description for a shape. createContent builds a new FillNode on every call, and the node
  * reads these fields by reference.
  */
-public final class ShapeFillContent implements ShapeContent {
+public final class ShapeFillContent implements ContentModel {
     public final Path.FillType fillType;
-    public final ColorAnimatable color;
-    public final IntegerAnimatable opacity;
+    public final AnimatableColorValue color;
+    public final AnimatableIntegerValue opacity;
     public final String name;
 
     public final boolean fillEnabled;
@@ -28,7 +30,7 @@ public final class ShapeFillContent implements ShapeContent {
     /**
      * Parameter order: name, fillEnabled, fillType, color, opacity, hidden.
      */
-    public ShapeFillContent(String name, boolean fillEnabled, Path.FillType fillType, ColorAnimatable colorAnimatable, IntegerAnimatable opacity, boolean hidden) {
+    public ShapeFillContent(String name, boolean fillEnabled, Path.FillType fillType, AnimatableColorValue colorAnimatable, AnimatableIntegerValue opacity, boolean hidden) {
         this.name = name;
         this.fillEnabled = fillEnabled;
         this.fillType = fillType;
@@ -46,7 +48,7 @@ public final class ShapeFillContent implements ShapeContent {
     }
 
     @Override
-    public final Content createContent(LottieDrawable lottieDrawable, BaseLayer baseLayer) {
-        return new FillNode(lottieDrawable, baseLayer, this);
+    public final Content toContent(LottieDrawable lottieDrawable, BaseLayer baseLayer) {
+        return new FillContent(lottieDrawable, baseLayer, new ShapeFill(name, fillEnabled, fillType, color, opacity, hidden));
     }
 }

@@ -1,17 +1,19 @@
 package app.shapes;
 
-import animation.LottieDrawable;
+import com.airbnb.lottie.LottieDrawable;
 
-import content.Content;
-import content.GroupNode;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.ContentGroup;
+import com.airbnb.lottie.model.content.ShapeGroup;
 
 import java.util.Arrays;
 import java.util.List;
 
-import layers.BaseLayer;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.model.content.ContentModel;
 
-public final class ShapeGroupContent implements ShapeContent {
-    public final List<ShapeContent> shapes;
+public final class ShapeGroupContent implements ContentModel {
+    public final List<ContentModel> shapes;
     public final String name;
     public final boolean hidden;
 
@@ -19,7 +21,7 @@ public final class ShapeGroupContent implements ShapeContent {
      * The shapes list is kept by reference, not copied. Changes the caller makes to it show up
      * here and in any GroupNode built later.
      */
-    public ShapeGroupContent(String name, List<ShapeContent> shapes, boolean hidden) {
+    public ShapeGroupContent(String name, List<ContentModel> shapes, boolean hidden) {
         this.name = name;
         this.shapes = shapes;
         this.hidden = hidden;
@@ -38,7 +40,7 @@ public final class ShapeGroupContent implements ShapeContent {
     }
 
     @Override
-    public final Content createContent(LottieDrawable lottieDrawable, BaseLayer baseLayer) {
-        return new GroupNode(lottieDrawable, baseLayer, this);
+    public final Content toContent(LottieDrawable lottieDrawable, BaseLayer baseLayer) {
+        return new ContentGroup(lottieDrawable, baseLayer, new ShapeGroup(name, shapes, hidden));
     }
 }

@@ -1,25 +1,27 @@
 package app.shapes;
 
-import animatable.ShapeAnimatable;
+import com.airbnb.lottie.model.animatable.AnimatableShapeValue;
 
-import animation.LottieDrawable;
+import com.airbnb.lottie.LottieDrawable;
 
-import content.Content;
-import content.PathNode;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.ShapeContent;
+import com.airbnb.lottie.model.content.ShapePath;
 
-import layers.BaseLayer;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.model.content.ContentModel;
 
 /**
  * The index is stored as given and shown by toString. createContent passes this to a new PathNode
  * on every call.
  */
-public final class ShapePathContent implements ShapeContent {
+public final class ShapePathContent implements ContentModel {
     public final String name;
     public final int index;
-    public final ShapeAnimatable shape;
+    public final AnimatableShapeValue shape;
     public final boolean hidden;
 
-    public ShapePathContent(String name, int index, ShapeAnimatable shapeAnimatable, boolean hidden) {
+    public ShapePathContent(String name, int index, AnimatableShapeValue shapeAnimatable, boolean hidden) {
         this.name = name;
         this.index = index;
         this.shape = shapeAnimatable;
@@ -37,7 +39,7 @@ public final class ShapePathContent implements ShapeContent {
     }
 
     @Override
-    public final Content createContent(LottieDrawable lottieDrawable, BaseLayer baseLayer) {
-        return new PathNode(lottieDrawable, baseLayer, this);
+    public final Content toContent(LottieDrawable lottieDrawable, BaseLayer baseLayer) {
+        return new ShapeContent(lottieDrawable, baseLayer, new ShapePath(name, index, shape, hidden));
     }
 }

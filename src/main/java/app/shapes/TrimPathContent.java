@@ -1,19 +1,20 @@
 package app.shapes;
 
-import animatable.FloatAnimatable;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 
-import animation.LottieDrawable;
+import com.airbnb.lottie.LottieDrawable;
 
-import content.Content;
-import content.TrimPathNode;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
 
-import layers.BaseLayer;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.model.content.ContentModel;
 
-public final class TrimPathContent implements ShapeContent {
+public final class TrimPathContent implements ContentModel {
     public final int type;
-    public final FloatAnimatable start;
-    public final FloatAnimatable end;
-    public final FloatAnimatable offset;
+    public final AnimatableFloatValue start;
+    public final AnimatableFloatValue end;
+    public final AnimatableFloatValue offset;
     public final String name;
     public final boolean hidden;
 
@@ -21,7 +22,7 @@ public final class TrimPathContent implements ShapeContent {
      * The type int is kept as given, with no range check. start, end and offset are separate
      * animatables.
      */
-    public TrimPathContent(String name, int type, FloatAnimatable start, FloatAnimatable end, FloatAnimatable offset, boolean hidden) {
+    public TrimPathContent(String name, int type, AnimatableFloatValue start, AnimatableFloatValue end, AnimatableFloatValue offset, boolean hidden) {
         this.name = name;
         this.type = type;
         this.start = start;
@@ -43,8 +44,8 @@ public final class TrimPathContent implements ShapeContent {
     }
 
     @Override
-    public final Content createContent(LottieDrawable lottieDrawable, BaseLayer baseLayer) {
+    public final Content toContent(LottieDrawable lottieDrawable, BaseLayer baseLayer) {
         // Unlike the other shapes, TrimPathNode gets only the layer and this, not the drawable.
-        return new TrimPathNode(baseLayer, this);
+        return new com.airbnb.lottie.animation.content.TrimPathContent(baseLayer, new ShapeTrimPath(name, ShapeTrimPath.Type.forId(type), start, end, offset, hidden));
     }
 }
