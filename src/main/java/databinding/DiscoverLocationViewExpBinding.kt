@@ -4,11 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.viewbinding.ViewBinding
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import com.app.tgtg.R
 
 /** Binding of layout discover_location_view_exp (DiscoverLocationView next to the search box). */
-class DiscoverLocationViewExpBinding private constructor(private val root: View) : ViewBinding {
+class DiscoverLocationViewExpBinding(component: DataBindingComponent?, private val root: View) : ViewDataBinding(component, root, 0) {
+    private constructor(root: View) : this(null, root)
+
     val discoverLocationPicker: View = root.findViewById<View>(R.id.discoverLocationPicker)!!
     val tvLocationExp: TextView = root.findViewById<TextView>(R.id.tvLocationExp)!!
     val locationIconExp: View = root.findViewById<View>(R.id.locationIconExp)!!

@@ -7,12 +7,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.app.tgtg.R;
 
 /** Binding of layout money_saved_list_item (one month of the money-saved pager). */
-public final class MoneySavedListItemBinding implements ViewBinding {
+public final class MoneySavedListItemBinding extends ViewDataBinding {
     @NonNull public final View root;
     @NonNull public final TextView monthTitle;
     @NonNull public final ImageView magicBagsIcon;
@@ -25,7 +26,12 @@ public final class MoneySavedListItemBinding implements ViewBinding {
     @NonNull public final View previousButton;
     @NonNull public final View nextButton;
 
+    public MoneySavedListItemBinding(DataBindingComponent component, View view) {
+        this(view);
+    }
+
     private MoneySavedListItemBinding(View view) {
+        super(null, view, 0);
         root = view;
         monthTitle = view.findViewById(R.id.monthTitle);
         magicBagsIcon = view.findViewById(R.id.magicBagsIcon);

@@ -7,11 +7,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.app.tgtg.R;
 
 /** View binding of R.layout.post_purchase_email_prompt_view (written by hand: the views the code uses). */
-public final class PostPurchaseEmailPromptViewBinding implements ViewBinding {
+public final class PostPurchaseEmailPromptViewBinding extends ViewDataBinding {
     private final LinearLayout rootView;
     public final Button submitButton;
     public final Button skipButton;
@@ -20,12 +21,17 @@ public final class PostPurchaseEmailPromptViewBinding implements ViewBinding {
     public final TextView hintText;
 
     private PostPurchaseEmailPromptViewBinding(LinearLayout rootView, Button submitButton, Button skipButton, EditText emailInput, TextView titleText, TextView hintText) {
+        super(null, rootView, 0);
         this.rootView = rootView;
         this.submitButton = submitButton;
         this.skipButton = skipButton;
         this.emailInput = emailInput;
         this.titleText = titleText;
         this.hintText = hintText;
+    }
+
+    public PostPurchaseEmailPromptViewBinding(DataBindingComponent component, View view) {
+        this((LinearLayout) view, (Button) view.findViewById(R.id.submitButton), (Button) view.findViewById(R.id.skipButton), (EditText) view.findViewById(R.id.emailInput), (TextView) view.findViewById(R.id.titleText), (TextView) view.findViewById(R.id.hintText));
     }
 
     @Override
