@@ -16,6 +16,10 @@ import app.helpers.TokenRefresher
 import repositories.storedOrigin
 import repositories.storedRadius
 import com.app.tgtg.model.remote.item.requests.BulkFavoriteRequest
+import com.app.tgtg.model.remote.item.requests.ItemRequest
+import com.app.tgtg.model.remote.item.response.Item
+import com.app.tgtg.model.remote.manufacturer.request.ManufacturerItemsRequest
+import com.app.tgtg.model.remote.manufacturer.response.ManufacturerItemsResponse
 import com.app.tgtg.model.remote.item.response.SyleTraItemsResponse
 import kotlinx.coroutines.coroutineScope
 import okhttp3.ResponseBody
@@ -53,6 +57,18 @@ class ItemRepository(private val api: ApiService) {
         return api.discoverSingleBucket(
             DiscoverSingleBucketRequest(UserDataManager.instance.currentUserId, storedOrigin(), storedRadius(), filler, paging)
         ).bucket
+    }
+
+    /** One item as the server has it now. */
+    suspend fun getItem(itemId: String): Item {
+        TokenRefresher.refreshIfNeeded()
+        return api.getItem(itemId, ItemRequest(UserDataManager.instance.currentUserId))
+    }
+
+    /** One page (from 1) of the parcels delivered to the user. */
+    suspend fun getManufacturerItems(page: Int, pageSize: Int): ManufacturerItemsResponse {
+        TokenRefresher.refreshIfNeeded()
+        return api.getManufacturerItems(ManufacturerItemsRequest(UserDataManager.instance.currentUserId, page, pageSize))
     }
 
     /** The user's variant of the feedback experiment ("" when not in it). */

@@ -1,13 +1,76 @@
 package com.app.tgtg.activities.itemview
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.repository.ItemRepository
 import app.userdata.UserDataManager
+import com.app.tgtg.model.remote.item.response.Item
+import kotlinx.coroutines.launch
 
-/** The view model that ViewModelFactory builds for this screen. */
+/**
+ * One item as the server has it, for the item screens. The screen's extras are the saved state:
+ * "item_id" names the item, "source" the screen it was opened from.
+ */
 class ItemViewViewModel(
     private val itemRepository: ItemRepository,
     private val userDataManager: UserDataManager,
-    private val savedStateHandle: SavedStateHandle
-) : ViewModel()
+    val savedStateHandle: SavedStateHandle
+) : ViewModel() {
+    val item = MutableLiveData<Item>()
+
+    /** true while the item loads (the loading popup). */
+    val routerEvents = MutableLiveData<Boolean>()
+
+    /** Each loaded item, once shown. */
+    val activityEvents = MutableLiveData<Boolean>()
+
+    /** false: the item could not be loaded and the screen closes. */
+    val viewState = MutableLiveData<Boolean>()
+
+    var expanded = false
+    var animated = false
+    var popupVisible = false
+    var pendingCheckout = false
+
+    /** Set once an item has loaded: coming back to the screen loads it again. */
+    var shouldRefresh = false
+        private set
+
+    fun getSavedState(): SavedStateHandle = savedStateHandle
+
+    /** "donation" for a donation item (opened with its "donation" extra). */
+    fun itemType(): String = if (savedStateHandle.contains("donation")) "donation" else "item"
+
+    /** The screen the item was opened from. */
+    fun getSource(): String = savedStateHandle.get<String>("source") ?: "Item_View"
+
+    fun getOrigin(): String = getSource()
+
+    fun loadItem() {
+        val itemId = savedStateHandle.get<String>("item_id") ?: savedStateHandle.get<String>("itemId")
+        if (itemId == null) {
+            viewState.value = false
+            return
+        }
+        routerEvents.value = true
+        viewModelScope.launch {
+            val loaded = try {
+                itemRepository.getItem(itemId)
+            } catch (e: Exception) {
+                null
+            }
+            routerEvents.value = false
+            if (loaded == null) {
+                viewState.value = false
+                return@launch
+            }
+            item.value = loaded
+            shouldRefresh = true
+            activityEvents.value = true
+        }
+    }
+
+    fun refresh() = loadItem()
+}
