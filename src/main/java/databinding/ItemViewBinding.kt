@@ -6,6 +6,8 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.ui.callbacks.NearbyStoresView
+import com.app.tgtg.activities.itemview.modules.SoldOutStateModuleView
+import com.app.tgtg.activities.itemview.modules.StateToggleView
 import com.app.tgtg.R
 
 /** Binding of layout/item_view.xml: the views its screen uses. */
@@ -20,7 +22,19 @@ class ItemViewBinding private constructor(
     @JvmField val ibShareContainer: View,
     @JvmField val tvStoreNameTop: TextView,
     @JvmField val btnPositive: Button,
-    @JvmField val headerBackground: View
+    @JvmField val headerBackground: View,
+    @JvmField val toolbar: View,
+    @JvmField val itemViewScrollView: View,
+    @JvmField val itemImage: View,
+    @JvmField val pickupWindowLabel: TextView,
+    @JvmField val stateToggle: StateToggleView,
+    @JvmField val soldOutView: SoldOutStateModuleView,
+    @JvmField val bottomBar: View,
+    @JvmField val bottomNavShadow: View,
+    @JvmField val bottomNavLayout: View,
+    @JvmField val actionButton: View,
+    @JvmField val fomoLayout: View,
+    @JvmField val fomoTimer: TextView
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
@@ -43,7 +57,19 @@ class ItemViewBinding private constructor(
             view.findViewById(R.id.ibShareContainer),
             view.findViewById(R.id.tvStoreNameTop),
             view.findViewById(R.id.btnPositive),
-            view.findViewById(R.id.headerBackground)
+            view.findViewById(R.id.headerBackground),
+            view.findViewById(R.id.toolbar),
+            view.findViewById(R.id.itemViewScrollView),
+            view.findViewById(R.id.itemImage),
+            view.findViewById(R.id.pickupWindowLabel),
+            view.findViewById(R.id.stateToggle),
+            view.findViewById(R.id.soldOutView),
+            view.findViewById(R.id.bottomBar),
+            view.findViewById(R.id.bottomNavShadow),
+            view.findViewById(R.id.bottomNavLayout),
+            view.findViewById(R.id.actionButton),
+            view.findViewById(R.id.fomoLayout),
+            view.findViewById(R.id.fomoTimer)
         )
     }
 }

@@ -2,6 +2,7 @@ package app.helpers
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.res.Resources
 import android.net.ConnectivityManager
 import android.os.Build
@@ -26,6 +27,14 @@ object AppInfoUtils {
 
     @JvmStatic
     fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
+
+    /** The activity behind [context] (through its wrappers), if any. */
+    @JvmStatic
+    fun findActivity(context: Context): Activity? = when (context) {
+        is Activity -> context
+        is ContextWrapper -> findActivity(context.baseContext)
+        else -> null
+    }
 
     @JvmStatic
     fun pxFromDp(dp: Int): Int = dpToPx(dp)

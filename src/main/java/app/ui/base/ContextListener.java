@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.app.tgtg.activities.itemview.ItemViewActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class ContextListener implements ContextAvailableListener {
+public final class ContextListener implements OnContextAvailableListener {
     public final HiltBaseActivity activity;
 
     public ContextListener(HiltBaseActivity hiltBaseActivity) {
@@ -21,7 +21,7 @@ public final class ContextListener implements ContextAvailableListener {
         if (!hiltActivity.injected) {
             hiltActivity.injected = true;
             // On first use this creates the activity's component manager.
-            Injector injector = (Injector) hiltActivity.getGeneratedComponent();
+            Injector injector = (Injector) hiltActivity.generatedComponent();
             // the cast throws if this activity is not an ItemViewActivity
             ItemViewActivity itemViewActivity = (ItemViewActivity) hiltActivity;
             injector.inject();

@@ -2,15 +2,15 @@ package app.ui.base;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import baseui.ActivityBase;
+import com.app.tgtg.activities.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltBaseActivity extends ActivityBase implements GeneratedComponentManager {
+public abstract class HiltBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     /**
      * Double-checked locking. volatile makes a fully built manager visible to other threads, and
      * the lock ensures only one manager is ever created.
@@ -25,7 +25,7 @@ public abstract class HiltBaseActivity extends ActivityBase implements Generated
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
@@ -39,6 +39,6 @@ public abstract class HiltBaseActivity extends ActivityBase implements Generated
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory rather than replacing it.
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,10 +7,9 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.app.tgtg.activities.itemview.modules.SoldOutStateModuleView;
-import com.appboy.Appboy;
 
 /**
- * The index picks the branch and the expected runtime type of target. Any index other than 0 or 1
+ * The index picks the branch and the expected runtime type of target. Any index other than 0
  * treats target as a FlagHandler.
  */
 public final class DeferredAction implements Runnable {
@@ -41,9 +40,6 @@ public final class DeferredAction implements Runnable {
                 }
                 return;
             }
-            case 1:
-                Appboy.l((Appboy) target, flag);
-                return;
             default: {
                 FlagHandler handler = (FlagHandler) target;
                 handler.handle(flag);

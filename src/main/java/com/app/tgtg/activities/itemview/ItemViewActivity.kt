@@ -4,11 +4,16 @@ import android.os.Bundle
 import android.util.Log
 import androidx.activity.viewModels
 import app.checkout.PagerFragment
-import com.app.tgtg.activities.BaseActivity
+import android.graphics.Color
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.app.tgtg.R
+import app.helpers.PickupTimeUtils
+import app.ui.base.HiltBaseActivity
 import databinding.ItemViewBinding
 
 /** One item of a store: its details, favourite button, nearby stores and the button that opens checkout. */
-class ItemViewActivity : BaseActivity() {
+class ItemViewActivity : HiltBaseActivity() {
     val viewModel: ItemViewViewModel by viewModels()
     lateinit var binding: ItemViewBinding
 
@@ -28,5 +33,27 @@ class ItemViewActivity : BaseActivity() {
         val item = viewModel.item.value ?: return
         PagerFragment.newInstance(item, viewModel.getOrigin(), "adyencheckout://itemview.example", null)
             .show(supportFragmentManager, "CHECKOUT")
+    }
+
+    /** Shows the loaded item's store and pickup window. */
+    fun updateItemViews() {
+        val item = viewModel.item.value ?: return
+        binding.tvStoreNameTop.text = item.displayName
+        binding.pickupWindowLabel.text = PickupTimeUtils.formatPickupInterval(this, item.pickupInterval, item.itemState, true)
+    }
+
+    /** The pickup window has closed: the countdown and its strip go. */
+    fun prepareWindowClosed() {
+        binding.fomoLayout.visibility = View.GONE
+        binding.bottomNavShadow.visibility = View.GONE
+    }
+
+    companion object {
+        /** Collapses the toolbar over the scrolled header (it takes the header's colour), or makes it clear again. */
+        @JvmStatic
+        fun setToolbarCollapsed(activity: ItemViewActivity, collapsed: Boolean) {
+            activity.viewModel.toolbarCollapsed = collapsed
+            activity.binding.toolbar.setBackgroundColor(if (collapsed) ContextCompat.getColor(activity, R.color.colorPrimary) else Color.TRANSPARENT)
+        }
     }
 }

@@ -4,8 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.helpers.AppInfoUtils
 import app.repository.ItemRepository
 import app.userdata.UserDataManager
+import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
 import com.app.tgtg.model.remote.item.response.Item
 import kotlinx.coroutines.launch
 
@@ -73,4 +75,27 @@ class ItemViewViewModel(
     }
 
     fun refresh() = loadItem()
+
+    /** The fomo strip (a countdown to the end of the sale) shows under the bottom bar. */
+    var showFomo = false
+
+    /** The toolbar collapses as the header scrolls away, and is collapsed now. */
+    var animateToolbar = false
+    var toolbarCollapsed = false
+
+    /** Makes [item] a favourite, or no longer one, on the server; the item keeps the new state. */
+    suspend fun toggleFavorite(item: Item) {
+        val favorite = !item.favorite
+        try {
+            itemRepository.getApi().setItemFavorite(item.information.itemId!!, SetFavoriteRequest(favorite))
+            item.favorite = favorite
+        } catch (e: Exception) {
+            AppInfoUtils.reportException(e)
+        }
+    }
+
+    /** The pickup window has closed: no countdown any more. */
+    fun windowClosed() {
+        showFomo = false
+    }
 }
