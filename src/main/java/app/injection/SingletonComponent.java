@@ -40,6 +40,8 @@ import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
+import app.ui.callbacks.DescriptionModuleInjector;
+import com.app.tgtg.activities.itemview.modules.DescriptionModuleView;
 import repositories.AutoRefundRepository;
 import repositories.OrderRepository;
 import repositories.PaymentRepository;
@@ -240,7 +242,10 @@ public final class SingletonComponent extends BaseAppInjector {
   }
 
   /** A view's component; views have no injected members. */
-  public static final class ViewC implements ViewComponent, GeneratedComponent {
+  public static final class ViewC implements ViewComponent, GeneratedComponent, DescriptionModuleInjector {
+    @Override
+    public void inject(DescriptionModuleView view) {
+    }
   }
 
   /** A service's component; the app's services have no injected members. */

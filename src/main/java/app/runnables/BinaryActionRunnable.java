@@ -1,32 +1,17 @@
 package app.runnables;
 
-import android.graphics.drawable.BitmapDrawable;
 import android.text.Editable;
-import android.util.Log;
 
-import bo.app.b1_2;
+import app.feed.DiscoverFeedCache;
 
-import cache.DiscoverFeedCache;
-
-import com.adyen.checkout.components.api.LogoConnectionTask;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataViewModel;
-import com.appboy.Appboy;
-import com.appboy.events.IEventSubscriber;
-import com.appboy.events.IValueCallback;
 
-import discover.BucketRowView;
+import app.discover.ui.BucketRowView;
 import app.discover.ui.DiscoverAdapter;
 import app.discover.ui.DiscoverRowView;
-import functions.Consumer;
-import indexing.IndexingManager;
-import instrument.ErrorGuard;
-import listeners.Listener;
+import androidx.core.util.Consumer;
 import textinput.RegularEditText;
-
-import java.util.Collections;
-import java.util.Timer;
-import java.util.TimerTask;
 
 // Runs one of several small actions on the target with one argument, selected by kind.
 public final class BinaryActionRunnable implements Runnable {
@@ -40,19 +25,6 @@ public final class BinaryActionRunnable implements Runnable {
 	@Override
 	public final void run() {
 		switch (kind) {
-			case 0:
-				{
-					final Listener listener = ((ListenerHolder) this.target).listener;
-					Collections.emptyList();
-					listener.notifyChange();
-					return;
-				}
-			case 1:
-				b1_2.a((IEventSubscriber) this.target, this.argument);
-				return;
-			case 2:
-				LogoConnectionTask.c((LogoConnectionTask) this.target, (BitmapDrawable) this.argument);
-				return;
 			case 3:
 				{
 					final DiscoverAdapter this$0 = (DiscoverAdapter) this.target;
@@ -67,7 +39,7 @@ public final class BinaryActionRunnable implements Runnable {
 						this$0.notifyItemRemoved(indexOfRow);
 						// The feed cache's fetch time is reset to 0 only when a row was actually
 						// removed.
-						DiscoverFeedCache.lastFetchTime = 0L;
+						DiscoverFeedCache.lastFetchedAt = 0L;
 					}
 					return;
 				}
@@ -76,7 +48,7 @@ public final class BinaryActionRunnable implements Runnable {
 					final EditDataActivity this$0 = (EditDataActivity) this.target;
 					final java.lang.String oldName = (java.lang.String) this.argument;
 					final EditDataViewModel model = this$0.getViewModel();
-					model.userRepository.getUser().setName(oldName);
+					model.getUserDataManager().getCurrentUser().setName(oldName);
 					return;
 				}
 			case 5:
@@ -87,49 +59,6 @@ public final class BinaryActionRunnable implements Runnable {
 					// The listener is optional; while it is null, text changes are dropped.
 					if (onTextChangeListener != null)
 						onTextChangeListener.accept(s);
-					return;
-				}
-			case 6:
-				Appboy.M((Appboy) this.target, (IValueCallback) this.argument);
-				return;
-			case 7:
-				Appboy.q((Appboy) this.target, (java.lang.String) this.argument);
-				return;
-			default:
-				{
-					final IndexingManager manager = ((IndexingManager) this.target);
-					final TimerTask indexingTask = ((TimerTask) this.argument);
-					// While ErrorGuard has disabled IndexingManager, nothing is scheduled and any
-					// existing timer keeps running.
-					if (ErrorGuard.isDisabled(IndexingManager.class)) {
-						return;
-					}
-					try {
-						// If we're already scheduled to go, cancel that.
-						try {
-							final Timer timer = manager.timer;
-							if (timer != null) {
-								// The old timer is cancelled before it is replaced, so only one
-								// timer drives indexing.
-								timer.cancel();
-							}
-							manager.currentRequest = null;
-							final Timer newTimer = new Timer();
-							// The task runs at once and then every 1000 ms until its timer is
-							// cancelled. If indexingTask was already scheduled or cancelled, this
-							// throws IllegalStateException, the inner catch logs it, and
-							// manager.timer keeps the cancelled timer.
-							newTimer.scheduleAtFixedRate(indexingTask, 0L, 1000L);
-							manager.timer = newTimer;
-						} catch (final Exception e) {
-							Log.e(IndexingManager.TAG, "Error scheduling indexing job", e);
-						}
-					}
-					catch (final Throwable $th) {
-						// Throwables that escape the inner catch, such as Errors, go to
-						// ErrorGuard.
-						ErrorGuard.handle($th, IndexingManager.class);
-					}
 					return;
 				}
 		}

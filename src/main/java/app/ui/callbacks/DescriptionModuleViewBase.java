@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.di.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.app.tgtg.activities.itemview.modules.DescriptionModuleView;
 
@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Injects on construction so fields are ready before the view is used. The cast below requires the
  * concrete subclass to be DescriptionModuleView, or construction throws ClassCastException.
  */
-public abstract class DescriptionModuleViewBase extends BaseView implements ComponentSource {
+public abstract class DescriptionModuleViewBase extends BaseView implements GeneratedComponentManager<Object> {
 
     public boolean injected;
     public ViewComponentManager componentManager;
@@ -24,7 +24,7 @@ public abstract class DescriptionModuleViewBase extends BaseView implements Comp
         if (!injected) {
             injected = true;
             if (componentManager == null) {
-                componentManager = new ViewComponentManager(this);
+                componentManager = new ViewComponentManager(this, false);
             }
             ((DescriptionModuleInjector) componentManager.generatedComponent())
                     .inject((DescriptionModuleView) this);
@@ -38,7 +38,7 @@ public abstract class DescriptionModuleViewBase extends BaseView implements Comp
     @Override
     public final Object generatedComponent() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager.generatedComponent();
     }
