@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import app.compat.ContextColors;
-import app.databinding.TrackingConsentActivityBinding;
-import app.databinding.TrackingConsentFragmentBinding;
+import androidx.core.content.ContextCompat;
+import databinding.TrackingConsentActivityBinding;
+import databinding.TrackingConsentFragmentBinding;
 import app.discover.DiscoverFragment;
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.trackingconsent.TrackingConsentFragment;
 import app.ui.views.OptionButtonController;
 
@@ -20,8 +20,6 @@ import com.app.tgtg.R;
 import com.app.tgtg.activities.itemview.modules.SoldOutStateModuleView;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentActivity;
 import com.app.tgtg.model.remote.item.response.Item;
-import com.appboy.models.cards.ShortNewsCard;
-import com.appboy.ui.widget.ShortNewsCardView;
 
 /**
  * One listener class serves several unrelated targets. The index picks the branch and fixes the
@@ -47,7 +45,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0: {
                 SoldOutStateModuleView moduleView = (SoldOutStateModuleView) owner;
                 Item soldOutItem = (Item) item;
-                UnaryFunction listener = moduleView.itemClickListener;
+                Function1 listener = moduleView.itemClickListener;
                 // With no listener set, the click is ignored.
                 if (listener != null) {
                     listener.invoke(soldOutItem);
@@ -83,7 +81,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Styling is applied before the controller is told, so its callbacks see the
                 // selected look.
                 button.setBackground(button.getContext().getDrawable(R.drawable.round_corners_button_green));
-                button.setTextColor(ContextColors.getColor(button.getContext(), android.R.color.white));
+                button.setTextColor(ContextCompat.getColor(button.getContext(), android.R.color.white));
                 // Made non-clickable so the selection fires once for this button.
                 button.setClickable(false);
                 controller.onOptionSelected();
@@ -96,10 +94,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 activity.getViewModel().setConsent(binding.consentSwitch.isChecked());
                 return;
             }
-            // Any index outside 0 to 4 lands here.
-            default:
-                ShortNewsCardView.b((ShortNewsCardView) owner, (ShortNewsCard) item, it);
-                return;
         }
     }
 }

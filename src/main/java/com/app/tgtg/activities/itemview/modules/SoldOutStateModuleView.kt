@@ -6,9 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.app.tgtg.R
+import com.app.tgtg.model.remote.item.response.Item
 
 /** The item screen's sold-out panel: its switch over a container that grows or shrinks with the state. */
 class SoldOutStateModuleView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+    /** Told of a tap on the panel's item. */
+    @JvmField
+    var itemClickListener: ((Item) -> Unit)? = null
+
     @JvmField
     val binding = Binding(LayoutInflater.from(context).inflate(R.layout.sold_out_state_module, this, true))
 
