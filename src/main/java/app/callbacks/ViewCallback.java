@@ -1,35 +1,15 @@
 package app.callbacks;
 
-import download.FileDownloadJob;
 import app.helpers.AppHelpers;
-import insets.InsetsObserver;
-import messaging.ExecutorHolder;
-import messaging.PendingRequests;
-import messaging.ServiceStarter;
-import modeling.ModelSpec;
-import modeling.ModelTaskManager;
-import platform.PlatformVersion;
-import reactive.ValueConsumer;
-import sdk.SdkCallbacks;
-import sdk.SdkInitializer;
-import tasks.PendingTask;
-import tasks.SuccessListener;
-import tasks.TaskContinuation;
+import app.insets.InsetsObserver;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
-import bo.app.l1_2;
-
-import java.io.File;
-import java.util.List;
-
 /**
- * Holds two values whose types depend on the callback method and, for then, on type.
+ * Holds the views (top ones, bottom ones) whose padding follows the window's insets.
  */
-public final class ViewCallback implements SuccessListener, ValueConsumer, SdkInitializer.Callback, FileDownloadJob.Listener,
-        TaskContinuation
+public final class ViewCallback implements Consumer
 {
     public final int type;
     public final Object first;
@@ -44,62 +24,12 @@ public final class ViewCallback implements SuccessListener, ValueConsumer, SdkIn
     }
     
     
-    @Override public final Object then(PendingTask task)
-    {
-        // PlatformVersion is checked first, so the task result is not read on unsupported
-        // platforms. Any other result returns the original task unchanged.
-        if(type == 4)
-        {
-            Context context = (Context) first;
-            Intent intent = (Intent) second;
-            Object lock = ServiceStarter.LOCK;
-            // Retry through the service when the result code is 402
-            return PlatformVersion.isSupported() && ((Integer) task.getResult()).intValue() == 402
-                    ? ServiceStarter.sendToService(context, intent).continueWith(ExecutorHolder.EXECUTOR, SdkCallbacks.RESULT_CONTINUATION)
-                    : task;
-        }
-        
-        PendingRequests pendingRequests = (PendingRequests) first;
-        String key = (String) second;
-        // The key is removed while holding the pendingRequests lock. The task is returned as is so
-        // its result passes through.
-        synchronized(pendingRequests)
-        {
-            pendingRequests.requests.remove(key);
-            return task;
-        }
-    }
-
-    @Override
-    public final void onDownloaded(File file)
-    {
-        ModelTaskManager.TaskHandler slave = (ModelTaskManager.TaskHandler) first;
-        ModelSpec spec = (ModelSpec) second;
-        AppHelpers.checkParameterNotNull(slave, "$slave");
-        AppHelpers.checkParameterNotNull(file, "file");
-        // Model and file are both set before onReady runs, so the callback sees them together.
-        slave.model = spec;
-        slave.file = file;
-        Runnable runnable = slave.onReady;
-        if(runnable != null)
-        {
-            runnable.run();
-        }
-    }
-
-    @Override
-    public final void onSuccess(Object o)
-    {
-        l1_2.a((Context)first, (List)second, (Void)o);
-    }
-
     @Override
     public final void accept(Object o)
     {
         View[] viewArr = (View[]) first;
         View[] viewArr2 = (View[]) second;
         InsetsObserver.Margins margins = (InsetsObserver.Margins) o;
-        int flags = InsetsObserver.FLAGS;
         AppHelpers.checkParameterNotNull(viewArr, "$topElements");
         AppHelpers.checkParameterNotNull(viewArr2, "$bottomElements");
         // Deltas are added to the current padding, not set in its place. Example: a top padding of

@@ -10,7 +10,14 @@ class InsetsObserver {
     @JvmField
     var lastMargins: Margins? = null
 
-    inner class Margins(@JvmField val top: Int, @JvmField val bottom: Int, @JvmField val previous: Margins?)
+    inner class Margins(@JvmField val top: Int, @JvmField val bottom: Int, @JvmField val previous: Margins?) {
+        /** How much the top and bottom insets grew since the previous margins (all of them for the first). */
+        @JvmField
+        val topDelta = top - (previous?.top ?: 0)
+
+        @JvmField
+        val bottomDelta = bottom - (previous?.bottom ?: 0)
+    }
 
     companion object {
         /** Emits [view]'s insets each time the window applies them, when either is non-zero. */

@@ -23,6 +23,18 @@ class EditDataViewModel(
     /** The user's email status, as last read from the server. */
     @JvmField val emailStatus = MutableLiveData<EmailStatusState>()
 
+    /** What the screen's two fields hold: the name and its detail. */
+    @JvmField val name = MutableLiveData<String>()
+    @JvmField val detail = MutableLiveData<String>()
+
+    fun updateName(value: String) {
+        name.value = value
+    }
+
+    fun updateDetail(value: String) {
+        detail.value = value
+    }
+
     /**
      * Asks the server to send the verification email to the user's address again; [source] is the
      * email action that asked.
