@@ -24,6 +24,9 @@ object Analytics {
     @JvmStatic
     fun trackEvent(event: AnalyticsEvent, key: String, value: Any?) = trackEvent(event, mapOf(key to value))
 
+    @JvmStatic
+    fun logEvent(event: AnalyticsEvent, key: String, value: Any?) = trackEvent(event, key, value)
+
     /** Keeps the user's newsletter opt-in as a user attribute of the tracker. */
     @JvmStatic
     fun onNewsletterOptInChanged(optIn: Boolean) {

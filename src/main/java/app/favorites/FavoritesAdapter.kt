@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.R
+import com.app.tgtg.model.remote.item.response.Item
 import items.ItemListItem
 
 /** The loading row shown at the end of the list while a page loads. */
@@ -17,8 +17,8 @@ object FavoritesPlaceholder
 class AutoFavouriteHeader
 
 /**
- * The favourites list: [ItemListItem] rows (a tap opens the item, its button removes the favourite),
- * the auto-favourite header and the loading row.
+ * The favourites list: item rows (kept as [ItemListItem]s: a tap opens the item, the row's button
+ * removes the favourite), the auto-favourite header and the loading row.
  */
 class FavoritesAdapter(private val listener: FavoriteItemListener, val entries: ArrayList<Any>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -34,30 +34,32 @@ class FavoritesAdapter(private val listener: FavoriteItemListener, val entries: 
         else -> TYPE_LOADING
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
-        TYPE_ITEM -> ItemHolder(LayoutInflater.from(parent.context).inflate(R.layout.favorite_list_item, parent, false))
-        TYPE_HEADER -> object : RecyclerView.ViewHolder(TextView(parent.context).apply {
-            setText(R.string.favorites_auto_header)
-            setPadding(32, 16, 32, 16)
-        }) {}
-        else -> object : RecyclerView.ViewHolder(ProgressBar(parent.context)) {}
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return when (viewType) {
+            TYPE_ITEM -> ItemHolder(inflater.inflate(R.layout.favorite_list_item, parent, false))
+            TYPE_HEADER -> object : RecyclerView.ViewHolder(inflater.inflate(R.layout.auto_favorite_list_header, parent, false)) {}
+            else -> object : RecyclerView.ViewHolder(inflater.inflate(R.layout.recycler_item_loading, parent, false)) {}
+        }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = (entries[position] as? ItemListItem)?.item ?: return
+        val row = entries[position] as? ItemListItem ?: return
+        val item = row.item ?: return
         holder as ItemHolder
         holder.title.text = item.information.name ?: item.displayName
         holder.subtitle.text = item.store.storeName
-        holder.itemView.setOnClickListener { listener.onItemSaved(item) }
+        holder.itemView.setOnClickListener { row.callback(item) }
         holder.favoriteButton.setOnClickListener {
             item.favorite = false
             listener.onFavoriteChanged(item)
         }
     }
 
+    /** Adds [list]'s rows; an item becomes an item row. */
     @SuppressLint("NotifyDataSetChanged")
     fun addItems(list: List<Any>) {
-        entries.addAll(list)
+        list.mapTo(entries) { if (it is Item) ItemListItem(it, listener::onItemSaved) else it }
         notifyDataSetChanged()
     }
 

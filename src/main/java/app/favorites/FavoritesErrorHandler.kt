@@ -2,7 +2,7 @@ package app.favorites
 
 import state.FetchState
 
-class FavoritesErrorHandler(val fragment: FragmentFavorites) : (FetchState) -> Unit {
+class FavoritesErrorHandler(val fragment: FavoritesFragment) : (FetchState) -> Unit {
     override fun invoke(error: FetchState) {
         // A Retry is rewrapped so that retrying resets paging and fetches again.
         if (error is FetchState.Retry) {

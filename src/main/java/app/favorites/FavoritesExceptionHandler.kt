@@ -1,7 +1,7 @@
 package app.favorites
 
 import state.FetchState
-import resource.Resource
+import app.events.Resource
 import app.network.ConnectivityException
 import com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel
 import java.net.UnknownHostException

@@ -1,16 +1,17 @@
 package app.favorites
 
 import android.view.View
-import app.experiments.ExperimentManager
-import items.ItemListItem
+import app.experiments.ExperimentConfig
 import com.app.tgtg.model.remote.item.response.Item
 
-class FavoritesListObserver(val fragment: FragmentFavorites) : (List<ItemListItem>) -> Unit {
-    override fun invoke(list: List<ItemListItem>) {
+class FavoritesListObserver(val fragment: FavoritesFragment) : (List<Item>) -> Unit {
+    override fun invoke(list: List<Item>) {
         fragment.binding!!.swipeRefresh.isRefreshing = false
         if (list.isNotEmpty()) {
+            // Each non-empty emission replaces the adapter contents rather than appending.
+            fragment.adapter.clear()
             // The auto-favourite variant shows an extra entry ahead of the items
-            val displayItems = if (ExperimentManager.autoFavouriteVariant() == "Auto_Favourite") {
+            val displayItems = if (ExperimentConfig.variant() == "Auto_Favourite") {
                 listOf(AutoFavouriteHeader()) + list
             } else list
             fragment.adapter.addItems(displayItems)
@@ -22,7 +23,7 @@ class FavoritesListObserver(val fragment: FragmentFavorites) : (List<ItemListIte
             }
             fragment.binding!!.loadingLayout.root.visibility = View.GONE
             fragment.binding!!.recyclerView.visibility = View.VISIBLE
-            if (ExperimentManager.autoFavouriteVariant() == "Auto_Favourite") {
+            if (ExperimentConfig.variant() == "Auto_Favourite") {
                 fragment.binding!!.footer.visibility = View.GONE
             } else {
                 fragment.binding!!.footer.visibility = View.VISIBLE

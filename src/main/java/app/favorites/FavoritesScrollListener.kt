@@ -4,17 +4,16 @@ import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.recycler.PaginationScrollListener as EndlessScrollListener
-import items.PagingCallback
+import app.common.EndlessScrollListener
 
 /**
  * Any layout manager other than LinearLayoutManager fails the cast when this listener is built.
  */
 class FavoritesScrollListener(
-    val fragment: FragmentFavorites,
+    val fragment: FavoritesFragment,
     visibleThreshold: Int,
     layoutManager: RecyclerView.LayoutManager,
-    delegate: PagingCallback
+    delegate: ScrollCallback
 ) : EndlessScrollListener(
     visibleThreshold,
     layoutManager as LinearLayoutManager,

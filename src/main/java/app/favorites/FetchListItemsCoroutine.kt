@@ -1,8 +1,8 @@
 package app.favorites
 
-import resource.Resource
+import app.events.Resource
 import app.helpers.AppInfoUtils
-import items.ItemListItem as FavoriteItem
+import app.items.FavoriteItem
 import app.logging.AppLogger
 import com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel
 import com.app.tgtg.model.remote.discover.request.BucketFillerType

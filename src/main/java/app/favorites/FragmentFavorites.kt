@@ -19,7 +19,8 @@ import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel
 import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
 import com.app.tgtg.model.remote.item.response.Item
-import databinding.FragmentFavoritesBinding
+import app.databinding.FragmentFavoritesBinding
+import databinding.FavoriteListBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -27,23 +28,23 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.runnables.PostedAction
 import app.ui.LoadingPopup
-import app.feed.FeedRequestParams
-import analytics.AnalyticsEvent
-import analytics.ImpressionTracker as AnalyticsTracker
-import analytics.Analytics
-import analytics.ImpressionContext as TrackingSource
+import app.main.FeedRequestParams
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsTracker
+import app.analytics.Analytics
+import app.analytics.TrackingSource
 import app.helpers.DiscoverNavigationBuilder
-import app.helpers.TokenRefresher
-import extensions.observeLiveData
+import app.helpers.TokenManager
+import app.extensions.AppConfig
 import app.utils.ActivityUtils
-import app.userdata.ApiClient
-import app.utils.Co2eFormatter
-import state.FetchState
-import app.experiments.ExperimentManager
-import preferences.AppPreferences
+import app.userdata.ApiClient as ApiService
+import app.views.CreditCardOCREngine
+import app.errors.FetchState
+import app.experiments.Experiments
+import app.state.AppState
 import app.observers.BalancesAdapter
-import app.dispatch.DispatchingObserver
-import app.dispatch.ScreenObserver
+import app.listeners.NavigationPreferenceObserver
+import app.listeners.ConsentPreference
 import app.events.EventObserver
 import kotlin.coroutines.CoroutineContext
 
@@ -70,7 +71,7 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
     val viewModel: FragmentFavoritesViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentFavoritesBinding.inflate(inflater, container, false)
+        binding = FavoriteListBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -112,11 +113,11 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
         binding!!.recyclerView.setHasFixedSize(true)
         binding!!.recyclerView.adapter = adapter
         viewModel.apply {
-            itemsLive.observeLiveData(viewLifecycleOwner, FavoritesListObserver(this@FragmentFavorites))
+            AppConfig.observeEvent(favorites, viewLifecycleOwner, PreferenceScreenListObserver(this@FragmentFavorites))
             loadingState.observe(viewLifecycleOwner, BalancesAdapter(this@FragmentFavorites, 5))
-            fetchState.observeLiveData(viewLifecycleOwner, FavoritesErrorHandler(this@FragmentFavorites))
-            hasItemsLive.observe(viewLifecycleOwner, DispatchingObserver(this@FragmentFavorites, 5))
-            titleLive.observe(viewLifecycleOwner, ScreenObserver(this@FragmentFavorites, 4))
+            AppConfig.observeEvent(fetchState, viewLifecycleOwner, AppHelpers(this@FragmentFavorites))
+            favoriteUpdates.observe(viewLifecycleOwner, NavigationPreferenceObserver(this@FragmentFavorites, 5))
+            refreshEvents.observe(viewLifecycleOwner, ConsentPreference(this@FragmentFavorites, 4))
         }
 
         binding!!.swipeRefresh.setOnRefreshListener(com.adyen.checkout.card.c_2(this, 2))
@@ -131,7 +132,7 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
         }
 
         val mainActivity = activity as MainActivity
-        val eventStream = mainActivity.events()
+        val eventStream = mainActivity.eventStream()
         val observer = EventObserver(com.adyen.checkout.bcmc.d_2(this, 5))
         eventStream.subscribe(observer)
         mainActivity.addDisposable(observer)
@@ -175,11 +176,11 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
         val model = viewModel
         // Skips the request once a page has been loaded and the view model reports the last page.
         // isLoading was just set, so it is cleared again here.
-        if (model.currentPage > 0 && model.endReached) {
+        if (model.currentPage > 0 && model.isLastPage) {
             model.isLoading = false
         } else {
             adapter.showLoading()
-            model.viewModelScope.launch(FavoritesExceptionHandler(model)) {
+            model.viewModelScope.launch(FavoritesLoadErrorHandler(model)) {
                 model.loadFavorites(page)
             }
         }
@@ -194,13 +195,13 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
         // block the first request.
         viewModel.apply {
             currentPage = 0
-            endReached = false
+            isLastPage = false
             isLoading = false
         }
         loadPage(viewModel.nextPage())
     }
 
-    fun setFetchState(result: FetchState) {
+    private fun showLoadResult(result: FetchState) {
         viewModel.isLoading = false
         binding!!.swipeRefresh.isRefreshing = false
         binding?.apply {
@@ -208,15 +209,15 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
             favoritesBanner.visibility = View.GONE
             emptyState.container.visibility = View.GONE
             errorView.visibility = View.VISIBLE
-            errorView.showError(result)
+            errorView.show(result)
         }
     }
 
     fun showContent() {
-        binding!!.errorView.reset()
+        binding!!.errorView.hide()
         binding!!.recyclerView.visibility = View.VISIBLE
         // The banner stays hidden for the "Auto_Favourite" variant.
-        if (ExperimentManager.autoFavouriteVariant() == "Auto_Favourite") {
+        if (Experiments.currentVariant() == "Auto_Favourite") {
             binding!!.favoritesBanner.visibility = View.GONE
         } else {
             binding!!.favoritesBanner.visibility = View.VISIBLE
@@ -263,7 +264,7 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
         }
 
         binding!!.emptyState.gotoDiscoverBtn.apply {
-            Co2eFormatter.setOnClick(this) {
+            CreditCardOCREngine.setClickListener(this) {
                 val builder = DiscoverNavigationBuilder(requireActivity())
                 builder.target = DiscoverNavigationBuilder.Target.DISCOVER
                 builder.animate = false
@@ -307,26 +308,26 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
         // is not cancelled with the fragment.
         GlobalScope.launch {
             try {
-                TokenRefresher.refreshIfNeeded()
+                TokenManager.ensureValidToken()
                 try {
                     // ApiService is created when no instance exists yet.
-                    if (ApiClient.instance == null) {
-                        ApiClient.instance = ApiClient(true)
+                    if (ApiService.instance == null) {
+                        ApiService.instance = ApiService(true)
                     }
-                    ApiClient.instance!!.service.setItemFavorite(item.information.itemId!!, SetFavoriteRequest(item.favorite))
+                    ApiService.instance!!.service.setItemFavorite(item.information.itemId!!, SetFavoriteRequest(item.favorite))
                 } catch (e: Exception) {
                     // On 401 refresh the token once and retry
-                    if (!Co2eFormatter.isHttpError(e, 401)) throw e
+                    if (!CreditCardOCREngine.hasStatusCode(e, 401)) throw e
                     // Only one retry is made. If the refresh fails, or the retry throws, the outer
                     // catch takes the exception.
-                    if (!TokenRefresher.refresh()) throw e
-                    if (ApiClient.instance == null) {
-                        ApiClient.instance = ApiClient(true)
+                    if (!TokenManager.refreshToken()) throw e
+                    if (ApiService.instance == null) {
+                        ApiService.instance = ApiService(true)
                     }
-                    ApiClient.instance!!.service.setItemFavorite(item.information.itemId!!, SetFavoriteRequest(item.favorite))
+                    ApiService.instance!!.service.setItemFavorite(item.information.itemId!!, SetFavoriteRequest(item.favorite))
                 }
                 // Reached only when setFavorite succeeded, on the first try or on the retry.
-                AppPreferences.setHasFavoritesChanged(true)
+                AppState.setFavoritesChanged(true)
             } catch (e: Throwable) {
                 // Failures are ignored
             }
@@ -335,12 +336,14 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
 
     override fun onItemRemoved(item: Item) = onFavoriteChanged(item)
 
+    fun setFetchState(state: FetchState) = showLoadResult(state)
+
     /** Back to before the first page: an empty list, paging from the start. */
     fun resetPaging() {
         adapter.clear()
         viewModel.apply {
             currentPage = 0
-            endReached = false
+            isLastPage = false
             isLoading = false
         }
     }
@@ -355,7 +358,7 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
     fun trackEmptyState(isEmpty: Boolean) {
         // Logs at most once until the next onPause resets the flag.
         if (!emptyTracked) {
-            Analytics.trackEvent(AnalyticsEvent.SCREEN_FAVORITES, "Is_Empty", isEmpty)
+            Analytics.logEvent(AnalyticsEvent.SCREEN_FAVORITES, "Is_Empty", isEmpty)
             emptyTracked = true
         }
     }

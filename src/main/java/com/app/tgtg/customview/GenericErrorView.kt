@@ -49,6 +49,10 @@ class GenericErrorView @JvmOverloads constructor(context: Context, attrs: Attrib
         actionButton.setOnClickListener { action?.invoke() }
     }
 
+    fun show(state: FetchState) = showError(state)
+
+    fun hide() = reset()
+
     /** Hides the panel again, e.g. when content loads. */
     fun reset() {
         visibility = View.GONE

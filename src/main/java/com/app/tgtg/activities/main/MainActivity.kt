@@ -57,6 +57,9 @@ class MainActivity : BaseActivity(), FeedRequestParams {
 
     fun addSubscription(subscription: Disposable) = addDisposable(subscription)
 
+    /** The window's insets as they change. */
+    fun eventStream() = events()
+
     /** Whether the user has favourites, as the Favorites tab last found. */
     var userHasFavorites = false
         private set

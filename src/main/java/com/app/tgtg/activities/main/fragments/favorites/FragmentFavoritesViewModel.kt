@@ -1,5 +1,7 @@
 package com.app.tgtg.activities.main.fragments.favorites
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.favorites.fetchListItems
@@ -30,8 +32,22 @@ class FragmentFavoritesViewModel(
     var isLoading = false
     var endReached = false
 
+    /** [endReached], under the name the tab reads it by. */
+    var isLastPage: Boolean by this::endReached
+
     /** Each page's rows, once. */
     val itemsLive = MutableLiveData<Resource<List<ItemListItem>>>()
+
+    /** The items of the pages loaded since the first, less those no longer favourites; after each page, once. */
+    val favorites: LiveData<Resource<List<Item>>> = MediatorLiveData<Resource<List<Item>>>().apply {
+        val loaded = ArrayList<Item>()
+        addSource(itemsLive) { rows ->
+            if (page == 1) loaded.clear()
+            loaded += rows.content.mapNotNull { it.item }
+            loaded.retainAll { it.favorite }
+            value = Resource(loaded.toList())
+        }
+    }
 
     /** false once a page has come or failed. */
     val loadingState = MutableLiveData<Boolean>()
@@ -41,9 +57,11 @@ class FragmentFavoritesViewModel(
 
     /** Whether the first page holds an item that can be bought now. */
     val hasItemsLive = MutableLiveData<Boolean>()
+    val favoriteUpdates: LiveData<Boolean> get() = hasItemsLive
 
     /** The bucket's title. */
     val titleLive = MutableLiveData<String>()
+    val refreshEvents: LiveData<String> get() = titleLive
 
     /** The item of the row last tapped, once. */
     val lastItem = MutableLiveData<Resource<Item>>()
