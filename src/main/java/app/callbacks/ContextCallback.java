@@ -125,10 +125,10 @@ public final class ContextCallback implements ThreeDSecureResultCallback, Consum
             ApiClient.instance = new ApiClient(true);
         }
         ApiClient apiClient = ApiClient.instance;
-        AppHelpers.checkNotNull(apiClient);
+        AppHelpers.requireNotNull(apiClient);
         ApiService apiService = apiClient.service;
         String token = UserDataManager.instance.getRefreshToken();
-        AppHelpers.checkNotNull(token);
+        AppHelpers.requireNotNull(token);
         Single refreshTokenRx = apiService.refreshTokenRx(new RefreshToken(token));
         TokenRefreshHandler handler = new TokenRefreshHandler(toBeResumed, context);
         Objects.requireNonNull(refreshTokenRx);

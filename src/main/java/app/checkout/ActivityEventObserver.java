@@ -99,7 +99,7 @@ public final class ActivityEventObserver implements Observer {
                 final FilterActivity filterActivity = (FilterActivity) this.target;
                 final FilterSettings filterSettings = (FilterSettings) obj;
                 AppHelpers.checkParameterNotNull(filterActivity, "this$0");
-                AppHelpers.checkExpressionNotNull(filterSettings, "filter");
+                AppHelpers.requireNotNullNamed(filterSettings, "filter");
                 filterActivity.applyFilter(filterSettings);
                 return;
             case 2:
@@ -188,7 +188,7 @@ public final class ActivityEventObserver implements Observer {
                 NavigationEvent navigationEvent2 = (NavigationEvent) obj;
                 AppHelpers.checkParameterNotNull(emailAccessActivity, "this$0");
                 EmailAccessBinding binding = emailAccessActivity.binding;
-                AppHelpers.checkNotNull(binding);
+                AppHelpers.requireNotNull(binding);
                 // The loading view is hidden (GONE) for every event, including ones that do not
                 // navigate.
                 binding.loadingView.setVisibility(8);
@@ -213,7 +213,7 @@ public final class ActivityEventObserver implements Observer {
                 ArrayList arrayList2 = (ArrayList) obj;
                 AppHelpers.checkParameterNotNull(termsAccessActivity, "this$0");
                 TermsAccessBinding termsBinding = termsAccessActivity.binding;
-                AppHelpers.checkNotNull(termsBinding);
+                AppHelpers.requireNotNull(termsBinding);
                 termsBinding.loadingView.setVisibility(8);
                 // An empty list is treated as a failure: an error toast is shown and the screen is
                 // left.
@@ -241,7 +241,7 @@ public final class ActivityEventObserver implements Observer {
                 BrowseMapFragment browseMapFragment = (BrowseMapFragment) this.target;
                 Boolean bool3 = (Boolean) obj;
                 AppHelpers.checkParameterNotNull(browseMapFragment, "this$0");
-                AppHelpers.checkExpressionNotNull(bool3, "it");
+                AppHelpers.requireNotNullNamed(bool3, "it");
                 // The helper is shown only for true, a visible fragment and a columnCount of 1.
                 // Every other combination hides it.
                 if (bool3.booleanValue() && browseMapFragment.isVisible() && browseMapFragment.getColumnCount() == 1) {
@@ -272,7 +272,7 @@ public final class ActivityEventObserver implements Observer {
                         throw null;
                     }
                     View view2 = manufacturerItemDetailsBinding.bottomNavMnu;
-                    AppHelpers.checkExpressionNotNull(view2, "bottomNavMnu");
+                    AppHelpers.requireNotNullNamed(view2, "bottomNavMnu");
                     // A new layout listener is added on each emission that passes the check.
                     view2.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(view2, manufacturerItemDetailsBinding, manufacturerItemDetailsActivity));
                 }
@@ -284,7 +284,7 @@ public final class ActivityEventObserver implements Observer {
                 RecommendationActivity recommendationActivity = (RecommendationActivity) this.target;
                 UserItemPreferences userItemPreferences = (UserItemPreferences) obj;
                 AppHelpers.checkParameterNotNull(recommendationActivity, "this$0");
-                AppHelpers.checkExpressionNotNull(userItemPreferences, "filter");
+                AppHelpers.requireNotNullNamed(userItemPreferences, "filter");
                 recommendationActivity.applyPreferences(userItemPreferences);
                 return;
         }

@@ -40,16 +40,16 @@ public final class BottomSheetShowListener
       // Each call below re-reads the stored field, so the behaviour held by the fragment is the
       // one being configured.
       pagerFragment.bottomSheetBehavior = behavior;
-      AppHelpers.checkNotNull(behavior);
+      AppHelpers.requireNotNull(behavior);
       behavior.setFitToContents(false);
       behavior = pagerFragment.bottomSheetBehavior;
-      AppHelpers.checkNotNull(behavior);
+      AppHelpers.requireNotNull(behavior);
       behavior.setHalfExpandedRatio(1.0E-4F);
       behavior = pagerFragment.bottomSheetBehavior;
-      AppHelpers.checkNotNull(behavior);
+      AppHelpers.requireNotNull(behavior);
       behavior.setState(3);
       behavior = pagerFragment.bottomSheetBehavior;
-      AppHelpers.checkNotNull(behavior);
+      AppHelpers.requireNotNull(behavior);
       behavior.addBottomSheetCallback(new SheetStateCallback(pagerFragment));
     }
 

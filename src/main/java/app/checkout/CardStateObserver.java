@@ -36,12 +36,12 @@ public final class CardStateObserver implements Observer {
         // Without a view there is no binding to update, so the state is ignored.
         if (paymentComponentFragment.getView() != null) {
             PaymentFormBinding binding = paymentComponentFragment.binding;
-            AppHelpers.checkNotNull(binding);
+            AppHelpers.requireNotNull(binding);
             binding.btnPay.setEnabled(cardComponentState.isValid());
             PaymentFormBinding binding2 = paymentComponentFragment.binding;
-            AppHelpers.checkNotNull(binding2);
+            AppHelpers.requireNotNull(binding2);
             Button button = binding2.btnPay;
-            AppHelpers.checkExpressionNotNull(button, "binding.btnPay");
+            AppHelpers.requireNotNullNamed(button, "binding.btnPay");
             // The click action is rebound on each state, so a tap submits the latest card state
             // together with this component and flag.
             Co2eFormatter.setClickAction(button, new CardPaymentSubmitLambda(paymentComponentFragment, cardComponentState, cardComponent, z));

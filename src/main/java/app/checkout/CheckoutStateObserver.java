@@ -77,7 +77,7 @@ public final class CheckoutStateObserver implements Observer {
                 }
                 PaymentViewModel paymentViewModel = paymentComponentFragment.getPaymentViewModel();
                 String paymentId = paymentComponentFragment.getPaymentViewModel().getPaymentId();
-                AppHelpers.checkNotNull(paymentId);
+                AppHelpers.requireNotNull(paymentId);
                 // String.valueOf turns null details into the text "null", not a null field.
                 String details = String.valueOf(actionComponentData.getDetails());
                 String paymentData = actionComponentData.getPaymentData();
@@ -93,12 +93,12 @@ public final class CheckoutStateObserver implements Observer {
                 // below would fail without it.
                 if (paymentComponentFragment2.getView() != null) {
                     PaymentFormBinding binding = paymentComponentFragment2.binding;
-                    AppHelpers.checkNotNull(binding);
+                    AppHelpers.requireNotNull(binding);
                     binding.btnPay.setEnabled(genericComponentState.isValid());
                     PaymentFormBinding binding2 = paymentComponentFragment2.binding;
-                    AppHelpers.checkNotNull(binding2);
+                    AppHelpers.requireNotNull(binding2);
                     Button button = binding2.btnPay;
-                    AppHelpers.checkExpressionNotNull(button, "binding.btnPay");
+                    AppHelpers.requireNotNullNamed(button, "binding.btnPay");
                     // The click action is rebound on every state change, so a tap submits the most
                     // recent component state.
                     Co2eFormatter.setClickAction(button, new BlikPaymentSubmitLambda(paymentComponentFragment2, genericComponentState));

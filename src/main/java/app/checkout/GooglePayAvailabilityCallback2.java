@@ -37,7 +37,7 @@ public final class GooglePayAvailabilityCallback2
       try {
         fragment.googlePayComponent = GooglePayComponent.PROVIDER.get(fragment.requireActivity(), paymentMethod, googlePayConfig);
         GooglePayComponent component = fragment.googlePayComponent;
-        AppHelpers.checkNotNull(component);
+        AppHelpers.requireNotNull(component);
         // The result comes back through the activity's result handling under request code 1245.
         component.startGooglePayScreen(fragment.requireActivity(), 1245);
       } catch (Exception e) {

@@ -45,7 +45,7 @@ public final class GooglePayRequestCallback
             GooglePayRequest request = new GooglePayRequest();
             String currency = priceValue.getCurrency();
             // A null currency fails here, before any request is built.
-            AppHelpers.checkNotNull(currency);
+            AppHelpers.requireNotNull(currency);
             // The price is sent as the text of the ref's value; 3 is the final-price status.
             request.setTransactionInfo(TransactionInfo.newBuilder()
                     .setTotalPrice(String.valueOf(price.element))

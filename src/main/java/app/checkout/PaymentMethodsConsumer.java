@@ -48,7 +48,7 @@ public final class PaymentMethodsConsumer implements Consumer {
                 AppHelpers.checkParameterNotNull(pagerFragment, "this$0");
                 // This text is shown as the generic error when no fallback method is found.
                 AppHelpers.checkParameterNotNull(str, "$stringNoNumber");
-                AppHelpers.checkExpressionNotNull(bool, "available");
+                AppHelpers.requireNotNullNamed(bool, "available");
                 boolean booleanValue = bool;
                 View view = null;
                 if (!booleanValue) {

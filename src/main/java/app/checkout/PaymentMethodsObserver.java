@@ -42,7 +42,7 @@ public final class PaymentMethodsObserver
         AppHelpers.checkParameterNotNull(pagerFragment, "this$0");
         if (((Boolean)result.getFirst()).booleanValue()) {
           PaymentMethodsBinding binding = pagerFragment.binding;
-          AppHelpers.checkNotNull(binding);
+          AppHelpers.requireNotNull(binding);
           // The delayed transition is started before the adapter changes, so the removal is
           // animated.
           TransitionManager.beginDelayedTransition(binding.contentContainer);
@@ -66,7 +66,7 @@ public final class PaymentMethodsObserver
           }
 
           binding = pagerFragment.binding;
-          AppHelpers.checkNotNull(binding);
+          AppHelpers.requireNotNull(binding);
           FrameLayout target = binding.contentContainer;
           // end the transitions still running on the container
           TransitionManager.endTransitions(target);
@@ -88,7 +88,7 @@ public final class PaymentMethodsObserver
             dialog.show(activity.getSupportFragmentManager(), "Manufacture");
           }
         } else {
-          AppHelpers.checkExpressionNotNull(it, "it");
+          AppHelpers.requireNotNullNamed(it, "it");
           if (it.booleanValue()) {
             PaymentMethods selected = pagerFragment.getViewModel().selectedPaymentMethods;
             // With nothing selected, the first method in the list is used, so the list must not be

@@ -33,7 +33,7 @@ public final class SheetLiveDataObserver
         Boolean it = (Boolean)value;
         AppHelpers.checkParameterNotNull(pagerFragment, "this$0");
         // A null value fails here. A false value shows nothing.
-        AppHelpers.checkExpressionNotNull(it, "it");
+        AppHelpers.requireNotNullNamed(it, "it");
         if (it.booleanValue()) {
           ConfirmPopup popup = new ConfirmPopup(pagerFragment.requireActivity());
           popup.setTitle(R.string.generic_err_undefined_error);
@@ -43,7 +43,7 @@ public final class SheetLiveDataObserver
           popup.setFocusable(false);
           popup.setAnimated(true);
           View anchor = pagerFragment.requireView();
-          AppHelpers.checkExpressionNotNull(anchor, "requireView()");
+          AppHelpers.requireNotNullNamed(anchor, "requireView()");
           popup.setAnchorView(anchor);
           popup.positiveAction = new RetryAction(pagerFragment);
           popup.buildPopup();

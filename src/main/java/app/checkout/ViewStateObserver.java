@@ -162,14 +162,14 @@ public final class ViewStateObserver implements Observer {
                 // only while the view does.
                 if (checkoutFragment.getView() != null) {
                     PaymentFormBinding formBinding = checkoutFragment.binding;
-                    AppHelpers.checkNotNull(formBinding);
+                    AppHelpers.requireNotNull(formBinding);
                     // Pay is enabled only while the card state is valid. The click action is
                     // swapped on every change, so a tap submits the latest state.
                     formBinding.btnPay.setEnabled(genericComponentState.isValid());
                     PaymentFormBinding formBinding2 = checkoutFragment.binding;
-                    AppHelpers.checkNotNull(formBinding2);
+                    AppHelpers.requireNotNull(formBinding2);
                     Button payButton = formBinding2.btnPay;
-                    AppHelpers.checkExpressionNotNull(payButton, "binding.btnPay");
+                    AppHelpers.requireNotNullNamed(payButton, "binding.btnPay");
                     PaySubmitAction cardPaymentSubmitLambda = new PaySubmitAction(checkoutFragment, genericComponentState);
                     Co2eFormatter.setClickAction(payButton, cardPaymentSubmitLambda);
                     return;
@@ -181,7 +181,7 @@ public final class ViewStateObserver implements Observer {
                 AppHelpers.checkParameterNotNull(syleTraFragment, "this$0");
                 // A null flag throws here. true shows the tooltip only while the fragment has an
                 // activity, and false does nothing.
-                AppHelpers.checkExpressionNotNull(bool, "error");
+                AppHelpers.requireNotNullNamed(bool, "error");
                 if (bool.booleanValue()) {
                     FragmentActivity activity = syleTraFragment.getActivity();
                     if (activity != null) {
@@ -280,7 +280,7 @@ public final class ViewStateObserver implements Observer {
                 Boolean bool2 = (Boolean) value;
                 AppHelpers.checkParameterNotNull(orderActivity, "this$0");
                 OrderItemsAdapter orderItemsAdapter = orderActivity.adapter;
-                AppHelpers.checkExpressionNotNull(bool2, "it");
+                AppHelpers.requireNotNullNamed(bool2, "it");
                 boolean booleanValue = bool2.booleanValue();
                 // The enabled flag is stored even when the adapter is empty. A redraw is requested
                 // only when there are items to redraw.
@@ -295,7 +295,7 @@ public final class ViewStateObserver implements Observer {
                 UserItemPreferences userItemPreferences = (UserItemPreferences) value;
                 AppHelpers.checkParameterNotNull(recommendationActivity, "this$0");
                 // A null filter throws here instead of being applied.
-                AppHelpers.checkExpressionNotNull(userItemPreferences, "filter");
+                AppHelpers.requireNotNullNamed(userItemPreferences, "filter");
                 recommendationActivity.applyPreferences(userItemPreferences);
                 return;
             case 9:
@@ -303,7 +303,7 @@ public final class ViewStateObserver implements Observer {
                 ArrayList countries = (ArrayList) value;
                 AppHelpers.checkParameterNotNull(storeSignupCountryFragment, "this$0");
                 Context context = storeSignupCountryFragment.getContext();
-                AppHelpers.checkExpressionNotNull(countries, "countries");
+                AppHelpers.requireNotNullNamed(countries, "countries");
                 CountrySelectedAction countrySelectedAction = new CountrySelectedAction(storeSignupCountryFragment);
                 // The popup is rebuilt with every new country list, replacing the previous one.
                 storeSignupCountryFragment.countryPopup = new CountryPopup(context, countries, countrySelectedAction);
@@ -332,14 +332,14 @@ public final class ViewStateObserver implements Observer {
                 PaymentDetailBinding detailBinding = paymentDetailActivity.binding;
                 if (detailBinding != null) {
                     View scrollView = detailBinding.scrollView;
-                    AppHelpers.checkExpressionNotNull(scrollView, "binding.scrollView");
+                    AppHelpers.requireNotNullNamed(scrollView, "binding.scrollView");
                     // The content is made visible (0, View.VISIBLE) and the loading animation
                     // hidden (8, View.GONE) before the lists are filled.
                     scrollView.setVisibility(0);
                     PaymentDetailBinding detailBinding2 = paymentDetailActivity.binding;
                     if (detailBinding2 != null) {
                         TGTGLoadingView loadingView = detailBinding2.loadingAnimation;
-                        AppHelpers.checkExpressionNotNull(loadingView, "binding.loadingAnimation");
+                        AppHelpers.requireNotNullNamed(loadingView, "binding.loadingAnimation");
                         loadingView.setVisibility(8);
                         // Both adapters are emptied first, so each new emission replaces the lists
                         // instead of appending to what the last one added.
@@ -353,12 +353,12 @@ public final class ViewStateObserver implements Observer {
                         }
                         if (list2 != null) {
                             for (PaymentMethods paymentMethods : list2) {
-                                AppHelpers.checkNotNull(paymentMethods);
+                                AppHelpers.requireNotNull(paymentMethods);
                                 // Only saved methods from these two provider types go into the
                                 // adapters. Expired cards go to the expired list, and any other
                                 // card status goes to the saved list. Other provider types are
                                 // skipped in this loop.
-                                if (AppHelpers.areEqual(paymentMethods.getProviderType(), "adyenSavedPaymentMethod") || AppHelpers.areEqual(paymentMethods.getProviderType(), "braintreeSavedPaymentMethod")) {
+                                if (AppHelpers.equalsNullSafe(paymentMethods.getProviderType(), "adyenSavedPaymentMethod") || AppHelpers.equalsNullSafe(paymentMethods.getProviderType(), "braintreeSavedPaymentMethod")) {
                                     if (paymentMethods.getCardStatus() == CardStatus.EXPIRED) {
                                         ItemListAdapter<PaymentMethodItem> expiredTarget = paymentDetailActivity.expiredMethodsAdapter;
                                         if (expiredTarget != null) {
@@ -376,7 +376,7 @@ public final class ViewStateObserver implements Observer {
                         PaymentDetailBinding detailBinding3 = paymentDetailActivity.binding;
                         if (detailBinding3 != null) {
                             View expiredLayout = detailBinding3.expiredLayout;
-                            AppHelpers.checkExpressionNotNull(expiredLayout, "binding.expiredLayout");
+                            AppHelpers.requireNotNullNamed(expiredLayout, "binding.expiredLayout");
                             ItemListAdapter<PaymentMethodItem> expiredCheck = paymentDetailActivity.expiredMethodsAdapter;
                             // The expired section is shown only when its adapter exists and holds
                             // at least one item.
@@ -396,10 +396,10 @@ public final class ViewStateObserver implements Observer {
                                     // in list order.
                                     detailBinding4.llAcceptedPaymentTypes.removeAllViews();
                                     for (PaymentMethods paymentMethods2 : list2) {
-                                        AppHelpers.checkNotNull(paymentMethods2);
-                                        if (AppHelpers.areEqual(paymentMethods2.getProviderType(), "adyenPaymentMethod")) {
+                                        AppHelpers.requireNotNull(paymentMethods2);
+                                        if (AppHelpers.equalsNullSafe(paymentMethods2.getProviderType(), "adyenPaymentMethod")) {
                                             PaymentType paymentType = paymentMethods2.getPaymentType();
-                                            AppHelpers.checkNotNull(paymentType);
+                                            AppHelpers.requireNotNull(paymentType);
                                             PaymentTypeIconView iconView = new PaymentTypeIconView(paymentDetailActivity, paymentType.getIconResId());
                                             PaymentDetailBinding detailBinding5 = paymentDetailActivity.binding;
                                             if (detailBinding5 != null) {
@@ -419,7 +419,7 @@ public final class ViewStateObserver implements Observer {
                                             PaymentDetailBinding detailBinding7 = paymentDetailActivity.binding;
                                             if (detailBinding7 != null) {
                                                 View acceptedTypes = detailBinding7.llAcceptedPaymentTypes;
-                                                AppHelpers.checkExpressionNotNull(acceptedTypes, "binding.llAcceptedPaymentTypes");
+                                                AppHelpers.requireNotNullNamed(acceptedTypes, "binding.llAcceptedPaymentTypes");
                                                 acceptedTypes.getViewTreeObserver().addOnGlobalLayoutListener(new AcceptedTypesLayoutListener(acceptedTypes, paymentDetailActivity, list2));
                                             } else {
                                                 AppHelpers.throwUninitializedProperty("binding");
@@ -429,7 +429,7 @@ public final class ViewStateObserver implements Observer {
                                         PaymentDetailBinding detailBinding8 = paymentDetailActivity.binding;
                                         if (detailBinding8 != null) {
                                             View otherMethods = detailBinding8.clOtherMethods;
-                                            AppHelpers.checkExpressionNotNull(otherMethods, "binding.clOtherMethods");
+                                            AppHelpers.requireNotNullNamed(otherMethods, "binding.clOtherMethods");
                                             otherMethods.setVisibility(0);
                                         } else {
                                             AppHelpers.throwUninitializedProperty("binding");
@@ -446,7 +446,7 @@ public final class ViewStateObserver implements Observer {
                             }
                             // From here on the list must be non-null. A null list gets through the
                             // earlier null checks but is rejected here.
-                            AppHelpers.checkExpressionNotNull(list2, "it");
+                            AppHelpers.requireNotNullNamed(list2, "it");
                             hasVoucher = false;
                             // The vouchers list is shown if any method, from any provider, has the
                             // VOUCHER type.
@@ -461,7 +461,7 @@ public final class ViewStateObserver implements Observer {
                             PaymentDetailBinding detailBinding9 = paymentDetailActivity.binding;
                             if (detailBinding9 != null) {
                                 View vouchersView = detailBinding9.rvActiveVouchers;
-                                AppHelpers.checkExpressionNotNull(vouchersView, "binding.rvActiveVouchers");
+                                AppHelpers.requireNotNullNamed(vouchersView, "binding.rvActiveVouchers");
                                 vouchersView.setVisibility(hasVoucher ? 0 : 8);
                                 Object savedMethod = null;
                                 // The first saved-provider method found settles the answer.
@@ -470,7 +470,7 @@ public final class ViewStateObserver implements Observer {
                                 Iterator<PaymentMethods> iterator = list2.iterator();
                                 while (iterator.hasNext()) {
                                     PaymentMethods candidate = iterator.next();
-                                    if (AppHelpers.areEqual(candidate.getProviderType(), "adyenSavedPaymentMethod") || AppHelpers.areEqual(candidate.getProviderType(), "braintreeSavedPaymentMethod")) {
+                                    if (AppHelpers.equalsNullSafe(candidate.getProviderType(), "adyenSavedPaymentMethod") || AppHelpers.equalsNullSafe(candidate.getProviderType(), "braintreeSavedPaymentMethod")) {
                                         savedMethod = candidate;
                                         break;
                                     }
@@ -530,7 +530,7 @@ public final class ViewStateObserver implements Observer {
                             }
                         } else {
                             String string = editDataActivity.getResources().getString(R.string.profile_email_dialog_confirmation_description);
-                            AppHelpers.checkExpressionNotNull(string, "resources.getString(R.st\u2026confirmation_description)");
+                            AppHelpers.requireNotNullNamed(string, "resources.getString(R.st\u2026confirmation_description)");
                             Object[] objArr = new Object[1];
                             // The pending email comes from the current email status. When the
                             // status or its response is missing, null is passed as the format

@@ -73,7 +73,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 2: {
                 // forward the item to the callback
                 ItemDataCallable others = (ItemDataCallable) target;
-                AppHelpers.checkParameterNotNull(others, "this$0");
+                AppHelpers.checkNotNullParameter(others, "this$0");
                 ((ItemChangedCallback) others.itemChangedCallback).onItemClicked((Item) others.item);
                 return;
             }
@@ -89,7 +89,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Fragment others = (MoreStuffFragment) target;
                 AppHelpers.checkParameterNotNull(others, "this$0");
                 Activity activity = others.requireActivity();
-                AppHelpers.checkExpressionNotNull(activity, "requireActivity()");
+                AppHelpers.checkNotNullExpressionValue(activity, "requireActivity()");
                 // The new screen opens from the fragment's activity with a right-to-left slide.
                 activity.startActivity(new Intent(activity, AccountDetailsActivity.class));
                 activity.overridePendingTransition(R.anim.slide_in_from_right_to_left,

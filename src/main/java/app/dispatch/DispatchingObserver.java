@@ -148,7 +148,7 @@ public final class DispatchingObserver implements Observer {
                         throw null;
                     }
                     View bottomNav = binding.bottomNav;
-                    AppHelpers.checkExpressionNotNull(bottomNav, "bottomNav");
+                    AppHelpers.checkNotNullExpressionValue(bottomNav, "bottomNav");
                     bottomNav.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollOnLayoutListener(bottomNav, binding, others));
                 } else {
                     // The item counts as being added when its stored favorite flag is still false.
@@ -214,7 +214,7 @@ public final class DispatchingObserver implements Observer {
                         throw null;
                     }
                     View toolTip = binding.favoriteTooltip.toolTip;
-                    AppHelpers.checkExpressionNotNull(toolTip, "binding.favoriteTooltip.toolTip");
+                    AppHelpers.checkNotNullExpressionValue(toolTip, "binding.favoriteTooltip.toolTip");
                     // 8 is View.GONE.
                     toolTip.setVisibility(8);
                 }
@@ -300,7 +300,7 @@ public final class DispatchingObserver implements Observer {
                 if (others.requireActivity() instanceof FeedRequestParams) {
                     FeedRequestParams host = (FeedRequestParams) others.requireActivity();
                     // A null value fails this check instead of reaching the host.
-                    AppHelpers.checkExpressionNotNull(value, "it");
+                    AppHelpers.checkNotNullExpressionValue(value, "it");
                     host.onStateChanged(value);
                 }
                 return;

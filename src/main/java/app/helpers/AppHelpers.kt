@@ -245,6 +245,28 @@ class AppHelpers : ResourceTranscoder<Any, Any> {
             }
         }
 
+        /** The null checks under the names the Java callers use for them. */
+        @JvmStatic
+        fun requireNotNull(value: Any?) = checkNotNull(value)
+
+        @JvmStatic
+        fun requireNotNullNamed(value: Any?, expression: String?) = checkExpressionNotNull(value, expression)
+
+        @JvmStatic
+        fun requireNotNullValue(value: Any?, expression: String?) = checkExpressionNotNull(value, expression)
+
+        @JvmStatic
+        fun checkNotNullExpressionValue(value: Any?, expression: String?) = checkExpressionNotNull(value, expression)
+
+        @JvmStatic
+        fun checkNotNullParameter(value: Any?, parameterName: String?) = checkParameterNotNull(value, parameterName)
+
+        @JvmStatic
+        fun requireNotNullParameter(value: Any?, parameterName: String?) = checkParameterNotNull(value, parameterName)
+
+        @JvmStatic
+        fun equalsNullSafe(first: Any?, second: Any?): Boolean = areEqual(first, second)
+
         /** Names the method found four frames up the current stack. */
         @JvmStatic
         fun parameterIsNullMessage(parameterName: String?): String {

@@ -177,7 +177,7 @@ public final class d_2 implements View.OnClickListener
 			// depend on it finishing.
 			AddBulkFavoritesContinuationKt.addBulkFavorites(viewModel, request);
 			final FragmentActivity hostActivity = promptFragment.requireActivity();
-			AppHelpers.checkExpressionNotNull(hostActivity, "requireActivity()");
+			AppHelpers.requireNotNullNamed(hostActivity, "requireActivity()");
 			promptFragment.closePrompt(hostActivity);
 			return;
 		}
@@ -202,7 +202,7 @@ public final class d_2 implements View.OnClickListener
 			final Item value = activity2.getViewModel().getItem().getValue();
 			// The checkout sheet needs an item, so a missing item fails here instead of inside
 			// newInstance.
-			AppHelpers.checkNotNull(value);
+			AppHelpers.requireNotNull(value);
 			companion2.newInstance(value, activity2.getViewModel().getOrigin(), "adyencheckout://itemview.foodapp.example", null).show(activity2.getSupportFragmentManager(), "CHECKOUT");
 			return;
 		}
@@ -211,9 +211,9 @@ public final class d_2 implements View.OnClickListener
 			final ManufacturerAboutActivity activity3 = (ManufacturerAboutActivity) this.b;
 			AppHelpers.checkParameterNotNull(activity3, "this$0");
 			final MnuAboutFragmentBinding binding = activity3.getBinding();
-			AppHelpers.checkNotNull(binding);
+			AppHelpers.requireNotNull(binding);
 			final ViewPager2 aboutViewPager = binding.aboutViewPager;
-			AppHelpers.checkExpressionNotNull(aboutViewPager, "binding.aboutViewPager");
+			AppHelpers.requireNotNullNamed(aboutViewPager, "binding.aboutViewPager");
 			AppInfoUtils.moveToNextPage(aboutViewPager);
 			return;
 		}

@@ -113,10 +113,10 @@ public final class ObserverRouter implements Observer {
                 AppHelpers.checkParameterNotNull(fragment, "this$0");
                 AppHelpers.checkExpressionNotNull(show, "it");
                 // Nothing happens on false. On true, a user address must already be loaded, or
-                // checkNotNull fails.
+                // requireNotNull fails.
                 if (show) {
                     final UserAddress userAddress = fragment.getViewModel().getUserAddress();
-                    AppHelpers.checkNotNull(userAddress);
+                    AppHelpers.requireNotNull(userAddress);
                     final FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     final FragmentTransaction transaction = childFragmentManager.beginTransaction();
                     final Fragment details = new AddressFragment();
@@ -141,7 +141,7 @@ public final class ObserverRouter implements Observer {
                     // Locale.ROOT keeps the upper-casing independent of the device language, so
                     // the comparison with the fixed codes below holds in every locale.
                     result = error.toUpperCase(Locale.ROOT);
-                    AppHelpers.checkExpressionNotNull(result, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                    AppHelpers.requireNotNullValue(result, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 }
                 // result stays null when no error string arrives, so neither alert is shown. Any
                 // other code is also ignored.
@@ -187,7 +187,7 @@ public final class ObserverRouter implements Observer {
                             activity.setLoadingPopup(new LoadingPopup(activity));
                         }
                         final LoadingPopup popup = activity.getLoadingPopup();
-                        AppHelpers.checkNotNull(popup);
+                        AppHelpers.requireNotNull(popup);
                         final ManufacturerItemDetailsBinding binding = activity.binding;
                         if (binding != null) {
                             popup.show(binding.rootLayout);
@@ -212,13 +212,13 @@ public final class ObserverRouter implements Observer {
                 final DiscoverFragment fragment = (DiscoverFragment) target;
                 final Boolean loading = (Boolean) value;
                 final DiscoverFragment.Companion companion = DiscoverFragment.Companion;
-                AppHelpers.checkParameterNotNull(fragment, "this$0");
+                AppHelpers.requireNotNullParameter(fragment, "this$0");
                 // Only a false value, meaning loading has finished, refreshes the adapter and
                 // resets the error view. A true or null value is ignored.
                 if (loading != null && !loading.booleanValue()) {
                     fragment.refreshAdapter();
                     final DiscoverBinding binding = fragment.getBinding();
-                    AppHelpers.checkNotNull(binding);
+                    AppHelpers.requireNotNull(binding);
                     ((GenericErrorView) binding.errorView).reset();
                 }
                 break;
@@ -240,7 +240,7 @@ public final class ObserverRouter implements Observer {
                     dialog.countryPopup = new CountryPopup(dialog.requireContext(), countries, new CountryClickListener(dialog));
                     final CountryPickerViewModel viewModel = dialog.getViewModel();
                     final Context context = dialog.requireContext();
-                    AppHelpers.checkExpressionNotNull(context, "requireContext()");
+                    AppHelpers.requireNotNullValue(context, "requireContext()");
                     viewModel.selectedCountry = AppInfoUtils.findDefaultCountry(context, countries);
                     dialog.showSelected(dialog.getViewModel().selectedCountry);
                 }
@@ -276,12 +276,12 @@ public final class ObserverRouter implements Observer {
                 final OnboardingFragment fragment = (OnboardingFragment) target;
                 final NavigationEvent event = (NavigationEvent) value;
                 final int startPage = OnboardingFragment.START_PAGE;
-                AppHelpers.checkParameterNotNull(fragment, "this$0");
+                AppHelpers.requireNotNullParameter(fragment, "this$0");
                 // Events other than NavigateEvent are ignored.
                 if (event instanceof NavigateEvent) {
                     final NavigateEvent navigateEvent = (NavigateEvent) event;
                     final FragmentActivity activity = fragment.requireActivity();
-                    AppHelpers.checkExpressionNotNull(activity, "requireActivity()");
+                    AppHelpers.requireNotNullValue(activity, "requireActivity()");
                     fragment.startActivity(navigateEvent.toIntent(activity));
                     fragment.requireActivity().overridePendingTransition(com.app.tgtg.R.anim.slide_in_from_right_to_left,
                             com.app.tgtg.R.anim.slide_out_from_right_to_left);
@@ -314,7 +314,7 @@ public final class ObserverRouter implements Observer {
                     else {
                         count = countedItems.size();
                     }
-                    AppHelpers.checkNotNull(count);
+                    AppHelpers.requireNotNull(count);
                     // Ten or more items build the grid. One to nine items fall through to
                     // dismissPrompt, the same as a null or empty list.
                     if (count.intValue() >= 10) {
@@ -324,15 +324,15 @@ public final class ObserverRouter implements Observer {
                         manager.setOrientation(RecyclerView.VERTICAL);
                         manager.setSpanSizeLookup(new SyleTraSpanLookup(adapter, manager));
                         final FragmentFavouritePromptBinding binding = fragment.getBinding();
-                        AppHelpers.checkNotNull(binding);
+                        AppHelpers.requireNotNull(binding);
                         ((RecyclerView) binding.itemsRecyclerView).setLayoutManager(manager);
                         final SpacingItemDecoration decoration = new SpacingItemDecoration(fragment.requireContext().getResources()
                                 .getDimensionPixelSize(com.app.tgtg.R.dimen.spacing_8));
                         final FragmentFavouritePromptBinding decoratedBinding = fragment.getBinding();
-                        AppHelpers.checkNotNull(decoratedBinding);
+                        AppHelpers.requireNotNull(decoratedBinding);
                         ((RecyclerView) decoratedBinding.itemsRecyclerView).addItemDecoration(decoration);
                         final FragmentFavouritePromptBinding adapterBinding = fragment.getBinding();
-                        AppHelpers.checkNotNull(adapterBinding);
+                        AppHelpers.requireNotNull(adapterBinding);
                         ((RecyclerView) adapterBinding.itemsRecyclerView).setAdapter(fragment.getAdapter());
                         // The header goes into a copy of getItems(), so the response the view
                         // model holds (and replays on the next view) keeps its own items. With 10
@@ -346,7 +346,7 @@ public final class ObserverRouter implements Observer {
                     }
                 }
                 final FragmentActivity activity = fragment.requireActivity();
-                AppHelpers.checkExpressionNotNull(activity, "requireActivity()");
+                AppHelpers.requireNotNullValue(activity, "requireActivity()");
                 fragment.dismissPrompt(activity);
                 break;
             }
@@ -358,8 +358,8 @@ public final class ObserverRouter implements Observer {
                 // requireContext throw.
                 if (fragment.getContext() != null) {
                     final Context context = fragment.requireContext();
-                    AppHelpers.checkExpressionNotNull(context, "requireContext()");
-                    AppHelpers.checkExpressionNotNull(error, "e");
+                    AppHelpers.requireNotNullValue(context, "requireContext()");
+                    AppHelpers.requireNotNullValue(error, "e");
                     AppInfoUtils.showError(context, error);
                 }
                 break;
@@ -382,7 +382,7 @@ public final class ObserverRouter implements Observer {
                 // (BiometricManager.BIOMETRIC_SUCCESS). Every other result goes straight to the
                 // token path below.
                 if (BiometricManager.from(fragment.requireContext()).canAuthenticate(15) == 0) {
-                    AppHelpers.checkExpressionNotNull(token, "it");
+                    AppHelpers.requireNotNullValue(token, "it");
                     final ConfirmPopup popup = new ConfirmPopup(fragment.requireActivity());
                     popup.setTitle(fragment.getString(com.app.tgtg.R.string.checkout_enble_biometrics_title));
                     popup.setDescription(fragment.getString(com.app.tgtg.R.string.checkout_enble_biometrics_description));
@@ -392,22 +392,22 @@ public final class ObserverRouter implements Observer {
                     popup.setNegativeAction(new DiscoverCallback(fragment, token));
                     popup.setFocusable(false);
                     final View anchor = fragment.requireView();
-                    AppHelpers.checkExpressionNotNull(anchor, "requireView()");
+                    AppHelpers.requireNotNullValue(anchor, "requireView()");
                     popup.setAnchorView(anchor);
                     popup.buildPopup();
                     final CheckoutBinding binding = fragment.binding;
-                    AppHelpers.checkNotNull(binding);
+                    AppHelpers.requireNotNull(binding);
                     // While the popup is open, both buttons and the payment method row are
                     // disabled so no second action can start underneath it.
                     binding.primaryButton.setEnabled(false);
                     final CheckoutBinding secondBinding = fragment.binding;
-                    AppHelpers.checkNotNull(secondBinding);
+                    AppHelpers.requireNotNull(secondBinding);
                     secondBinding.secondaryButton.setEnabled(false);
                     final CheckoutBinding thirdBinding = fragment.binding;
-                    AppHelpers.checkNotNull(thirdBinding);
+                    AppHelpers.requireNotNull(thirdBinding);
                     thirdBinding.paymentMethodRow.setClickable(false);
                     final CheckoutBinding fourthBinding = fragment.binding;
-                    AppHelpers.checkNotNull(fourthBinding);
+                    AppHelpers.requireNotNull(fourthBinding);
                     // The touch-blocking overlay is added only when the container holds a child
                     // and a fragment tagged "CHECKOUT" exists. A fragment of another type under
                     // that tag fails the cast below.
@@ -416,7 +416,7 @@ public final class ObserverRouter implements Observer {
                         if (checkoutFragment != null) {
                             final PagerFragment pager = (PagerFragment) checkoutFragment;
                             final PaymentMethodsBinding pagerBinding = pager.binding;
-                            AppHelpers.checkNotNull(pagerBinding);
+                            AppHelpers.requireNotNull(pagerBinding);
                             final ViewGroup layout = pagerBinding.contentLayout;
                             // The overlay is transparent, fills the content layout (-1 is
                             // MATCH_PARENT) and is clickable, so it takes the touches meant for
@@ -428,7 +428,7 @@ public final class ObserverRouter implements Observer {
                             layout.addView(overlay);
                         }
                         final CheckoutBinding fifthBinding = fragment.binding;
-                        AppHelpers.checkNotNull(fifthBinding);
+                        AppHelpers.requireNotNull(fifthBinding);
                         fifthBinding.fragmentContainer.requestLayout();
                     }
                 }
@@ -450,7 +450,7 @@ public final class ObserverRouter implements Observer {
                 final PagerFragment fragment = (PagerFragment) target;
                 final Throwable error = (Throwable) value;
                 final PagerFragment.Companion companion = PagerFragment.Companion;
-                AppHelpers.checkParameterNotNull(fragment, "this$0");
+                AppHelpers.requireNotNullParameter(fragment, "this$0");
                 // A cancelled job is not treated as a failure. The popup, loading state and page
                 // are left as they are and no error is shown.
                 if (!(error instanceof CancellationException)) {
@@ -461,8 +461,8 @@ public final class ObserverRouter implements Observer {
                     fragment.showLoading(false);
                     fragment.setPage(1);
                     final Context context = fragment.requireContext();
-                    AppHelpers.checkExpressionNotNull(context, "requireContext()");
-                    AppHelpers.checkExpressionNotNull(error, "it");
+                    AppHelpers.requireNotNullValue(context, "requireContext()");
+                    AppHelpers.requireNotNullValue(error, "it");
                     AppInfoUtils.showError(context, error);
                 }
                 break;
