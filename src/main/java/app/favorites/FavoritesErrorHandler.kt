@@ -1,6 +1,6 @@
 package app.favorites
 
-import app.errors.FetchState
+import state.FetchState
 
 class FavoritesErrorHandler(val fragment: FavoritesFragment) : (FetchState) -> Unit {
     override fun invoke(error: FetchState) {

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -21,6 +20,7 @@ import com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewMod
 import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
 import com.app.tgtg.model.remote.item.response.Item
 import app.databinding.FragmentFavoritesBinding
+import databinding.FavoriteListBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -37,7 +37,7 @@ import app.helpers.DiscoverNavigationBuilder
 import app.helpers.TokenManager
 import app.extensions.AppConfig
 import app.utils.ActivityUtils
-import app.api.ApiService
+import app.userdata.ApiClient as ApiService
 import app.views.CreditCardOCREngine
 import app.errors.FetchState
 import app.experiments.Experiments
@@ -50,8 +50,8 @@ import kotlin.coroutines.CoroutineContext
 
 class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteItemListener {
 
-    private var binding: FragmentFavoritesBinding? = null
-    private var adapter = FavoritesAdapter(this, ArrayList())
+    var binding: FragmentFavoritesBinding? = null
+    var adapter = FavoritesAdapter(this, ArrayList())
     private val appConfig: LoadingPopup by lazy { LoadingPopup(requireContext()) }
     private var trackingSource: TrackingSource? = null
 
@@ -68,10 +68,10 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
     private var emptyTracked = false
     private var emptyAnimation: LottieAnimationView? = null
 
-    private val viewModel: FragmentFavoritesViewModel by activityViewModels()
+    val viewModel: FragmentFavoritesViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.favorite_list, container, false)
+        binding = FavoriteListBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -314,7 +314,7 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
                     if (ApiService.instance == null) {
                         ApiService.instance = ApiService(true)
                     }
-                    ApiService.instance!!.api.setFavorite(item.information.itemId, SetFavoriteRequest(item.favorite))
+                    ApiService.instance!!.service.setItemFavorite(item.information.itemId!!, SetFavoriteRequest(item.favorite))
                 } catch (e: Exception) {
                     // On 401 refresh the token once and retry
                     if (!CreditCardOCREngine.hasStatusCode(e, 401)) throw e
@@ -324,7 +324,7 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
                     if (ApiService.instance == null) {
                         ApiService.instance = ApiService(true)
                     }
-                    ApiService.instance!!.api.setFavorite(item.information.itemId, SetFavoriteRequest(item.favorite))
+                    ApiService.instance!!.service.setItemFavorite(item.information.itemId!!, SetFavoriteRequest(item.favorite))
                 }
                 // Reached only when setFavorite succeeded, on the first try or on the retry.
                 AppState.setFavoritesChanged(true)
@@ -333,6 +333,27 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
             }
         }
     }
+
+    override fun onItemRemoved(item: Item) = onFavoriteChanged(item)
+
+    fun setFetchState(state: FetchState) = showLoadResult(state)
+
+    /** Back to before the first page: an empty list, paging from the start. */
+    fun resetPaging() {
+        adapter.clear()
+        viewModel.apply {
+            currentPage = 0
+            isLastPage = false
+            isLoading = false
+        }
+    }
+
+    fun fetchItems() = loadPage(viewModel.nextPage())
+
+    fun loadNextPage() = loadPage(viewModel.nextPage())
+
+    /** Shows or hides the loading row at the end of the list. */
+    fun setLoadingMore(loading: Boolean) = if (loading) adapter.showLoading() else adapter.hideLoading()
 
     fun trackEmptyState(isEmpty: Boolean) {
         // Logs at most once until the next onPause resets the flag.

@@ -52,6 +52,10 @@ class GenericErrorView @JvmOverloads constructor(context: Context, attrs: Attrib
     /** The order history's name for [showError]. */
     fun setState(state: FetchState) = showError(state)
 
+    fun show(state: FetchState) = showError(state)
+
+    fun hide() = reset()
+
     /** Hides the panel again, e.g. when content loads. */
     fun reset() {
         visibility = View.GONE
