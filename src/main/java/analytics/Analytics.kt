@@ -1,6 +1,8 @@
 package analytics
 
+import android.content.Context
 import android.util.Log
+import app.userdata.UserDataManager
 import com.app.tgtg.model.remote.UserData
 
 /**
@@ -38,4 +40,28 @@ object Analytics {
     fun onPushOptInChanged(optIn: Boolean) {
         Log.d("Analytics", "push_opt_in=$optIn user=$userId")
     }
+
+    /** The order screens' names for [trackEvent]; Braze events go to the same log. */
+    val tracker: Analytics get() = this
+
+    /** The app's context, for the Braze SDK. */
+    val appContext: Context get() = UserDataManager.instance.context!!
+
+    @JvmStatic
+    fun track(event: AnalyticsEvent) = trackEvent(event)
+
+    @JvmStatic
+    fun trackScreen(event: AnalyticsEvent) = trackEvent(event)
+
+    @JvmStatic
+    fun trackWithParams(event: AnalyticsEvent, params: Map<String, Any?>) = trackEvent(event, params)
+
+    @JvmStatic
+    fun trackEventWithParams(event: AnalyticsEvent, params: Map<String, Any?>) = trackEvent(event, params)
+
+    @JvmStatic
+    fun trackEventWithProperty(event: AnalyticsEvent, key: String, value: Any?) = trackEvent(event, key, value)
+
+    @JvmStatic
+    fun trackBrazeEvent(event: AnalyticsEvent, params: Map<String, Any?>) = trackEvent(event, params)
 }

@@ -38,3 +38,23 @@ fun showError(context: Context, error: Throwable) {
     Log.w("showError", error)
     Toast.makeText(context, R.string.default_error_msg, Toast.LENGTH_LONG).show()
 }
+
+fun dpToPx(dp: Int): Int = app.helpers.AppInfoUtils.dpToPx(dp)
+
+fun fadeInViews(views: List<View>) = app.helpers.AppHelpers.fadeInViews(views)
+
+/** Runs [onEnd] when the animation it listens to ends. */
+class AnimatorListener : android.animation.AnimatorListenerAdapter() {
+    var onEnd: (() -> Unit)? = null
+
+    override fun onAnimationEnd(animation: android.animation.Animator) {
+        onEnd?.invoke()
+    }
+}
+
+/** The rating sheet's names for the token refresh: [prepare] before a call, [refreshSession] after a 401. */
+object TokenHelper {
+    suspend fun prepare() = app.helpers.TokenRefresher.refreshIfNeeded()
+
+    suspend fun refreshSession(): Boolean = app.helpers.TokenRefresher.refresh()
+}

@@ -1,6 +1,8 @@
 package app.helpers
 
 import android.content.Context
+import android.view.Window
+import android.app.Activity
 import android.net.Uri
 import android.util.Log
 import android.view.MotionEvent
@@ -120,6 +122,12 @@ class AppHelpers : ResourceTranscoder<Any, Any> {
     companion object {
         @JvmField
         val INSTANCE = AppHelpers()
+
+        @JvmStatic
+        fun setStatusBarColor(window: Window, activity: Activity, colorRes: Int) = AppInfoUtils.setStatusBarColor(window, activity, colorRes)
+
+        @JvmStatic
+        fun dp(value: Int): Int = AppInfoUtils.dpToPx(value)
 
         /** True while a screen reader explores the screen by touch, where swipe controls get a button instead. */
         @JvmStatic

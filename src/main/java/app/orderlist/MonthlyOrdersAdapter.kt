@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.BaseListAdapter
-import databinding.ListFooterBinding
-import databinding.OrderListMonthItemBinding
+import app.databinding.ListFooterBinding
+import app.databinding.OrderListMonthItemBinding
 import app.helpers.DateTimeHelper
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.MonthlyOrders

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.OrderListItemNewBinding
+import app.databinding.OrderListItemNewBinding
 import app.helpers.AppInfoUtils
 import app.helpers.DateTimeHelper
 import com.app.tgtg.R

@@ -1,10 +1,11 @@
 package app.orderlist
 
 import android.view.View
-import preferences.AppPreferences
-import resource.Resource
+import app.livedata.Resource
+import app.preferences.AppPreferences
 import state.FetchState
 import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
+import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.MonthlyOrders
 
 class OrderListLoadedHandler(

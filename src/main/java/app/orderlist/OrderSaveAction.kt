@@ -1,7 +1,7 @@
 package app.orderlist
 
-import analytics.AnalyticsEvent
-import navigation.MainActivityNavigator
+import app.analytics.AnalyticsEvent
+import app.helpers.NavigationBuilder
 import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
 import com.app.tgtg.activities.tabmorestuff.orderList.OrderListViewModelNew
 
@@ -18,9 +18,9 @@ class OrderSaveAction(
         map["Source"] = "Impact_Tracking"
         map["First_Bag"] = true
         viewModel.analytics.trackEvent(AnalyticsEvent.ACTION_SAVE_BAG, map)
-        val builder = MainActivityNavigator(activity)
-        builder.tab = MainActivityNavigator.Tab.DISCOVER
-        builder.clearBackStack = true
+        val builder = NavigationBuilder(activity)
+        builder.tab = NavigationBuilder.Tab.DISCOVER
+        builder.clearTask = true
         builder.start()
     }
 }

@@ -3,19 +3,19 @@ package app.ui
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import databinding.BadOrderRatingTagBinding
-import models.RatingReason
+import app.databinding.BadOrderRatingTagBinding
+import app.model.BadOrderReason
 import com.app.tgtg.R
 
 internal class BadOrderRatingTag(context: Context) : LinearLayout(context) {
-	private var currentReason: RatingReason? = null
+	private var currentReason: BadOrderReason? = null
 
 	var binding: BadOrderRatingTagBinding
 
 	/**
 	 * Reading this before the first assignment throws, because the getter asserts non-null.
 	 */
-	var reason: RatingReason
+	var reason: BadOrderReason
 		get() = currentReason!!
 		set(value) {
 			currentReason = value

@@ -42,6 +42,9 @@ class LoadingPopup(val mContext: Context?) : PopupWindow(mContext) {
         showing = false
     }
 
+    /** Shows the popup over its activity's whole window. */
+    fun show() = show((mContext as? Activity)?.window?.decorView)
+
     fun show(rootView: View?) {
         // Does nothing when the root is null, its activity is finishing, or it has no window token
         // yet.

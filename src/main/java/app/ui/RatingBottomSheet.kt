@@ -23,19 +23,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.userdata.ApiClient
-import app.utils.Co2eFormatter
-import helpers.isNotNullOrEmpty
-import extensions.setSafeOnClickListener
 import retrofit2.HttpException
+import api.ApiClient
+import extensions.isHttpError
+import extensions.isNotNullNorEmpty
+import extensions.setSafeOnClickListener
 import rating.RatingFlow.RatingResultListener
 import models.RatingReason
 import analytics.Analytics
 import analytics.AnalyticsEvent
-import app.helpers.AnimatorEndListener
-import app.helpers.AppHelpers.Companion.fadeInViews
-import app.helpers.AppInfoUtils.dpToPx
-import app.helpers.TokenRefresher
+import utils.AnimatorListener
+import utils.TokenHelper
+import utils.dpToPx
+import utils.fadeInViews
 import utils.fadeOutAndRun
 import utils.getListHeight
 import utils.getScreenHeight
@@ -62,14 +62,14 @@ class RatingBottomSheet constructor(
     private var selectedContentReason: RatingReason? = null
     private var selectedServiceReason: RatingReason? = null
     private val sheetMargin = dpToPx(32)
-    var sheetHeight: Int = 0
+    private var sheetHeight: Int = 0
     private var targetSheetHeight: Int = 0
 
     /**
      * The list is created on first access.
      */
     private val positiveFeedback: Lazy<ArrayList<String>> = lazy { ArrayList<String>() }
-    val binding: OrderRatingBottomSheetBinding
+    private val binding: OrderRatingBottomSheetBinding
     private val starViews: ArrayList<ImageView>
     private val bottomSheetBehavior: BottomSheetBehavior<View>
 
@@ -124,7 +124,7 @@ class RatingBottomSheet constructor(
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
         })
 
-        Analytics.trackEvent(AnalyticsEvent.SCREEN_RATING_ELABORATED)
+        Analytics.tracker.trackEvent(AnalyticsEvent.SCREEN_RATING_ELABORATED)
 
         advanceStep()
     }
@@ -147,7 +147,7 @@ class RatingBottomSheet constructor(
         }
         // The callback runs only when the 400 ms animator ends. That is when each step reveals its
         // views.
-        val listener = AnimatorEndListener(null, 0)
+        val listener = AnimatorListener()
         listener.onEnd = { callback() }
         animator.addListener(listener)
         animator.duration = 400
@@ -192,11 +192,11 @@ class RatingBottomSheet constructor(
                         tag.reason = reason
                         binding.reasonsList.addView(tag)
                         tag.setOnClickListener {
-                            tag.checked = !tag.checked
+                            tag.toggle()
                             // The tag text, not the enum, is stored, and a given text is added
                             // only once.
-                            if (!getPositiveFeedback().any { it == context.getString(tag.reason.textRes) })
-                                getPositiveFeedback().add(context.getString(tag.reason.textRes))
+                            if (!getPositiveFeedback().any { it == tag.text.toString() })
+                                getPositiveFeedback().add(tag.text.toString())
                         }
                     }
 
@@ -491,14 +491,14 @@ class RatingBottomSheet constructor(
 
         scope.launch {
             suspend fun rate() {
-                val api = ApiClient.getInstance().service
+                val api = ApiClient.getInstance().getService()
                 // A refused rating is a failure too, so it is never taken as sent.
                 val response = api.rateOrder(order.orderId, orderRating)
                 if (!response.isSuccessful) throw HttpException(response)
             }
 
             try {
-                TokenRefresher.refreshIfNeeded()
+                TokenHelper.prepare()
 
                 // The rating call is retried once, only after a 401 and a successful session
                 // refresh. Any other failure, or a second one, reaches the outer catch.
@@ -506,8 +506,8 @@ class RatingBottomSheet constructor(
                     rate()
                 } catch (ex: Exception) {
                     // Retry once after refreshing the session on 401
-                    if (Co2eFormatter.isHttpError(ex, 401)) {
-                        val ok = TokenRefresher.refresh()
+                    if (ex.isHttpError(401)) {
+                        val ok = TokenHelper.refreshSession()
                         if (ok)
                             rate()
                         else
@@ -550,13 +550,13 @@ class RatingBottomSheet constructor(
             if (selectedServiceReason != null)
                 params = params + ("Service_Reason" to selectedServiceReason?.reasonValue)
 
-            if (getPositiveFeedback().isNotNullOrEmpty())
+            if (isNotNullNorEmpty(getPositiveFeedback()))
                 params = params + ("Positive_Feedback" to getPositiveFeedback())
 
             if (!source.isNullOrEmpty())
                 params = params + ("Source" to source)
 
-            Analytics.trackEvent(AnalyticsEvent.CORE_PURCHASE_RATED, params)
+            Analytics.tracker.trackEventWithParams(AnalyticsEvent.CORE_PURCHASE_RATED, params)
         }
 
         // Return result

@@ -5,9 +5,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import databinding.BadOrderRatingTagBinding
-import databinding.HappyRatingItemBinding
-import models.RatingReason
+import app.databinding.BadOrderRatingTagBinding
+import app.databinding.HappyRatingItemBinding
+import app.rating.RatingReason
 import com.app.tgtg.R
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
@@ -55,6 +55,13 @@ class ReasonTagView(context: Context) : LinearLayout(context) {
             binding.tvReason.text = context.getString(value.textRes)
         }
 
+    /** The reason's text, as the tag shows it. */
+    val text: CharSequence get() = binding.tvReason.text
+
+    fun toggle() {
+        checked = !checked
+    }
+
     /**
      * The state if checked or not.
      */
@@ -101,8 +108,8 @@ class ReasonTagView(context: Context) : LinearLayout(context) {
             Animator.AnimatorListener {
         override fun onAnimationEnd(animation: Animator) {
 
-            // Restores over another 100 ms, so one press pulse lasts about 200 ms. The listener
-            // is taken off first, or the restore's own end would start it again, for ever.
+            // Restores over another 100 ms, so one press pulse lasts about 200 ms.
+            // The listener is taken off first, or the restore's own end would start it again.
             binding.root.animate().setListener(null)
             binding.root.animate().scaleY(1f).setDuration(100)
             binding.root.animate().scaleX(1f).setDuration(100)

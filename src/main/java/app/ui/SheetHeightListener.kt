@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver
 
 internal class SheetHeightListener(
     private val view: View,
-    private val sheet: RatingBottomSheet,
+    private val sheet: ReasonsSheet,
     private val onMeasured: () -> Unit
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {

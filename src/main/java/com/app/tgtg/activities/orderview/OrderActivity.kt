@@ -21,25 +21,28 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import com.app.tgtg.activities.BaseActivity
+import base.BaseActivity
+import base.Router
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmorestuff.contactus.ContactUsActivity
 import com.app.tgtg.model.remote.order.OrderState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import contactdata.ContactUsEntryData
+import contact.EntryData
 import events.EventObserver
 import extensions.onClick
-import app.helpers.AnimatorEndListener
-import app.helpers.AppInfoUtils
+import app.helpers.AppHelpers
+import helpers.SimpleAnimatorListener
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 import kotlinx.coroutines.launch
 import orderviews.NotificationPromptView
 import orderviews.OrderAdapter
+import orderviews.OrderDetailsView
+import orderviews.OrderHelper
 import orderviews.OrderSheetView
 import app.ui.LoadingPopup
-import preferences.AppPreferences
+import settings.AppPreferences
 
 /**
  * Shows a single order, passed by id in the "ORDERID" extra, with its collection controls in a
@@ -53,7 +56,9 @@ class OrderActivity : BaseActivity() {
     }
 
     private val adapterLazy by lazy { OrderAdapter(this) }
+    private val detailsLazy by lazy { OrderDetailsView(this) }
     private val sheetLazy by lazy { OrderSheetView(this) }
+    private val helperLazy by lazy { OrderHelper(this, this) }
     private val contactLazy by lazy { NotificationPromptView(this) }
 
     private var screenState: String? = null
@@ -72,6 +77,7 @@ class OrderActivity : BaseActivity() {
     private var remainingMinutes = 0
     private var remainingSeconds = 0
     private var timeChangeReceiver: TimeChangeReceiver = TimeChangeReceiver()
+    private var router = Router()
 
     /**
      * Refreshes the order whenever the device time, time zone or date changes.
@@ -100,7 +106,7 @@ class OrderActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppInfoUtils.setStatusBarColor(window, this@OrderActivity, R.color.background_beige)
+        AppHelpers.setStatusBarColor(window, this@OrderActivity, R.color.background_beige)
         setContentView(R.layout.order_view_container)
         findViewCached<TextView>(R.id.tvToolbarTitle).setText(getString(R.string.order_toolbar_title))
 
@@ -118,15 +124,18 @@ class OrderActivity : BaseActivity() {
             viewModel.fetchOrder(orderId)
             // Any emission from the mediator hides the loading popup.
             viewModel.mediator.observe(this) { helper.hide() }
-            // Padding and the sheet are reapplied each time the order changes.
-            viewModel.getOrder().observe(this) { applyListPadding(); sheetLazy.show(it) }
+            // Padding is reapplied each time the order changes.
+            viewModel.getOrder().observe(this) { applyListPadding() }
             viewModel.getErrors().observe(this, EventObserver { error ->
                 Toast.makeText(this, error.toString(), Toast.LENGTH_LONG).show()
             })
+            // The sheet follows the order too, and the list and redeem control are joined.
+            viewModel.getOrder().observe(this) { sheetLazy.show(it) }
             findViewCached<RecyclerView>(R.id.rvOrder).adapter = adapterLazy
             findViewCached<OrderRedeemer>(R.id.orderRedeemer).redeemListener = object : OrderRedeemer.RedeemListener {
                 override fun onRedeem() = collectOrder()
             }
+            finishSetup()
         } else {
             Toast.makeText(this, R.string.error_no_order, Toast.LENGTH_LONG).show()
             finishAfterTransition()
@@ -138,7 +147,7 @@ class OrderActivity : BaseActivity() {
     private fun openContactUs() {
         // Does nothing until the order has loaded.
         val order = viewModel.getOrder().value ?: return
-        val entryData = ContactUsEntryData(order)
+        val entryData = EntryData(order)
         val intent = Intent(this, ContactUsActivity::class.java)
         intent.putExtra("entryData", entryData)
         // Request code 1000 is the one onActivityResult checks for.
@@ -160,16 +169,16 @@ class OrderActivity : BaseActivity() {
     private fun applyListPadding() {
         findViewCached<RecyclerView>(R.id.rvOrder).run {
             // 16 dp on the left and right sides, none at the top or bottom.
-            setPadding(AppInfoUtils.dpToPx(16), 0, AppInfoUtils.dpToPx(16), 0)
+            setPadding(AppHelpers.dp(16), 0, AppHelpers.dp(16), 0)
         }
     }
 
     private fun collectOrder() {
-        Analytics.trackEvent(AnalyticsEvent.ACTION_COLLECTION_ACTIVATED)
+        Analytics.track(AnalyticsEvent.ACTION_COLLECTION_ACTIVATED)
         // Requires the order to be loaded; a null value throws here.
         val order = viewModel.getOrder().value!!
         val orderId = order.orderId
-        val listener = AnimatorEndListener(null, 0)
+        val listener = SimpleAnimatorListener()
         // The popup appears, and the order is redeemed, only after the 250 ms fade of the collect
         // view ends. The popup stays until the server answers.
         listener.onEnd = { helper.show(findViewCached(R.id.rvOrder)); viewModel.redeemOrder() }
@@ -198,13 +207,13 @@ class OrderActivity : BaseActivity() {
         // touches during the fade don't start it again.
         if (tooltipShown) {
             tooltipShown = false
-            val listener = AnimatorEndListener(null, 0)
+            val listener = SimpleAnimatorListener()
             listener.onEnd = { findViewCached<LinearLayout>(R.id.tooltip).visibility = View.GONE }
             // Fades the tooltip while sliding it up 16 dp, and only then sets it to GONE. The
             // animator starts by itself on the next frame.
             findViewCached<LinearLayout>(R.id.tooltip).animate()
                 .alpha(0f)
-                .yBy(-AppInfoUtils.dpToPx(16).toFloat())
+                .yBy(-AppHelpers.dp(16).toFloat())
                 .setDuration(250)
                 .setListener(listener)
         }
@@ -253,7 +262,7 @@ class OrderActivity : BaseActivity() {
 
         // The screen event is sent only once screenState has a value.
         screenState?.let {
-            Analytics.trackEvent(
+            Analytics.trackWithParams(
                 AnalyticsEvent.SCREEN_ORDER,
                 hashMapOf(
                     "State" to it,

@@ -13,13 +13,12 @@ import com.app.tgtg.model.remote.order.OrderState
 import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
 
-import resource.Resource
+import event.Resource
 
 import failure.ErrorInfo
 
 import datasource.AbTestingController
-import app.orders.OrderHistoryRepository
-import app.userdata.UserDataManager
+import datasource.ItemRepository
 
 import helpers.isNotNullOrEmpty
 
@@ -36,9 +35,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-class OrderViewModel(orderRepository: OrderHistoryRepository) : ViewModel() {
+class OrderViewModel(orderRepository: ItemRepository) : ViewModel() {
 
-    private var repository: OrderHistoryRepository = orderRepository
+    private var repository: ItemRepository = orderRepository
 
     var sourceItems = MutableLiveData<List<Item>>()
     private val orderLiveData: MutableLiveData<Order> by lazy {
@@ -94,7 +93,7 @@ class OrderViewModel(orderRepository: OrderHistoryRepository) : ViewModel() {
                                 Analytics.trackEvent(AnalyticsEvent.CORE_PICKUP_COMPLETED)
                                 response.data?.let { order ->
                                     if (AppPreferences.getTrackingSettings().enabled) {
-                                        val braze = Braze.getInstance(UserDataManager.instance.context)
+                                        val braze = Braze.getInstance(Analytics.appContext)
                                         // A missing price also leaves the currency empty.
                                         val currencyCode = order.priceIncludingTaxes?.currency ?: ""
                                         // The price goes through its string form, so a value of
@@ -214,6 +213,9 @@ class OrderViewModel(orderRepository: OrderHistoryRepository) : ViewModel() {
         }
     }
 
+    /** The parcel order view's name for [refreshOrder]. */
+    fun refreshOrderState() = refreshOrder()
+
     fun cancelOrder() {
         val order = getOrder().value
         if (order != null) {
@@ -226,7 +228,7 @@ class OrderViewModel(orderRepository: OrderHistoryRepository) : ViewModel() {
                                 // Every cancel outcome refetches the order so the screen shows the
                                 // server's state.
                                 fetchOrder(order.orderId)
-                                Analytics.trackEvent(
+                                Analytics.trackEventWithProperty(
                                     AnalyticsEvent.OTHER_PURCHASE_CANCELLED,
                                     "Manufacturers_Item",
                                     "MANUFACTURER" == order.orderType
@@ -234,7 +236,7 @@ class OrderViewModel(orderRepository: OrderHistoryRepository) : ViewModel() {
 
                                 // fetchOrder only starts a new coroutine, so this may still read
                                 // the order from before the cancel.
-                                Analytics.trackEvent(
+                                Analytics.trackBrazeEvent(
                                     AnalyticsEvent.BRAZE_CORE_PURCHASE_CANCELLED,
                                     mapOf(
                                         "Store_Name" to getOrder().value?.storeNameAndBranch

@@ -10,14 +10,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.Order
 import databinding.ActivityOrderListBinding
-import app.helpers.AppInfoUtils
-import androidx.lifecycle.lifecycleScope
+import helpers.NavigationBuilder
+import helpers.applyWindowColor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import livedata.observeResource
 import navigation.ActivityUtils
-import navigation.MainActivityNavigator
-import com.app.tgtg.activities.BaseActivity
+import orderlist.BaseActivity
 import app.orderlist.ItemClickCallback
 import app.orderlist.MonthlyOrdersAdapter
 import app.orderlist.OrderErrorHandler
@@ -81,7 +80,7 @@ class OrderListActivity : BaseActivity(), ItemClickCallback {
         ) {
             adapter.showLoadingItem()
         }
-        lifecycleScope.launch(Dispatchers.IO) {
+        launch(Dispatchers.IO) {
             try {
                 viewModel.loadOrders()
             } catch (throwable: Throwable) {
@@ -125,9 +124,10 @@ class OrderListActivity : BaseActivity(), ItemClickCallback {
         // As the only activity in the task, going back would leave the app, so Discover is opened
         // instead.
         if (isTaskRoot) {
-            MainActivityNavigator(this)
-                .apply { tab = MainActivityNavigator.Tab.DISCOVER; clearBackStack = true }
-                .start()
+            NavigationBuilder(this)
+                .to(NavigationBuilder.Target.DISCOVER)
+                .hasFlag()
+                .launch()
         } else {
             super.onBackPressed()
         }
@@ -143,13 +143,13 @@ class OrderListActivity : BaseActivity(), ItemClickCallback {
 
         setContentView(binding.root)
 
-        AppInfoUtils.setStatusBarColor(window, this, R.color.background_beige)
+        applyWindowColor(window, this, R.color.background_beige)
 
         viewModel.let {
             observeResource(it.orders, this, OrderListLoadedHandler(this))
 
             it.isLoading.observe(this) { isLoading ->
-                if (isLoading) helper.show(binding.root) else helper.hide()
+                if (isLoading) helper.show() else helper.hide()
             }
 
             observeResource(it.errorState, this, OrderErrorHandler(this, it))
@@ -196,7 +196,9 @@ class OrderListActivity : BaseActivity(), ItemClickCallback {
 
         loadData()
 
-        viewModel.analytics.trackEvent(AnalyticsEvent.SCREEN_ORDER_LIST)
+        viewModel.analytics.trackScreen(AnalyticsEvent.SCREEN_ORDER_LIST)
+
+        initBaseUi()
     }
 
     override fun onDestroy() {

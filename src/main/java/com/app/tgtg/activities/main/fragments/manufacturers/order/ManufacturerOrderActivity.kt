@@ -19,7 +19,7 @@ import manufacturerorder.AdapterManager
 import manufacturerorder.ErrorHandler
 import manufacturerorder.OrderBaseActivity
 import manufacturerorder.OrderListAdapter
-import events.EventObserver
+import observers.ErrorObserver
 import orderadapters.OrderSummaryAdapter
 import app.ui.LoadingPopup
 import com.app.tgtg.R
@@ -140,7 +140,7 @@ class ManufacturerOrderActivity : OrderBaseActivity() {
         // Must come before setContentView, or Android throws AndroidRuntimeException.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-        AppInfoUtils.setStatusBarColor(window, this, R.color.background_beige)
+        AppInfoUtils.applyWindowColor(window, this, R.color.background_beige)
 
         binding = OrderViewManufacturerContainerBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -159,7 +159,7 @@ class ManufacturerOrderActivity : OrderBaseActivity() {
             viewModel.fetchOrder(orderId)
             viewModel.getOrder().observe(this, OrderObserver(this))
 
-            viewModel.getErrors().observe(this, EventObserver(ErrorHandler(this)))
+            viewModel.getErrors().observe(this, ErrorObserver(ErrorHandler(this)))
 
             binding.container.adapter = ConcatAdapter(listAdapter, summaryAdapter)
             initViews()
@@ -213,7 +213,7 @@ class ManufacturerOrderActivity : OrderBaseActivity() {
             val model = viewModel
             // Runs in viewModelScope, so the refresh is cancelled when the ViewModel is cleared,
             // not when the broadcast returns.
-            model.viewModelScope.launch { model.refreshOrder() }
+            model.viewModelScope.launch { model.refreshOrderState() }
         }
     }
 }

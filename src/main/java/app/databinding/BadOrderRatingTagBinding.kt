@@ -1,0 +1,4 @@
+package app.databinding
+
+/** The binding under the name the order list and rating tags import. */
+typealias BadOrderRatingTagBinding = databinding.BadOrderRatingTagBinding

@@ -1,0 +1,4 @@
+package app.rating
+
+/** A rating reason, under the name the good-reason tag imports. */
+typealias RatingReason = models.RatingReason

@@ -1,0 +1,4 @@
+package base
+
+/** The order view's router; nothing in this part routes through it. */
+class Router
