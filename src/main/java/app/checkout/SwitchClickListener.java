@@ -34,7 +34,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Context context = fragment.requireContext();
                 if (AppInfoUtils.isNetworkAvailable(context)) {
                     // The terms page is served by the backend the app talks to.
-                    String url = Environment.Companion.getInstance().getBaseUrl() + "terms";
+                    String url = Environment.instance.getBaseUrl() + "terms";
                     ActivityUtils.openWebView(fragment.requireActivity(), "termsAndConditions", url,
                             R.string.mnu_more_terms_button, true);
                 } else {
