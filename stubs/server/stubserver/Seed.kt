@@ -23,4 +23,11 @@ class Seed(
     /** Hidden stores by unlock code, and the store ids each user has unlocked. */
     val hiddenStores: MutableMap<String, StoreInformation> = HashMap(),
     val unlockedStores: MutableMap<String, MutableList<String>> = HashMap(),
+    /** Favourite item ids by user id. */
+    val favorites: MutableMap<String, MutableList<String>> = HashMap(),
+    /** Email logins: pending polls before one is confirmed, and the requests an address may make. */
+    var pollsBeforeConfirm: Int = 2,
+    var maxEmailAttempts: Int = 3,
+    /** Login requests made so far, by address. */
+    val emailAttempts: MutableMap<String, Int> = HashMap(),
 )

@@ -19,7 +19,8 @@ class ItemViewBinding private constructor(
     @JvmField val ibFavoriteContainer: View,
     @JvmField val ibShareContainer: View,
     @JvmField val tvStoreNameTop: TextView,
-    @JvmField val btnPositive: Button
+    @JvmField val btnPositive: Button,
+    @JvmField val headerBackground: View
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
@@ -41,7 +42,8 @@ class ItemViewBinding private constructor(
             view.findViewById(R.id.ibFavoriteContainer),
             view.findViewById(R.id.ibShareContainer),
             view.findViewById(R.id.tvStoreNameTop),
-            view.findViewById(R.id.btnPositive)
+            view.findViewById(R.id.btnPositive),
+            view.findViewById(R.id.headerBackground)
         )
     }
 }

@@ -57,6 +57,7 @@ import app.utils.ActivityUtils;
 
 import preferences.AppPreferences;
 
+import navigation.NavigateEvent;
 import navigation.NavigationEvent;
 
 import auth.LoginController;
@@ -366,11 +367,11 @@ public final class DispatchingObserver implements Observer {
                 HiddenStoresActivity others = (HiddenStoresActivity) target;
                 NavigationEvent event = (NavigationEvent) it;
                 AppHelpers.checkParameterNotNull(others, "this$0");
-                if (event instanceof NavigationEvent.NavigateEvent) {
-                    NavigationEvent.NavigateEvent navigate = (NavigationEvent.NavigateEvent) event;
+                if (event instanceof NavigateEvent) {
+                    NavigateEvent navigate = (NavigateEvent) event;
                     // Result-bearing navigation goes through the activity's launcher; both routes
                     // get the same slide transition below.
-                    if (navigate.getForResult()) {
+                    if (navigate.forResult) {
                         Intent intent = navigate.toIntent(others);
                         others.getLauncher().launch(intent);
                     } else {

@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 import listeners.BottomNavLayoutListener
 import app.locationpicker.LocationPickerFragment2
 import app.logging.AppLogger
+import navigation.NavigateEvent
 import navigation.NavigationEvent
 import formatting.PriceFormatter
 import state.FetchState
@@ -110,7 +111,7 @@ class ScreenObserver2(
       4 -> {
         val v = target as TermsAccessActivity
         val event = value as NavigationEvent
-        if (event is NavigationEvent.NavigateEvent) {
+        if (event is NavigateEvent) {
           val intent = event.toIntent(v)
           v.startActivity(intent)
           v.overridePendingTransition(
@@ -119,7 +120,7 @@ class ScreenObserver2(
           )
           // finishAffinity runs after startActivity, so the new screen is already launched when
           // this task's activities are finished.
-          if (event.clearTask) {
+          if (event.clearStack) {
             v.finishAffinity()
           }
         }

@@ -5,11 +5,16 @@ import app.feed.DiscoverFeedCache
 import app.feed.FeedRequestParams
 import app.helpers.AppHelpers
 import app.helpers.HelperUtils
+import app.userdata.ItemApi
 import app.userdata.UserDataManager
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverFeedResult
+import com.app.tgtg.model.remote.item.requests.BulkFavoriteRequest
+import com.app.tgtg.model.remote.item.response.SyleTraItemsResponse
 import kotlinx.coroutines.coroutineScope
+import okhttp3.ResponseBody
 import preferences.AppPreferences
 import repositories.DiscoverFeedSuspendLambda
+import repositories.SyleTraSuspendLambda
 
 /** Items, buckets and favourites from the backend. */
 class ItemRepository(private val api: ApiService) {
@@ -18,6 +23,16 @@ class ItemRepository(private val api: ApiService) {
     val featureFlags = FeatureFlags()
 
     fun getApi(): ApiService = api
+
+    fun getItemApi(): ItemApi = ItemApi.getInstance(UserDataManager.instance.context!!)
+
+    fun getUserDataManager(): UserDataManager = UserDataManager.instance
+
+    /** A page of the items recommended around the user, for the favourite prompt. */
+    suspend fun getFilterItems(page: Int, limit: Int): SyleTraItemsResponse? =
+        SyleTraSuspendLambda(this, page, limit).getItemsForSyleTra()
+
+    suspend fun addBulkFavorites(request: BulkFavoriteRequest): ResponseBody = api.addBulkFavorites(request)
 
     fun getDiscoverFeedCache(): DiscoverFeedCache = DiscoverFeedCache.instance!!
 
@@ -33,5 +48,15 @@ class ItemRepository(private val api: ApiService) {
     class FeatureFlags {
         fun isHowItWorksEnabled() = AppPreferences.appsettings.getBoolean("howItWorksEnabled", true)
         fun isJobApplicationEnabled() = AppPreferences.appsettings.getBoolean("jobApplicationEnabled", true)
+    }
+
+    companion object {
+        /** Km searched when the user has chosen no radius. */
+        private const val DEFAULT_RADIUS = 30.0
+
+        /** The radius the user chose, in km. */
+        @JvmStatic
+        fun calculateRadius(repository: ItemRepository): Double =
+            AppPreferences.getRadius().takeIf { it > 0.0 } ?: DEFAULT_RADIUS
     }
 }
