@@ -17,8 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.app.tgtg.R;
 import com.app.tgtg.activities.main.fragments.morestuff.FragmentMoreViewModel;
 import com.app.tgtg.activities.tabmorestuff.contactus.ContactUsActivity;
-import com.appboy.models.cards.CaptionedImageCard;
-import com.appboy.ui.widget.CaptionedImageCardView;
 
 /**
  * The index picks the branch and the runtime types of owner and item. Any index other than 0 to 2
@@ -83,7 +81,8 @@ public final class MoreClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                CaptionedImageCardView.b((CaptionedImageCardView) owner, (CaptionedImageCard) item, it);
+                // The content card click of the tracking SDK's UI library was here; nothing in the app
+                // creates this listener with another kind.
                 return;
         }
     }
