@@ -20,7 +20,7 @@ import com.app.tgtg.activities.tabmorestuff.contactus.ContactUsActivity;
 
 /**
  * The index picks the branch and the runtime types of owner and item. Any index other than 0 to 2
- * is handled as a card view click.
+ * does nothing.
  */
 public final class MoreClickListener implements View.OnClickListener {
 
