@@ -16,13 +16,6 @@ class Seed(
     val items: MutableList<Item> = ArrayList(),
     /** Orders by user id, newest first. */
     val orders: MutableMap<String, MutableList<Order>> = HashMap(),
-    /** Impact figures by user id: the totals, money saved per month and CO2e saved. */
-    val impact: MutableMap<String, Impact> = HashMap(),
-    val moneySaved: MutableMap<String, MoneySavedResponse> = HashMap(),
-    val co2eSaved: MutableMap<String, Co2eSavedResponse> = HashMap(),
-    /** Hidden stores by unlock code, and the store ids each user has unlocked. */
-    val hiddenStores: MutableMap<String, StoreInformation> = HashMap(),
-    val unlockedStores: MutableMap<String, MutableList<String>> = HashMap(),
     /** Favourite item ids by user id. */
     val favorites: MutableMap<String, MutableList<String>> = HashMap(),
     /** Email logins: pending polls before one is confirmed, and the requests an address may make. */
@@ -30,4 +23,11 @@ class Seed(
     var maxEmailAttempts: Int = 3,
     /** Login requests made so far, by address. */
     val emailAttempts: MutableMap<String, Int> = HashMap(),
+    /** Impact figures by user id: the totals, money saved per month and CO2e saved. */
+    val impact: MutableMap<String, Impact> = HashMap(),
+    val moneySaved: MutableMap<String, MoneySavedResponse> = HashMap(),
+    val co2eSaved: MutableMap<String, Co2eSavedResponse> = HashMap(),
+    /** Hidden stores by unlock code, and the store ids each user has unlocked. */
+    val hiddenStores: MutableMap<String, StoreInformation> = HashMap(),
+    val unlockedStores: MutableMap<String, MutableList<String>> = HashMap(),
 )

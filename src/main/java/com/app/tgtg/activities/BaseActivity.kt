@@ -30,10 +30,6 @@ open class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
         DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
 
-    /** Called by a screen once its content is set up; the base screen has nothing more to do. */
-    open fun onContentReady() {
-    }
-
     /** The window's insets over this screen, as the system applies them. */
     fun events(): Observable<InsetsObserver.Margins> = InsetsObserver.observe(window.decorView)
 
@@ -45,5 +41,7 @@ open class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     override fun onDestroy() {
         disposables.clear()
         super.onDestroy()
+    /** Called by a screen once its content is set up; the base screen has nothing more to do. */
+    open fun onContentReady() {
     }
 }
