@@ -41,6 +41,8 @@ open class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     override fun onDestroy() {
         disposables.clear()
         super.onDestroy()
+    }
+
     /** Called by a screen once its content is set up; the base screen has nothing more to do. */
     open fun onContentReady() {
     }
