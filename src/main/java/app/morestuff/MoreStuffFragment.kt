@@ -80,8 +80,8 @@ class MoreStuffFragment : ViewComponentFragment() {
             val mainActivity = activity as MainActivity?
             if (mainActivity != null) {
                 val callback = CallbackWrapper(ContextCallback(this, mainActivity))
-                mainActivity.serializersModule.subscribe(callback)
-                mainActivity.addCallback(callback)
+                mainActivity.events().subscribe(callback)
+                mainActivity.addDisposable(callback)
             }
         }
 
