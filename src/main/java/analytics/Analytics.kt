@@ -27,6 +27,16 @@ object Analytics {
     @JvmStatic
     fun logEvent(event: AnalyticsEvent, key: String, value: Any?) = trackEvent(event, key, value)
 
+    @JvmStatic
+    fun logEvent(event: AnalyticsEvent, properties: Map<String, Any?>) = trackEvent(event, properties)
+
+    @JvmStatic
+    fun track(event: AnalyticsEvent, key: String, value: Any?) = trackEvent(event, key, value)
+
+    /** A screen shown. */
+    @JvmStatic
+    fun trackScreen(event: AnalyticsEvent) = trackEvent(event)
+
     /** Keeps the user's newsletter opt-in as a user attribute of the tracker. */
     @JvmStatic
     fun onNewsletterOptInChanged(optIn: Boolean) {

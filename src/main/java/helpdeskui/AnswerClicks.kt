@@ -16,7 +16,7 @@ private fun AnswerActivity.answerViewModel() = ViewModelProvider(this)[AnswerVie
 class NeedHelpClick(private val activity: AnswerActivity) : (View) -> Unit {
     override fun invoke(view: View) {
         val viewModel = activity.answerViewModel()
-        viewModel.listener?.openContactUs(ContactUsEntryData(viewModel.faq?.order))
+        viewModel.listener?.openContactUs(ContactUsEntryData(viewModel.getFaq()?.order))
     }
 }
 
@@ -25,9 +25,9 @@ class PositiveClick(private val activity: AnswerActivity) : (View) -> Unit {
     override fun invoke(view: View) {
         val viewModel = activity.answerViewModel()
         val navigator = viewModel.listener ?: return
-        when (viewModel.selectedTopic?.type) {
+        when (viewModel.getSelectedTopic()?.type) {
             FaqTopic.TYPE_ORDER_LIST -> navigator.openOrderList()
-            FaqTopic.TYPE_CONTACT_US -> navigator.openContactUs(ContactUsEntryData(viewModel.faq?.order))
+            FaqTopic.TYPE_CONTACT_US -> navigator.openContactUs(ContactUsEntryData(viewModel.getFaq()?.order))
             FaqTopic.TYPE_PRIVACY -> navigator.openPrivacy()
             FaqTopic.TYPE_STORE_SIGNUP -> navigator.openStoreSignup()
         }

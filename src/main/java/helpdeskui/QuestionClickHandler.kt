@@ -8,7 +8,7 @@ import com.app.tgtg.activities.helpdesk.viewmodel.ChooseQuestionViewModel
 class QuestionClickHandler(private val activity: ChooseQuestionActivity) : ChooseQuestionActivity.OnPositionSelectedListener {
     override fun onPositionSelected(position: Int) {
         val viewModel = ViewModelProvider(activity)[ChooseQuestionViewModel::class.java]
-        val faq = viewModel.faq ?: return
+        val faq = viewModel.getFaq() ?: return
         viewModel.listener?.onCategoryClick(faq.copy(selectedPosition = position))
     }
 }

@@ -15,4 +15,7 @@ data class Faq(
     val topics: List<FaqTopic>,
     val selectedPosition: Int? = null,
     val order: Order? = null
-) : Parcelable
+) : Parcelable {
+    /** ChooseQuestionActivity's name for [selectedPosition]. */
+    val selectedPos: Int? get() = selectedPosition
+}

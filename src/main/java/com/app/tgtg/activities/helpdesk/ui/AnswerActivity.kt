@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
 import app.helpers.AppInfoUtils
-import contactdata.ContactUsEntryData
+import contact.ContactUsEntry
 import com.app.tgtg.R
 import com.app.tgtg.activities.helpdesk.viewmodel.AnswerViewModel
 import com.app.tgtg.activities.storesignup.StoreSignupActivity
@@ -44,7 +44,7 @@ class AnswerActivity : BaseHelpDeskActivity(), AnswerNavigator {
         )
     }
 
-    override fun openContactUs(entry: ContactUsEntryData) {
+    override fun openContactUs(entry: ContactUsEntry) {
         val intent = Intent(this, ContactUsActivity::class.java).putExtra(
             "entryData",
             entry
@@ -114,7 +114,7 @@ class AnswerActivity : BaseHelpDeskActivity(), AnswerNavigator {
         viewModel.listener = this
 
         if (viewModel.selectedTopic != null) {
-            viewModel.tracker.trackEvent(
+            viewModel.tracker.logEvent(
                 AnalyticsEvent.SCREEN_HELPCENTER_TOPIC,
                 "Topic",
                 viewModel.selectedTopic!!.analyticsName

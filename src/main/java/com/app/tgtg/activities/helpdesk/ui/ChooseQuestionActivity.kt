@@ -13,14 +13,14 @@ import com.app.tgtg.activities.storesignup.StoreSignupActivity
 import databinding.HelpDeskChoseQuestionBinding
 import helpdesk.CategoryClickListener
 import helpdesk.QuestionAdapter
-import models.Faq
-import helpdeskui.BaseHelpDeskActivity
-import helpdeskui.ToolbarBackClick
+import faq.HelpCategory
+import helpdeskui.BaseCategoryActivity
+import helpdeskui.CategoryToolbarBackClick
 import helpdeskui.QuestionClickHandler
 import extensions.setClickListener
 import analytics.AnalyticsEvent
 
-class ChooseQuestionActivity : BaseHelpDeskActivity(), CategoryClickListener {
+class ChooseQuestionActivity : BaseCategoryActivity(), CategoryClickListener {
     private val viewModel: ChooseQuestionViewModel by viewModels()
 
     private lateinit var binding: HelpDeskChoseQuestionBinding
@@ -34,13 +34,13 @@ class ChooseQuestionActivity : BaseHelpDeskActivity(), CategoryClickListener {
     }
 
     /**
-     * With no selectedPosition the whole category opens in AnswerActivity under the "faq" extra. When
-     * set, selectedPosition must index into topics or the lookup throws.
+     * With no selectedPos the whole category opens in AnswerActivity under the "faq" extra. When
+     * set, selectedPos must index into topics or the lookup throws.
      */
-    override fun onCategoryClick(category: Faq) {
+    override fun onCategoryClick(category: HelpCategory) {
         // A topic of type 8 goes straight to the store sign-up flow
         val intent =
-            if (category.selectedPosition != null && category.topics[category.selectedPosition!!].type == 8) {
+            if (category.selectedPos != null && category.topics[category.selectedPos!!].type == 8) {
                 Intent(this, StoreSignupActivity::class.java).putExtra("SKIP_INTRO", true)
             } else {
                 Intent(this, AnswerActivity::class.java)
@@ -84,7 +84,7 @@ class ChooseQuestionActivity : BaseHelpDeskActivity(), CategoryClickListener {
             // Manufacturers_Item is true only for an order type of exactly "MANUFACTURER". Because
             // the literal sits on the left, a null order or order type gives false rather than
             // throwing.
-            viewModel.tracker.trackEvent(
+            viewModel.tracker.logEvent(
                 AnalyticsEvent.SCREEN_HELPCENTER_CATEGORY,
                 mapOf(
                     "Category" to viewModel.faq?.name,
@@ -105,7 +105,7 @@ class ChooseQuestionActivity : BaseHelpDeskActivity(), CategoryClickListener {
                 onClick = onClick
             )
         }
-        binding.toolbar.ivToolbarBack.setClickListener(ToolbarBackClick(this))
+        binding.toolbar.ivToolbarBack.setClickListener(CategoryToolbarBackClick(this))
 
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = RecyclerView.VERTICAL

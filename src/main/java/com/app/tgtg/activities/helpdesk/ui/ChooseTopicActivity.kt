@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import com.app.tgtg.activities.BaseActivity
+import base.BaseActivity
 import com.app.tgtg.R
 import com.app.tgtg.activities.helpdesk.viewmodel.ChooseTopicViewModel
 import databinding.HelpDeskChooseTopicBinding
@@ -42,7 +42,7 @@ class ChooseTopicActivity : BaseActivity(), ChooseTopicListener {
 
         // Cleared in onDestroy, because the view model can outlive this activity.
         viewModel.listener = this
-        viewModel.tracker.trackEvent(AnalyticsEvent.SCREEN_HELPCENTER)
+        viewModel.tracker.trackScreen(AnalyticsEvent.SCREEN_HELPCENTER)
         // Keeps its place in the layout when hidden
         binding.layoutJoin.visibility = if (viewModel.orderLazy.value) View.INVISIBLE else View.VISIBLE
         // Hidden and not clickable when the screen was opened with an order.

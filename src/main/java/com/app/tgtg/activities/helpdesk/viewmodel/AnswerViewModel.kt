@@ -4,7 +4,7 @@ import analytics.Analytics
 import analytics.AnalyticsEvent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import helpdesk.AnswerNavigator
+import listeners.AnswerListener
 import models.Faq
 import models.FaqTopic
 import app.userdata.UserDataManager
@@ -14,24 +14,24 @@ class AnswerViewModel constructor(
     val repository: UserDataManager
 ) : ViewModel() {
 
-    var listener: AnswerNavigator? = null
+    var listener: AnswerListener? = null
     val tracker = Analytics
     /**
      * Needs a saved "faq" whose topics and selectedPosition are non-null, and the position must be
      * in range.
      */
-    val selectedTopic: FaqTopic? get() = faq?.topics!![faq!!.selectedPosition!!]
+    fun getSelectedTopic(): FaqTopic? = getFaq()?.topics!![getFaq()!!.selectedPosition!!]
 
     /**
      * Tracks nothing when there is no selected topic.
      */
     fun trackTopic(event: AnalyticsEvent) {
-        if (selectedTopic != null) {
-            tracker.trackEvent(event, "Topic", selectedTopic!!.name)
+        if (getSelectedTopic() != null) {
+            tracker.track(event, "Topic", getSelectedTopic()!!.name)
         }
     }
 
-    val faq: Faq? get() {
+    fun getFaq(): Faq? {
         return savedStateHandle["faq"]
     }
 }

@@ -3,20 +3,20 @@ package com.app.tgtg.activities.helpdesk.viewmodel
 import analytics.Analytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import helpdesk.CategoryClickListener
+import listeners.ChooseQuestionListener
 import models.Faq
 
 class ChooseQuestionViewModel constructor(
     var savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
-    var listener: CategoryClickListener? = null
+    var listener: ChooseQuestionListener? = null
     val tracker = Analytics
 
     /**
      * Null when the screen was started without the "faq" extra.
      */
-    val faq: Faq? get() {
+    fun getFaq(): Faq? {
         return savedStateHandle["faq"]
     }
 }

@@ -11,12 +11,12 @@ import com.app.tgtg.model.remote.UserData
 import contactdata.ContactUsEntryData
 import contactdata.ContactUsTopic
 import contactdata.ContactUsUser
+import items.ItemRepository
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import repositories.AutoRefundRepository
 import repositories.OrderRepository
-import app.orders.OrderHistoryRepository
 import app.userdata.UserDataManager
 import utils.CollectionHelper
 import java.io.ByteArrayInputStream
@@ -27,7 +27,7 @@ import java.net.URLConnection
 
 class ContactUsViewModel(
     var savedStateHandle: SavedStateHandle,
-    val orderRepository: OrderHistoryRepository,
+    val orderRepository: ItemRepository,
     val contactUsRepository: AutoRefundRepository,
     val userDataStore: UserDataManager,
     val userRepository: OrderRepository

@@ -1,0 +1,4 @@
+package faq
+
+/** A help-centre category, as ChooseQuestionActivity names it. */
+typealias HelpCategory = models.Faq
