@@ -29,6 +29,12 @@ object Analytics {
     @JvmStatic
     fun logEvent(event: AnalyticsEvent, key: String, value: Any?) = trackEvent(event, key, value)
 
+    @JvmStatic
+    fun logEvent(event: AnalyticsEvent, properties: Map<String, Any?>) = trackEvent(event, properties)
+
+    @JvmStatic
+    fun track(event: AnalyticsEvent, key: String, value: Any?) = trackEvent(event, key, value)
+
     /** Keeps the user's newsletter opt-in as a user attribute of the tracker. */
     @JvmStatic
     fun onNewsletterOptInChanged(optIn: Boolean) {
