@@ -1,7 +1,9 @@
 package stubserver
 
 import com.app.tgtg.model.remote.UserData
+import com.app.tgtg.model.remote.hiddenstores.request.RemoveHiddenStoreRequest
 import com.app.tgtg.model.remote.hiddenstores.request.UnlockHiddenStoreRequest
+import com.app.tgtg.model.remote.hiddenstores.response.RemoveHiddenStoreResponse
 import com.app.tgtg.model.remote.hiddenstores.response.UnlockHiddenStoreResponse
 import com.app.tgtg.model.remote.user.response.Co2eSavedResponse
 import com.app.tgtg.model.remote.user.response.Impact
@@ -31,6 +33,10 @@ class MoreApi(private val server: StubServer) {
             val unlocked = server.state.unlockedStores.getOrPut(call.user) { ArrayList() }
             if (store.storeId !in unlocked) unlocked += store.storeId.orEmpty()
             ok(UnlockHiddenStoreResponse(store))
+        }
+        server.post("api/hiddenstore/v2/remove") { call ->
+            val storeId = call.body<RemoveHiddenStoreRequest>().storeId
+            ok(RemoveHiddenStoreResponse(server.state.unlockedStores[call.user]?.remove(storeId) == true))
         }
     }
 

@@ -19,6 +19,8 @@ public final class EmailAccessBinding implements ViewBinding {
     public final android.widget.CheckBox cbMailConsent;
     public final android.widget.Button btnSignup;
     public final android.widget.FrameLayout loading;
+    /** The loading overlay, under the name ActivityEventObserver 5 reads. */
+    public final android.widget.FrameLayout loadingView;
 
     private EmailAccessBinding(android.widget.FrameLayout rootView, android.widget.FrameLayout header, android.widget.Button btnBack, android.widget.LinearLayout content, android.widget.EditText emailInput, android.widget.TextView emailError, android.widget.CheckBox cbMailConsent, android.widget.Button btnSignup, android.widget.FrameLayout loading) {
         this.rootView = rootView;
@@ -30,6 +32,7 @@ public final class EmailAccessBinding implements ViewBinding {
         this.cbMailConsent = cbMailConsent;
         this.btnSignup = btnSignup;
         this.loading = loading;
+        this.loadingView = loading;
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.app.tgtg.R;
 
 /** Binding of layout order_rating_bottom_sheet (the rating sheet). */
 public final class OrderRatingBottomSheetBinding implements ViewBinding {
-    private final View root;
+    public final View root;
     public final ImageView starOne;
     public final ImageView starTwo;
     public final ImageView starThree;

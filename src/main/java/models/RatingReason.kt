@@ -25,6 +25,10 @@ enum class RatingReason(val textRes: Int) {
     GOOD_RATING_REASON_GREAT_VARIETY(R.string.rating_reason_good_rating_reason_great_variety),
     GOOD_RATING_REASON_QUICK_COLLECTION(R.string.rating_reason_good_rating_reason_quick_collection);
 
+    /** The reason as a rating stores it (its positive reasons list the keys). */
+    @JvmField
+    val key: String = name
+
     /** The reason as analytics reports it. */
     val reasonValue: String get() = name
 }

@@ -27,6 +27,9 @@ abstract class OrderRowsAdapter(val activity: ComponentActivity) : RecyclerView.
 
     private var rows: List<Row> = emptyList()
 
+    /** Whether the rows' buttons take taps; the order screen turns them off while an action runs. */
+    @JvmField var enabled = true
+
     init {
         viewModel.getOrder().observe(activity) { order ->
             rows = order?.let { rows(it) } ?: emptyList()
@@ -68,6 +71,7 @@ abstract class OrderRowsAdapter(val activity: ComponentActivity) : RecyclerView.
         holder.text.visibility = if (action == null) View.VISIBLE else View.GONE
         holder.button.text = row.text
         holder.button.visibility = if (action == null) View.GONE else View.VISIBLE
+        holder.button.isEnabled = enabled
         holder.button.setOnClickListener { action?.invoke() }
         holder.stars.visibility = if (row.onStar == null) View.GONE else View.VISIBLE
         for (i in 0 until holder.stars.childCount) {

@@ -13,4 +13,12 @@ class StatusFragment : Fragment() {
         inflater.inflate(R.layout.status_view, container, false)
 
     fun findView(id: Int): View? = view?.findViewById(id)
+
+    /** The same lookup under the name AnimationEndConsumer uses. */
+    fun findCachedView(id: Int): View? = findView(id)
+
+    companion object {
+        /** Milliseconds the status icon takes to fade in. */
+        const val DURATION = 250
+    }
 }

@@ -33,6 +33,7 @@ import com.braintreepayments.api.BraintreeClient
 import com.braintreepayments.api.GooglePayClient
 import com.braintreepayments.api.GooglePayListener
 import com.braintreepayments.api.PaymentMethodNonce
+import com.braintreepayments.api.ThreeDSecureClient
 import com.braintreepayments.api.ThreeDSecureResult
 import com.braintreepayments.api.VenmoAccountNonce
 import databinding.PaymentFormBinding
@@ -44,9 +45,15 @@ import kotlin.jvm.internal.Ref
  */
 class PaymentComponentFragment : DialogFragment(), GooglePayListener {
     @JvmField var binding: PaymentFormBinding? = null
+
+    /** The form's views while the fragment has a view (DispatchingObserver 1 reads them so). */
+    fun getBinding(): PaymentFormBinding? = binding
+
     @JvmField var loadingPopup: LoadingPopup? = null
     @JvmField var redirectPending = false
     @JvmField var googlePayComponent: GooglePayComponent? = null
+    /** The 3-D Secure client of a card check in progress; a lookup's result goes on to it (ContextCallback). */
+    var braintreeClient: ThreeDSecureClient? = null
 
     private val checkoutViewModel: EmbeddedCheckoutViewModel by activityViewModels()
     private val paymentVm: PaymentViewModel by activityViewModels()

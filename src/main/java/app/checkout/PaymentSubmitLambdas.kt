@@ -35,3 +35,11 @@ class BlikPaymentSubmitLambda(
 ) : (View) -> Unit {
     override fun invoke(view: View) = submitAdyenForm(fragment, state, PaymentType.BLIK)
 }
+
+/** The iDEAL form's pay button (DispatchingObserver 1). */
+class IdealPaymentSubmitLambda(
+    private val fragment: PaymentComponentFragment,
+    private val state: GenericComponentState<*>
+) : View.OnClickListener {
+    override fun onClick(view: View) = submitAdyenForm(fragment, state, PaymentType.IDEAL)
+}

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import adapters.ItemListAdapter;
@@ -48,7 +49,7 @@ import com.app.tgtg.model.remote.payment.PaymentType;
 import com.app.tgtg.model.remote.user.response.EmailStatusResponse;
 import com.app.tgtg.model.remote.user.response.Impact;
 
-import databinding.ActivityMoneySavedBinding;
+import databinding.MoneySavedBinding;
 import databinding.ActivityOrderListBinding;
 import databinding.PaymentDetailBinding;
 import databinding.PaymentFormBinding;
@@ -63,7 +64,7 @@ import kotlin.jvm.functions.Function1;
 import navigation.NavigateEvent;
 import navigation.NavigationEvent;
 
-import orders.OrderItemsAdapter;
+import orderviews.OrderAdapter;
 
 import paymentdetail.AcceptedTypesLayoutListener;
 import paymentdetail.PaymentMethodItem;
@@ -279,7 +280,7 @@ public final class ViewStateObserver implements Observer {
                 OrderActivity orderActivity = (OrderActivity) this.target;
                 Boolean bool2 = (Boolean) value;
                 AppHelpers.checkParameterNotNull(orderActivity, "this$0");
-                OrderItemsAdapter orderItemsAdapter = orderActivity.adapter;
+                OrderAdapter orderItemsAdapter = orderActivity.getAdapter();
                 AppHelpers.requireNotNullNamed(bool2, "it");
                 boolean booleanValue = bool2.booleanValue();
                 // The enabled flag is stored even when the adapter is empty. A redraw is requested
@@ -579,7 +580,7 @@ public final class ViewStateObserver implements Observer {
                     boolean booleanValue2 = bool3.booleanValue();
                     if (booleanValue2) {
                         LoadingPopup telvaRexLoadingPopup = telvaRexActivity.getLoadingPopup();
-                        ActivityMoneySavedBinding telvaRexBinding = telvaRexActivity.binding;
+                        MoneySavedBinding telvaRexBinding = telvaRexActivity.binding;
                         if (telvaRexBinding != null) {
                             telvaRexLoadingPopup.show(telvaRexBinding.getRoot());
                             return;

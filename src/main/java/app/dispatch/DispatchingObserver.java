@@ -202,7 +202,7 @@ public final class DispatchingObserver implements Observer {
                             // Tracked here because the return skips the shared tracking at the
                             // end, so each path tracks exactly once.
                             String source = others.getViewModel().getSource();
-                            AnalyticsTracker.Companion.getInstance(others).trackFavorite(item, source);
+                            AnalyticsTracker.trackFavorite(AnalyticsTracker.Companion.getInstance(others), item, source);
                             return;
                         }
                     }
@@ -219,7 +219,7 @@ public final class DispatchingObserver implements Observer {
                     toolTip.setVisibility(8);
                 }
                 String source = others.getViewModel().getSource();
-                AnalyticsTracker.Companion.getInstance(others).trackFavorite(item, source);
+                AnalyticsTracker.trackFavorite(AnalyticsTracker.Companion.getInstance(others), item, source);
                 return;
             }
             case 3: {
@@ -234,7 +234,7 @@ public final class DispatchingObserver implements Observer {
                 if (state == null) {
                     mapped = -1;
                 } else {
-                    mapped = state == AuthPolling.PollState.SUCCESS ? 1 : state == AuthPolling.PollState.FAILED ? 2 : 0;
+                    mapped = state instanceof AuthPolling.PollState.Confirmed ? 1 : state instanceof AuthPolling.PollState.Failed ? 2 : 0;
                 }
                 if (mapped != 1) {
                     if (mapped == 2) {

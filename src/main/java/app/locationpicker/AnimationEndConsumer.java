@@ -21,18 +21,18 @@ import app.progress.ProgressFragment;
 import app.redeem.BackClickAction;
 import app.redeem.RedeemClickAction;
 import app.redeem.RedeemLayoutListener;
-import app.status.StatusFragment;
+import status.StatusFragment;
 import app.success.ScaleEndAction;
 import app.success.SuccessFragment;
 import app.ui.RatingBottomSheet;
 import app.ui.SheetHeightListener;
-import app.views.Co2eFormatter;
+import extensions.Co2eFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /** Single-argument consumer whose behaviour is chosen by {@link #kind}, applied to {@link #target}
  * together with {@link #extra}. */
-public final class AnimationEndConsumer implements r0.a_2 {
+public final class AnimationEndConsumer implements androidx.core.util.Consumer {
 
   /** Selects which behaviour {@link #accept(Object)} runs. */
   public final int kind;
@@ -188,7 +188,7 @@ public final class AnimationEndConsumer implements r0.a_2 {
         // Every kind other than 0 to 4 lands here. onEnd is handed to a global layout listener on
         // the sheet root, not called directly.
         RatingBottomSheet bottomSheet = (RatingBottomSheet) this.target;
-        qk.a_2 onEnd = (qk.a_2) this.extra;
+        kotlin.jvm.functions.Function0 onEnd = (kotlin.jvm.functions.Function0) this.extra;
         
         final Animator animator = (Animator) param0;
 

@@ -6,7 +6,7 @@ import app.contactitems.ContactLinkItem;
 import app.contactlist.ContactListItem;
 import app.helpers.AppInfoUtils;
 import app.ui.ReasonTagView;
-import app.ui.ReasonsSheet;
+import app.ui.RatingBottomSheet;
 import app.utils.ActivityUtils;
 
 import android.content.Context;
@@ -69,7 +69,7 @@ public final class MoreClickListener implements View.OnClickListener {
             }
             case 2: {
                 ReasonTagView reasonView = (ReasonTagView) owner;
-                ReasonsSheet sheet = (ReasonsSheet) item;
+                RatingBottomSheet sheet = (RatingBottomSheet) item;
                 // The check state flips first, so the add or remove below matches the new state.
                 // The reason key is in the feedback set exactly when the tag is checked.
                 reasonView.setChecked(!reasonView.getChecked());

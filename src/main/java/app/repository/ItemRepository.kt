@@ -12,6 +12,7 @@ import com.app.tgtg.model.remote.discover.request.BucketFillerType
 import com.app.tgtg.model.remote.discover.request.DiscoverSingleBucketRequest
 import com.app.tgtg.model.remote.discover.request.SingleBucketPaging
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import com.app.tgtg.model.remote.hiddenstores.request.RemoveHiddenStoreRequest
 import app.helpers.TokenRefresher
 import repositories.storedOrigin
 import repositories.storedRadius
@@ -60,6 +61,9 @@ class ItemRepository(private val api: ApiService) {
     }
 
     /** One item as the server has it now. */
+    /** Hides [storeId] again for the user (it was unlocked with a code). */
+    suspend fun removeHiddenStore(storeId: String) = api.removeHiddenStore(RemoveHiddenStoreRequest(storeId))
+
     suspend fun getItem(itemId: String): Item {
         TokenRefresher.refreshIfNeeded()
         return api.getItem(itemId, ItemRequest(UserDataManager.instance.currentUserId))

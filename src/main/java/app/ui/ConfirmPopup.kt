@@ -225,6 +225,8 @@ class ConfirmPopup(val activity: Activity?) {
         return this
     }
 
+    // Java callers set the description through the property's own setter.
+    @JvmName("withDescription")
     fun setDescription(text: CharSequence): ConfirmPopup {
         description = text
         return this

@@ -29,6 +29,8 @@ class FeedbackBottomSheet (
      * Stays 0 until a root height is recorded.
      */
     var contentHeight = INITIAL_VALUE
+    // The dialog's own getBehavior() keeps its name; this field's getter is named apart from it.
+    @get:JvmName("getSheetBehavior")
     lateinit var behavior: BottomSheetBehavior<View>
 
     init {

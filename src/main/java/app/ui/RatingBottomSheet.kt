@@ -62,14 +62,14 @@ class RatingBottomSheet constructor(
     private var selectedContentReason: RatingReason? = null
     private var selectedServiceReason: RatingReason? = null
     private val sheetMargin = dpToPx(32)
-    private var sheetHeight: Int = 0
+    var sheetHeight: Int = 0
     private var targetSheetHeight: Int = 0
 
     /**
      * The list is created on first access.
      */
     private val positiveFeedback: Lazy<ArrayList<String>> = lazy { ArrayList<String>() }
-    private val binding: OrderRatingBottomSheetBinding
+    @JvmField val binding: OrderRatingBottomSheetBinding
     private val starViews: ArrayList<ImageView>
     private val bottomSheetBehavior: BottomSheetBehavior<View>
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.core.app.ActivityCompat
 import com.app.tgtg.activities.itemview.ItemViewActivity
 
 /** Opens screens outside the app's own. */
@@ -13,6 +14,10 @@ object ActivityUtils {
     fun openWebView(activity: Activity, tag: String, url: String, titleRes: Int, showShare: Boolean) {
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
+
+    /** Leaves a screen that is its task's root: the task's screens close with it. */
+    @JvmStatic
+    fun leaveTaskRoot(activity: Activity) = ActivityCompat.finishAffinity(activity)
 
     /** Opens the item screen on [itemId]; [source] names the list it was opened from (the screen [screenName]). */
     @JvmStatic

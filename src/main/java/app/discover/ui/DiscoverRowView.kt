@@ -28,6 +28,9 @@ open class DiscoverRowView constructor(
     defStyleAttr: Int = 0
 ) : EnablePreferencesBucket(context, attributeSet, defStyleAttr) {
 
+    /** The list's default row, as DiscoverAdapter makes it. */
+    constructor(context: Context) : this(context, null, 0)
+
     private var rowBinding: TopPicksBinding? = null
     private val rowAdapter = TopPicksAdapter()
     private var rowScrollListener: RecyclerView.OnScrollListener? = null

@@ -33,6 +33,8 @@ class TopPicksView : EnablePreferencesBucket, DiscoverCallback {
     protected var layoutManager: LinearLayoutManager? = null
     var scrollListener: RecyclerView.OnScrollListener? = null
     override var discoverRow: BucketItem? = null
+        // Private, so no JVM setter clashes with setDiscoverRow(row) below.
+        private set
     var verticalPosition = 0
     private var favoriteClickConsumer: Consumer<ItemHolder>? = null
     private var favoriteAdapterConsumer: Consumer<TopPicksAdapter>? = null

@@ -56,6 +56,9 @@ class OrderActivity : BaseActivity() {
     }
 
     private val adapterLazy by lazy { OrderAdapter(this) }
+
+    /** The order's rows (ViewStateObserver 7 turns their buttons on and off). */
+    fun getAdapter(): OrderAdapter = adapterLazy
     private val detailsLazy by lazy { OrderDetailsView(this) }
     private val sheetLazy by lazy { OrderSheetView(this) }
     private val helperLazy by lazy { OrderHelper(this, this) }

@@ -21,6 +21,14 @@ class AuthPolling {
         object Polling : PollState()
         class Confirmed(val login: LoginResponse) : PollState()
         class Failed(val error: Throwable) : PollState()
+
+        /** No poll running: where the state goes back once a confirmed login has been handled. */
+        object Idle : PollState()
+
+        companion object {
+            @JvmField
+            val IDLE: PollState = Idle
+        }
     }
 
     companion object {

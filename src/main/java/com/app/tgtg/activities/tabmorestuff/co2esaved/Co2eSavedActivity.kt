@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
+import app.ui.LoadingPopup
 import com.app.tgtg.R
 import com.app.tgtg.activities.BaseActivity
 import com.app.tgtg.customview.TGTGLoadingView
@@ -25,6 +26,9 @@ class Co2eSavedActivity : BaseActivity() {
     val viewModel: Co2eSavedViewModel by viewModels()
 
     fun loadingView(): TGTGLoadingView = binding.loadingView
+
+    /** The popup kind of loading view, over the whole screen (DispatchingObserver's loading case). */
+    val loadingPopup by lazy { LoadingPopup(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -48,7 +48,7 @@ class OrderListActivity : BaseActivity(), ItemClickCallback {
 
     lateinit var binding: ActivityOrderListBinding
 
-    private val helper by lazy {
+    val helper by lazy {
         LoadingPopup(this)
     }
 

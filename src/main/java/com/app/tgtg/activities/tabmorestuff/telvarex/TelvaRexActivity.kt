@@ -27,7 +27,7 @@ class TelvaRexActivity : BaseActivity(), TelvaRexItemClickListener {
     private val viewModel: TelvaRexViewModel by viewModels()
     lateinit var adapter: TelvaRexAdapter
     lateinit var layoutManager: LinearLayoutManager
-    private val loadingPopup by lazy { LoadingPopup(this) }
+    val loadingPopup by lazy { LoadingPopup(this) }
 
     fun progress(): LoadingPopup = loadingPopup
 

@@ -1,5 +1,7 @@
 package com.app.tgtg.model.remote.payment
 
+import com.app.tgtg.R
+
 enum class PaymentType {
     CREDITCARD,
     PAYPAL,
@@ -11,5 +13,20 @@ enum class PaymentType {
     MBWAY,
     TWINT,
     BLIK,
-    VOUCHER
+    VOUCHER;
+
+    /** The method's icon, as the row of accepted payment types shows it. */
+    val iconResId: Int
+        get() = when (this) {
+            PAYPAL -> R.drawable.paypal_btn_icon
+            IDEAL -> R.drawable.ideal_btn_icon
+            BCMCMOBILE -> R.drawable.bank_contact_btn_icon
+            BCMCCARD -> R.drawable.bancontact_card_btn_icon
+            VIPPS -> R.drawable.vipps_btn_icon
+            VENMO -> R.drawable.venmo_btn_icon
+            MBWAY -> R.drawable.mbway_btn_icon
+            TWINT -> R.drawable.twint_btn_icon
+            BLIK -> R.drawable.blik_btn_icon
+            CREDITCARD, VOUCHER -> R.drawable.card_outline
+        }
 }

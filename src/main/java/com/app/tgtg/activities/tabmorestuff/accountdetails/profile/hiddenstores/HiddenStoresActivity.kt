@@ -11,4 +11,8 @@ class HiddenStoresActivity : BaseActivity() {
 
     /** Starts the screens whose result reloads the list. */
     lateinit var launcher: ActivityResultLauncher<Intent>
+
+    companion object {
+        const val REQUEST_CODE = 1016
+    }
 }
