@@ -1,4 +1,6 @@
 package base
 
-/** The app's one base screen under the name some screens import. */
-typealias BaseActivity = com.app.tgtg.activities.BaseActivity
+/** The order view's base: the app's BaseActivity, with the hook a screen calls once it is set up. */
+open class BaseActivity : com.app.tgtg.activities.BaseActivity() {
+    fun finishSetup() = onContentReady()
+}

@@ -55,6 +55,13 @@ class ReasonTagView(context: Context) : LinearLayout(context) {
             binding.tvReason.text = context.getString(value.textRes)
         }
 
+    /** The reason's text, as the tag shows it. */
+    val text: CharSequence get() = binding.tvReason.text
+
+    fun toggle() {
+        checked = !checked
+    }
+
     /**
      * The state if checked or not.
      */
@@ -102,6 +109,8 @@ class ReasonTagView(context: Context) : LinearLayout(context) {
         override fun onAnimationEnd(animation: Animator) {
 
             // Restores over another 100 ms, so one press pulse lasts about 200 ms.
+            // The listener is taken off first, or the restore's own end would start it again.
+            binding.root.animate().setListener(null)
             binding.root.animate().scaleY(1f).setDuration(100)
             binding.root.animate().scaleX(1f).setDuration(100)
         }

@@ -49,6 +49,12 @@ import settings.AppPreferences
  * bottom sheet.
  */
 class OrderActivity : BaseActivity() {
+    companion object {
+        /** The request code this screen opens contact us with. */
+        const val REQUEST_CODE = 1000
+        const val DEFAULT_INDEX = 0
+    }
+
     private val adapterLazy by lazy { OrderAdapter(this) }
     private val detailsLazy by lazy { OrderDetailsView(this) }
     private val sheetLazy by lazy { OrderSheetView(this) }
@@ -58,7 +64,7 @@ class OrderActivity : BaseActivity() {
     private var screenState: String? = null
     private var swipeActive = false
 
-    private var tooltipShown = false
+    var tooltipShown = false
     private var orderState: OrderState? = null
 
     private lateinit var bottomsheetBehavior: BottomSheetBehavior<View>
@@ -123,6 +129,12 @@ class OrderActivity : BaseActivity() {
             viewModel.getErrors().observe(this, EventObserver { error ->
                 Toast.makeText(this, error.toString(), Toast.LENGTH_LONG).show()
             })
+            // The sheet follows the order too, and the list and redeem control are joined.
+            viewModel.getOrder().observe(this) { sheetLazy.show(it) }
+            findViewCached<RecyclerView>(R.id.rvOrder).adapter = adapterLazy
+            findViewCached<OrderRedeemer>(R.id.orderRedeemer).redeemListener = object : OrderRedeemer.RedeemListener {
+                override fun onRedeem() = collectOrder()
+            }
             finishSetup()
         } else {
             Toast.makeText(this, R.string.error_no_order, Toast.LENGTH_LONG).show()
@@ -146,10 +158,10 @@ class OrderActivity : BaseActivity() {
         )
     }
 
-    private fun collapseSheet() {
+    fun collapseSheet() {
         // The sheet shrinks from its current height to zero. Closing waits 500 ms, which outlasts
         // the 250 ms shrink, so the sheet finishes collapsing before the screen leaves.
-        val sheetHeight = bottomsheetBehavior.B()
+        val sheetHeight = bottomsheetBehavior.peekHeight
         animateSheetHeight(sheetHeight, 0)
         Handler().postDelayed({ onBackPressed() }, 500)
     }
@@ -167,8 +179,9 @@ class OrderActivity : BaseActivity() {
         val order = viewModel.getOrder().value!!
         val orderId = order.orderId
         val listener = SimpleAnimatorListener()
-        // The popup appears only after the 250 ms fade of the collect view ends.
-        listener.onEnd = { helper.show(orderId) }
+        // The popup appears, and the order is redeemed, only after the 250 ms fade of the collect
+        // view ends. The popup stays until the server answers.
+        listener.onEnd = { helper.show(findViewCached(R.id.rvOrder)); viewModel.redeemOrder() }
         findViewCached<LinearLayout>(R.id.tapToCollectView).animate()
             .alpha(0.0f)
             .setDuration(250)
@@ -210,8 +223,12 @@ class OrderActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(timeChangeReceiver)
         helper.hide()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        unregisterReceiver(timeChangeReceiver)
     }
 
     override fun onStart() {
@@ -222,7 +239,7 @@ class OrderActivity : BaseActivity() {
         intentFilter.addAction(Intent.ACTION_TIME_CHANGED)
         intentFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED)
         intentFilter.addAction(Intent.ACTION_DATE_CHANGED)
-        // Registered in onStart and unregistered in onDestroy.
+        // Registered in onStart and unregistered in onStop.
         registerReceiver(timeChangeReceiver, intentFilter)
     }
 

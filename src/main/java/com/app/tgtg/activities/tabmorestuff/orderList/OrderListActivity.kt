@@ -173,7 +173,7 @@ class OrderListActivity : BaseActivity(), ItemClickCallback {
         binding.rvOrders.addOnScrollListener(listener)
 
         // The title and count label depend on whether manufacturer items are shown.
-        if (UserDataManager.getInstance().settings.showManufacturerItems) {
+        if (UserDataManager.instance.currentSettings.showManufacturerItems) {
             binding.toolbar.titleView.text = getString(R.string.mnu_order_bags_saved_title)
             binding.bottomNav.orderCountLabel.text = getString(R.string.mnu_order_list_order_count)
         } else {
@@ -183,7 +183,7 @@ class OrderListActivity : BaseActivity(), ItemClickCallback {
 
         binding.bottomNav.bagIcon.setImageResource(R.drawable.ic_impact_bags_saved)
 
-        binding.bottomNav.bagCount.text = AppPreferences.getInstance().cachedUser.magicBagCount.toString()
+        binding.bottomNav.bagCount.text = AppPreferences.loadImpact().magicBagCount.toString()
 
         adapter = MonthlyOrdersAdapter(this, mutableListOf())
 
