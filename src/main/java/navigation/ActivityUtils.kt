@@ -16,4 +16,9 @@ object ActivityUtils {
         launcher.launch(Intent(activity, screen).putExtra("ORDERID", order.orderId))
         activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
     }
+
+    /** Opens [link] with its page [titleRes] (the web view, as app.utils.ActivityUtils opens it). */
+    @JvmStatic
+    fun openLink(activity: Activity, tag: String, link: String, titleRes: Int, showShare: Boolean) =
+        app.utils.ActivityUtils.openWebView(activity, tag, link, titleRes, showShare)
 }

@@ -24,7 +24,7 @@ import app.userdata.UserDataManager
 import extensions.setClickListener
 import extensions.setVisible
 import analytics.AnalyticsEvent
-import app.utils.ActivityUtils
+import navigation.ActivityUtils
 
 class AnswerActivity : BaseHelpDeskActivity(), AnswerNavigator {
     private val viewModel: AnswerViewModel by viewModels()
@@ -67,7 +67,7 @@ class AnswerActivity : BaseHelpDeskActivity(), AnswerNavigator {
     }
 
     override fun openLink(link: String, titleRes: Int) {
-        ActivityUtils.openWebView(this, "career", link, titleRes, false)
+        ActivityUtils.openLink(this, "career", link, titleRes, false)
     }
 
     override fun openStoreSignup() {
