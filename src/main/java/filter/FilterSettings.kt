@@ -5,8 +5,15 @@ import java.io.Serializable
 /** The Browse filters the user chose: item kinds and collection times; empty sets filter nothing. */
 data class FilterSettings(
     val categories: Set<ItemCategory> = emptySet(),
-    val collectionTimes: Set<CollectionTimeRange> = emptySet()
+    val collectionTimes: Set<CollectionTimeRange> = emptySet(),
+    val searchTerm: String = "",
+    val hideSoldOut: Boolean = false,
+    val selectedDietTypes: Set<String> = emptySet()
 ) : Serializable {
+    fun hasSearch(): Boolean = searchTerm.isNotBlank()
+
+    fun hasTimeFilter(): Boolean = collectionTimes.isNotEmpty()
+
     companion object {
         const val EXTRA = "filterSettings"
     }

@@ -1,5 +1,6 @@
 package preferences
 
+import app.camera.LatLngBounds2
 import android.content.Context
 import android.content.SharedPreferences
 import com.app.tgtg.model.remote.user.response.Impact
@@ -73,6 +74,20 @@ object AppPreferences {
     @JvmStatic
     fun getRadius(): Double =
         Double.fromBits(usersettings.getLong(UserDataManager.instance.currentUserId + "_customSelectedRadiusLong", 0L))
+
+    @JvmStatic
+    fun setRadius(radius: Double) =
+        usersettings.edit().putLong(UserDataManager.instance.currentUserId + "_customSelectedRadiusLong", radius.toBits()).apply()
+
+    /** The part of the map the Browse search was last moved to (read back by MapWrapper.getSavedBounds). */
+    @JvmStatic
+    fun setMapBounds(bounds: LatLngBounds2) {
+        val key = UserDataManager.instance.currentUserId + "_browseMap"
+        usersettings.edit()
+            .putLong(key + "NorthEastLat", bounds.northeast.latitude.toBits()).putLong(key + "NorthEastLng", bounds.northeast.longitude.toBits())
+            .putLong(key + "SouthWestLat", bounds.southwest.latitude.toBits()).putLong(key + "SouthWestLng", bounds.southwest.longitude.toBits())
+            .apply()
+    }
 
     /** Set when a favourite changes, so the next Discover visit fetches the feed again. */
     @JvmStatic

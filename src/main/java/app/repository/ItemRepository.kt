@@ -16,6 +16,8 @@ import app.helpers.TokenRefresher
 import repositories.storedOrigin
 import repositories.storedRadius
 import com.app.tgtg.model.remote.item.requests.BulkFavoriteRequest
+import com.app.tgtg.model.remote.item.requests.ListItemRequest
+import com.app.tgtg.model.remote.item.response.ListItemResponse
 import com.app.tgtg.model.remote.item.response.SyleTraItemsResponse
 import kotlinx.coroutines.coroutineScope
 import okhttp3.ResponseBody
@@ -53,6 +55,12 @@ class ItemRepository(private val api: ApiService) {
         return api.discoverSingleBucket(
             DiscoverSingleBucketRequest(UserDataManager.instance.currentUserId, storedOrigin(), storedRadius(), filler, paging)
         ).bucket
+    }
+
+    /** One page of the items within [ListItemRequest.radius] km of its origin (the Browse map). */
+    suspend fun listItems(request: ListItemRequest): ListItemResponse {
+        TokenRefresher.refreshIfNeeded()
+        return api.listItems(request)
     }
 
     /** The user's variant of the feedback experiment ("" when not in it). */

@@ -1,9 +1,69 @@
 package com.app.tgtg.activities.main.fragments.browse.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.repository.ItemRepository
+import app.userdata.UserDataManager
+import com.app.tgtg.model.remote.item.LatLngInfo
+import com.app.tgtg.model.remote.item.requests.ListItemRequest
+import com.app.tgtg.model.remote.item.response.Item
+import kotlinx.coroutines.launch
+import preferences.AppPreferences
+import u7.SingleLiveEvent
+import userdata.FilterHolder
 
-/** The view model that ViewModelFactory builds for this screen. */
+/** The Browse tab's state: the items around the location on the map. Shared by the tab's fragments. */
 class BrowseViewModel(
     private val itemRepository: ItemRepository
-) : ViewModel()
+) : ViewModel() {
+    /** The items of the last map fetch. */
+    val itemsSource = MutableLiveData<List<Item>>()
+
+    /** True while the map's items are being fetched. */
+    val isLoading = MutableLiveData<Boolean>()
+
+    /** True from the start of a map fetch until its answer (or failure) arrives. */
+    val mapLoading = MutableLiveData<Boolean>()
+
+    /** A failed map fetch, handed to the screen once. */
+    val mapErrorEvent = SingleLiveEvent<Throwable>()
+
+    /** Set when the items must be fetched again on the next visit of the map. */
+    var needsReload = false
+
+    /** Set when the user moved the search to the map's centre ("use this location"). */
+    var mapChanged = false
+
+    /** The stored location, radius and filters the shown items were fetched for. */
+    private var fetchedFor: List<Any?>? = null
+
+    private fun currentQuery(): List<Any?> =
+        listOf(AppPreferences.getLocationName(), AppPreferences.getLatitude(), AppPreferences.getLongitude(), AppPreferences.getRadius(), FilterHolder.settings)
+
+    /** True when the stored location, radius or filters changed since the items were fetched. */
+    fun shouldItemsUpdate(): Boolean = fetchedFor != currentQuery()
+
+    /** Fetches page [mapType] of the items within [radius] km of [latLng]. */
+    fun fetchMapItems(latLng: LatLngInfo, radius: Double, mapType: Int) {
+        fetchedFor = currentQuery()
+        isLoading.value = true
+        mapLoading.value = true
+        viewModelScope.launch {
+            try {
+                val request = ListItemRequest(UserDataManager.instance.currentUserId, latLng, radius, mapType, PAGE_SIZE)
+                itemsSource.value = itemRepository.listItems(request).items.orEmpty()
+            } catch (e: Exception) {
+                isLoading.value = false
+                mapErrorEvent.value = e
+            } finally {
+                mapLoading.value = false
+            }
+        }
+    }
+
+    companion object {
+        /** Items per map page. */
+        const val PAGE_SIZE = 400
+    }
+}

@@ -1,0 +1,8 @@
+package userdata
+
+import filter.FilterSettings
+
+/** The Browse filters in force, as FilterActivity last returned them. */
+object FilterHolder {
+    var settings = FilterSettings()
+}
