@@ -1,22 +1,22 @@
 package app.map
 
-import app.camera.CameraUpdateRequest
+import app.camera.CameraUpdateWrapper as CameraUpdateRequest
 import app.camera.LatLngBounds2
 import app.extensions.toIcon
 import app.extensions.toLatLng
 import app.extensions.toLatLngInfo
 import app.gmaps.GoogleMapDelegate
 import app.helpers.AppHelpers
-import app.mapcamera.CameraUpdate
-import app.mapping.LatLngPoint
-import app.mapping.MapDelegate
-import app.overlays.Circle
-import app.overlays.CircleOptions
-import app.overlays.MapStyleOptions
-import app.overlays.MarkerOptions
-import app.overlays.Polyline
-import app.overlays.PolylineOptions
-import app.preferences.AppPreferences
+import com.google.android.gms.maps.CameraUpdateFactory
+import app.map.MapLatLng as LatLngPoint
+import app.map.MapAdapter as MapDelegate
+import com.google.android.gms.maps.model.Circle
+import com.google.android.gms.maps.model.CircleOptions
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
+import preferences.AppPreferences
 import app.userdata.UserDataManager
 import android.content.Context
 import android.graphics.Point
@@ -103,7 +103,7 @@ class MapWrapper(val map: GoogleMapDelegate) : MapDelegate {
     }
 
     override fun getSavedBounds(): LatLngBounds2 {
-        val userId = UserDataManager.instance.getUser().userId
+        val userId = UserDataManager.instance.currentUser.userId
 
         // Each double is stored as its raw long bits under a per-user key, for example userId 42
         // gives "42_browseMapNorthEastLat". Missing keys fall back to the bits of 0.0, so a user
@@ -166,12 +166,12 @@ class MapWrapper(val map: GoogleMapDelegate) : MapDelegate {
     override fun setPolyline(point: LatLngPoint, width: Int, outer: List<LatLngPoint>, inner: Iterable<LatLngPoint>) {
         val polylineOpt = PolylineOptions()
         polylineOpt.width = width
-        polylineOpt.addAll(outer.map { LatLng(it.lat, it.lng) })
+        polylineOpt.addAll(outer.map { LatLng(it.latitude, it.longitude) })
         // All inner points form a single hole in the outer ring.
-        polylineOpt.addHole(inner.map { LatLng(it.lat, it.lng) })
+        polylineOpt.addHole(inner.map { LatLng(it.latitude, it.longitude) })
         polylineOpt.zIndex = 0.0f
         // Removes the previous line first, so only the newest one stays on the map.
-        polyline?.removePolyline()
+        polyline?.remove()
 
         polyline = map.addPolyline(polylineOpt)
     }
@@ -182,8 +182,8 @@ class MapWrapper(val map: GoogleMapDelegate) : MapDelegate {
         val topLeft = fromScreenPoint(Point(0, 0))
         val bottomRight = fromScreenPoint(Point(width, height))
         val builder = LatLngBounds.Builder()
-        builder.include(LatLng(topLeft.lat, topLeft.lng))
-        builder.include(LatLng(bottomRight.lat, bottomRight.lng))
+        builder.include(LatLng(topLeft.latitude, topLeft.longitude))
+        builder.include(LatLng(bottomRight.latitude, bottomRight.longitude))
         val bounds = builder.build()
         return LatLngBounds2(bounds.southwest.toLatLngInfo(), bounds.northeast.toLatLngInfo())
     }
@@ -191,10 +191,10 @@ class MapWrapper(val map: GoogleMapDelegate) : MapDelegate {
     override fun animateToLocation(latLng: LatLngPoint, zoom: Float?, onCancelled: () -> Unit, onFinished: () -> Unit) {
         if (zoom != null) {
             // A null zoom keeps the current zoom and only pans.
-            map.animateCamera(AppHelpers.newLatLngZoom(LatLng(latLng.lat,latLng.lng), zoom), CameraAnimationCallback(onCancelled, onFinished))
+            map.animateCamera(AppHelpers.newLatLngZoom(LatLng(latLng.latitude,latLng.longitude), zoom), CameraAnimationCallback(onCancelled, onFinished))
         } else {
             val cameraUpdate = try {
-                CameraUpdate(AppHelpers.getCameraUpdateFactory().newLatLng(LatLng(latLng.lat, latLng.lng)))
+                CameraUpdateFactory.newLatLng(LatLng(latLng.latitude, latLng.longitude))
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
@@ -230,7 +230,7 @@ class MapWrapper(val map: GoogleMapDelegate) : MapDelegate {
 
     override fun addCircle(center: LatLngPoint, radius: Double, stroke: Int): String {
         val circle = CircleOptions()
-        circle.center(LatLng(center.lat, center.lng))
+        circle.center(LatLng(center.latitude, center.longitude))
         circle.radius(radius)
         circle.strokeColor(stroke)
 
@@ -286,6 +286,40 @@ class MapWrapper(val map: GoogleMapDelegate) : MapDelegate {
     }
 
     override fun setOnMapLoadedListener(callback: () -> Unit) {
-        map.setOnCameraMoveListener(ClickCallback(callback));
+        map.setOnMapLoadedCallback(ClickCallback(callback));
+    }
+
+    override fun animateCamera(request: CameraUpdateRequest, padding: Int) {
+        // Bounds win over a centre; a centre keeps the current zoom.
+        val bounds = request.bounds
+        if (bounds != null) {
+            val width = request.width
+            val height = request.height
+            map.animateCamera(
+                if (width != null && height != null) AppHelpers.newLatLngBoundsSized(toLatLngBounds(bounds), width, height, padding)
+                else AppHelpers.newLatLngBounds(toLatLngBounds(bounds), padding)
+            )
+        } else {
+            request.center?.let { map.animateCamera(AppHelpers.newLatLngZoom(it.toLatLng(), getZoom())) }
+        }
+    }
+
+    override fun animateCamera(request: CameraUpdateRequest, zoom: Float) {
+        request.center?.let { map.animateCamera(AppHelpers.newLatLngZoom(it.toLatLng(), zoom)) }
+    }
+
+    override fun animateCircle(center: LatLngPoint, bounds: LatLngBounds2, onEnd: () -> Unit, onCancel: () -> Unit) {
+        map.animateCamera(AppHelpers.newLatLngBounds(toLatLngBounds(bounds), 0), CameraAnimationCallback(onCancel, onEnd))
+    }
+
+    override fun boundsOf(id: String): LatLngBounds2 {
+        // A degree of latitude is about 111.32 km; a degree of longitude shrinks with cos(latitude).
+        val circle = circles.getValue(id)
+        val dLat = circle.radius / 111_320.0
+        val dLng = dLat / Math.cos(Math.toRadians(circle.center.latitude))
+        return LatLngBounds2(
+            LatLngInfo(circle.center.latitude - dLat, circle.center.longitude - dLng),
+            LatLngInfo(circle.center.latitude + dLat, circle.center.longitude + dLng)
+        )
     }
 }

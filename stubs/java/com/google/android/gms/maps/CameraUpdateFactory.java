@@ -11,6 +11,10 @@ public final class CameraUpdateFactory {
     private CameraUpdateFactory() {
     }
 
+    public static CameraUpdate newLatLng(LatLng latLng) {
+        return new CameraUpdate(latLng, Float.NaN, null, 0);
+    }
+
     public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
         return new CameraUpdate(latLng, zoom, null, 0);
     }
@@ -20,6 +24,6 @@ public final class CameraUpdateFactory {
     }
 
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int width, int height, int padding) {
-        return new CameraUpdate(null, 0f, bounds, padding);
+        return new CameraUpdate(null, 0f, bounds, padding, width, height);
     }
 }

@@ -1,0 +1,17 @@
+package app.mapping
+
+import android.os.Bundle
+import app.map.MapAdapter
+
+/** A map view whose host routes its lifecycle here; the map comes through [getMapAsync2]. */
+interface MapViewDelegate {
+    fun onCreate(bundle: Bundle?)
+    fun onStart()
+    fun onResume()
+    fun onPause()
+    fun onStop()
+    fun onDestroy()
+    fun onLowMemory()
+    fun onSaveInstanceState(outState: Bundle)
+    fun getMapAsync2(callback: (map: MapAdapter) -> Unit)
+}

@@ -1,0 +1,58 @@
+/*
+ * Stand-in for Google Maps (play-services-maps, not served to this build): a plain placeholder
+ * view (no tiles are drawn) that owns one GoogleMap stand-in and hands it out once it is laid out
+ * on the main thread, as the real view does after onCreate.
+ */
+package com.google.android.gms.maps;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+public class MapView extends FrameLayout {
+    private final GoogleMap map = new GoogleMap(this);
+    private String state = "new";
+
+    public MapView(Context context) {
+        super(context);
+        setBackgroundColor(Color.rgb(0xE5, 0xE3, 0xDF));
+    }
+
+    public void getMapAsync(OnMapReadyCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        state = "created";
+    }
+
+    public void onStart() {
+        state = "started";
+    }
+
+    public void onResume() {
+        state = "resumed";
+    }
+
+    public void onPause() {
+        state = "paused";
+    }
+
+    public void onStop() {
+        state = "stopped";
+    }
+
+    public void onDestroy() {
+        state = "destroyed";
+    }
+
+    public void onLowMemory() {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putString("MapViewState", state);
+    }
+}
