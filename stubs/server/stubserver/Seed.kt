@@ -5,6 +5,7 @@ import com.app.tgtg.model.remote.UserData
 import com.app.tgtg.model.remote.feedback.request.UserFeedbackRequest
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.model.remote.item.response.Item
+import com.app.tgtg.model.remote.mapService.response.SearchLocationResponse
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import kotlinx.serialization.SerialName
 import com.app.tgtg.model.remote.user.response.Co2eSavedResponse
@@ -49,4 +50,6 @@ class Seed(
     /** Pictures uploaded for support requests, and the requests (contact us). */
     val supportFiles: MutableList<SupportFile> = ArrayList(),
     val supportCases: MutableList<SupportCase> = ArrayList(),
+    /** The places the location search finds, by address. */
+    val places: MutableList<SearchLocationResponse.Location> = ArrayList(),
 )

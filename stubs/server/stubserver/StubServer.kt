@@ -36,6 +36,7 @@ class StubServer(seedFile: File = File("stubs/server/seed.json")) : Closeable {
         SupportApi(this)
         OrdersApi(this)
         LoginApi(this)
+        BrowseApi(this)
         ItemsApi(this)
         DiscoverApi(this)
         CheckoutApi(this)

@@ -2,6 +2,8 @@ package app.browse.map
 
 import analytics.Analytics
 import analytics.AnalyticsEvent
+import app.discover.BaseFragment
+import extensions.setVisible
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -23,10 +25,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.b0_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import browse.FragmentBrowse
-import camera.CameraRequest
-import camera.LatLngBounds2
+import app.camera.CameraUpdateWrapper as CameraRequest
+import app.camera.LatLngBounds2
 import cluster.ClusterManagerAdapter
 import clustering.ClusterRenderer
 import com.app.tgtg.R
@@ -40,8 +42,8 @@ import decoration.LinearSpaceItemDecoration
 import events.ErrorEvent
 import extensions.convertDistance
 import extensions.hasItems
-import extensions.onClickStub
-import extensions.toggleVisibility
+import extensions.setOnClick as onClickStub
+import extensions.setVisible as toggleVisibility
 import app.map.MapViewWrapper
 import app.map.MapWrapper
 import itemlist.ItemAdapter
@@ -49,12 +51,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import mapapi.MapAdapter
-import mapapi.MapLatLng
-import mapapi.MapViewAdapter
-import of.u0_2
-import prefs.AppPreferences
-import rk.y_2
+import app.map.MapAdapter
+import app.map.MapLatLng
+import app.mapping.MapViewDelegate as MapViewAdapter
+import preferences.AppPreferences
+import units.DistanceUtils
 import state.FetchState
 import app.ui.ConfirmPopup
 import ui.LocationHelper
@@ -63,26 +64,25 @@ import app.userdata.ItemApi
 import app.userdata.UserDataManager
 import app.helpers.AppInfoUtils
 import utils.SimpleAnimatorListener
-import wa.f_2
 import java.util.ArrayList
 import kotlin.coroutines.CoroutineContext
 
 class BrowseMapFragment : BaseFragment(), CoroutineScope {
 
     private lateinit var mapViewAdapter: MapViewAdapter
-    private lateinit var mapAdapter: MapAdapter
+    lateinit var mapAdapter: MapAdapter
     private var mapOverlay: BrowseMapOverlay? = null
-    private lateinit var clusterManagerAdapter: ClusterManagerAdapter
+    lateinit var clusterManagerAdapter: ClusterManagerAdapter
 
     /**
      * Null until first needed, then filled from defaultRadius.
      */
     private var radius: Double? = null
-    private var userLocation: MapLatLng? = null
-    private lateinit var clusterRenderer: ClusterRenderer
-    private val items: ArrayList<Item> = ArrayList()
+    var userLocation: MapLatLng? = null
+    lateinit var clusterRenderer: ClusterRenderer
+    val items: ArrayList<Item> = ArrayList()
     private lateinit var adapter: ItemAdapter
-    private var errorVisible = false
+    var errorVisible = false
     private var mapZoom = 1f
     /**
      * Id of the single circle on the map, or null before the first one is drawn.
@@ -91,19 +91,18 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
     /**
      * Set only by applyCurrentLocation; moveCamera needs it when zoomPosition is true.
      */
-    private var mapBounds: LatLngBounds2? = null
+    var mapBounds: LatLngBounds2? = null
     private var listReady = false
     private var pendingReload = false
-    private var columnCount = 1
-    private var fetchInProgress: Boolean = false
+    var columnCount = 1
+    var fetchInProgress: Boolean = false
     private var errorState: FetchState? = null
     private val locationHelper: LocationHelper by lazy { LocationHelper(requireContext()) }
     private val paddingPx =
         AppInfoUtils.dpToPx(80)
 
-    private val mapFactory = u0_2()
 
-    private val viewModel: BrowseViewModel by activityViewModels()
+    val viewModel: BrowseViewModel by activityViewModels()
 
     private lateinit var mapView: View
 
@@ -125,9 +124,9 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
             val isNetworkAvailable = AppInfoUtils.isNetworkAvailable(context)
             if (isNetworkAvailable) {
                 appInfo.showError(FetchState.GenericError)
-                AppInfoUtils.reportError(throwable)
+                AppInfoUtils.reportException(throwable)
             } else {
-                appInfo.showError(FetchState.NetworkError)
+                appInfo.showError(FetchState.NetworkError())
             }
         }
     }
@@ -155,7 +154,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
         }
     }
 
-    private var coroutineJob: Job = f_2.a() as Job
+    private var coroutineJob: Job = Job()
     override val coroutineContext: CoroutineContext
         get() = coroutineJob + Dispatchers.Main
 
@@ -169,7 +168,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
      */
     private val defaultRadius: Double
         get() = if (AppPreferences.getRadius() == 0.0) {
-            if (y_2.J()) {
+            if (!DistanceUtils.isMetric()) {
                 convertDistance(5.0)
             } else {
                 10.0
@@ -247,7 +246,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
      * starts fading in after a 250 ms delay, so the two fades run one after the other. The views
      * are looked up again in the callbacks because the fragment view may be gone by then.
      */
-    private fun hideError() {
+    fun hideError() {
         val errorView =
             view?.findViewById<LinearLayout>(R.id.errorView) ?: return
         errorView
@@ -276,7 +275,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
         // coordinate counts as no location. The camera then fits bounds from the user settings,
         // with fixed corner coordinates for any corner the settings leave null.
         if (c == null || c.latitude == 0.0 || c.longitude == 0.0) {
-            val settings = UserDataManager.instance.getSettings()
+            val settings = UserDataManager.instance.currentSettings
             val coordinatesInfo = settings.component13()
             val coordinatesInfo2 = settings.component14()
             val startinInfo =
@@ -296,7 +295,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
             // A radius exactly equal to 30.0 (or convertDistance(20.0) when y_2.J() holds) goes to
             // drawSelectedLocation, which draws its own circle and zooms to it; the branches below
             // are then skipped.
-            if (radius == (if (y_2.J()) {
+            if (radius == (if (!DistanceUtils.isMetric()) {
                     convertDistance(20.0)
                 } else {
                     30.0
@@ -360,20 +359,20 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
     }
 
 
-    private fun updateItems(items: List<Item>) {
+    fun updateItems(items: List<Item>) {
         showItemList()
         adapter.setGroupList(ArrayList(items))
-        view?.findViewById<RecyclerView>(R.id.itemList)?.j0(0)
+        view?.findViewById<RecyclerView>(R.id.itemList)?.scrollToPosition(0)
     }
 
     private fun showItemList() {
         view?.findViewById<RecyclerView>(R.id.itemList)?.alpha = 1.0f
         view?.findViewById<RecyclerView>(R.id.itemList)?.visibility = View.VISIBLE
-        viewModel.loading.l(false)
+        viewModel.isLoading.value = false
     }
 
 
-    private fun showError(errorType: FetchState) {
+    fun showError(errorType: FetchState) {
         // Nothing happens once the fragment view is gone. States not matched below change no text,
         // but the error view is still shown.
         view?.findViewById<LinearLayout>(R.id.errorView) ?: return
@@ -467,12 +466,12 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
     }
 
     private fun trackScreen() {
-        Analytics.trackScreen(
+        Analytics.trackEvent(
             AnalyticsEvent.SCREEN_MAP,
             mapOf(
                 "Has_Search" to FilterHolder.settings.hasSearch(),
                 "Has_Time_Filter" to FilterHolder.settings.hasTimeFilter(),
-                "Selected_Category" to FilterHolder.settings.selectedCategories,
+                "Selected_Category" to FilterHolder.settings.categories,
                 "Hide_Sold_Out" to FilterHolder.settings.hideSoldOut,
                 "Selected_DietType" to FilterHolder.settings.selectedDietTypes
             )
@@ -484,7 +483,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
         mapViewAdapter.onCreate(savedInstanceState)  // Używamy MapViewAdapter
         // All work that needs mapAdapter, the cluster manager or the renderer happens inside this
         // callback.
-        mapViewAdapter.onMapReady { map ->
+        mapViewAdapter.getMapAsync2 { map ->
             mapAdapter = map  // Zapisujemy mapę
             val context = requireContext()
             clusterManagerAdapter = ClusterManagerAdapter(context, mapAdapter as MapWrapper)
@@ -513,7 +512,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
             viewModel.mapErrorEvent.observe(
                 viewLifecycleOwner, errorObserver
             )
-            viewModel.loading.observe(
+            viewModel.isLoading.observe(
                 viewLifecycleOwner, loadingObserver
             )
 
@@ -562,7 +561,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
                 moveCamera(userLocation, false)
             }
 
-            viewModel.mapLoading.l(false)
+            viewModel.mapLoading.value = false
 
         }
 
@@ -578,21 +577,21 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
         val context = requireContext()
         requireView().findViewById<RecyclerView>(R.id.itemList).addItemDecoration(LinearSpaceItemDecoration(context))
         requireView().findViewById<RecyclerView>(R.id.itemList).layoutManager = layoutManager
-        b0_2().a(requireView().findViewById(R.id.itemList))
+        LinearSnapHelper().attachToRecyclerView(requireView().findViewById(R.id.itemList))
 
         requireView().findViewById<RecyclerView>(R.id.itemList)
             .addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     // This runs only when scrolling has settled and layoutManager.V0() is not
                     // negative, since that value indexes adapter.groups below.
-                    if (newState != RecyclerView.SCROLL_STATE_IDLE || layoutManager.V0() < 0) {
+                    if (newState != RecyclerView.SCROLL_STATE_IDLE || layoutManager.findFirstVisibleItemPosition() < 0) {
                         return
                     }
                     // Items sharing the id of the first entry of the group now shown in the list
                     val firstGroupItems: MutableList<Item> = ArrayList()
                     items.forEach { item ->
                         if (item.information.itemId.equals(
-                                adapter.groups[layoutManager.V0()][0].information.itemId
+                                adapter.groups[layoutManager.findFirstVisibleItemPosition()][0].information.itemId
                             )
                         ) {
                             firstGroupItems.add(item)
@@ -621,13 +620,13 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
                     // A failed camera animation is printed and does not stop the scroll handling.
                     try {
                         mapAdapter.animateToLocation(
-                            location = firstGroupItems[0].itemPosition,
+                            location = firstGroupItems[0].position,
                             zoomValue = null,
                             callback = {
-                                viewModel.loading.l(false)
+                                viewModel.isLoading.value = false
                             },
                             onCancel = {
-                                viewModel.loading.l(false)
+                                viewModel.isLoading.value = false
                             })
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -647,7 +646,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
                     setPositiveText(R.string.browse_alert_change_location_positive_btn)
                     positiveAction = ChangeLocationAction(this@BrowseMapFragment)
                     setNegativeText(R.string.browse_alert_change_location_negative_btn)
-                    show()
+                    buildPopup()
                 }
             } else {
                 Analytics.trackEvent(
@@ -737,11 +736,11 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
      * visible.
      */
     override fun onResume() {
+        super.onResume()
         if (!isVisible) {
             Handler().postDelayed({ onResume() }, 200)
             return
         }
-        super.onResume()
         mapViewAdapter.onResume()
         trackScreen()
         mapOverlay?.setVisible(true)
@@ -779,12 +778,20 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
             LatLngInfo(0.0, 0.0).toLatLng()
         } else {
             runCatching {
-                ItemApi.getInstance(requireContext()).getCurrentLocation()?.toLatLng()
+                ItemApi.getInstance(requireContext()).fetchLatLngInfo()?.toLatLng()
             }.getOrElse {
                 LatLngInfo(0.0, 0.0).toLatLng()
             }
         }
     }
+
+    /** Makes sure the user's location is known before a batch of map items is drawn. */
+    suspend fun loadMapItems() {
+        if (userLocation == null) userLocation = getCurrentLatLng()
+    }
+
+    /** The view [id] of this screen, or null once its view is gone. */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     private fun createStartLocation() = Location("StartLoc").apply {
         latitude = userLocation?.latitude ?: 0.0
@@ -796,7 +803,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
      * moveCamera as zoomPosition, and moveCamera then animates to these bounds; without them it
      * returns after drawing the circle.
      */
-    private fun applyCurrentLocation() {
+    fun applyCurrentLocation() {
         mapBounds =
             mapAdapter.getBoundsForSize(mapView.width, mapView.height)
         val myLocation = mapAdapter.getMyLocation()
@@ -812,6 +819,6 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
         viewModel.mapChanged = true
         MainActivity.locationUpdated = true
         reload(true)
-        viewModel.loading.l(false)
+        viewModel.isLoading.value = false
     }
 }

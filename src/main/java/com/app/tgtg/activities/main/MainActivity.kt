@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import browse.FragmentBrowse
 import app.feed.FeedRequestParams
 import com.app.tgtg.activities.locationpicker.LocationPickerActivity
 import io.reactivex.rxjava3.core.Observable
@@ -89,6 +90,7 @@ class MainActivity : BaseActivity(), FeedRequestParams {
 
         /** A tab whose screen is not part of the app yet shows an empty container. */
         private fun newFragment(screen: Navigation.Screen): Fragment? = when (screen) {
+            Navigation.Screen.BROWSE -> FragmentBrowse()
             else -> null
         }
     }

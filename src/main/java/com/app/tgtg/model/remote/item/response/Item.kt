@@ -1,6 +1,7 @@
 package com.app.tgtg.model.remote.item.response
 
 import android.os.Parcelable
+import app.map.MapLatLng
 import com.app.tgtg.model.remote.item.PickupInterval
 import com.app.tgtg.model.remote.item.Picture
 import com.app.tgtg.model.remote.item.StoreInformation
@@ -70,4 +71,8 @@ data class Item(
     fun setOnFavoriteChangedListener(listener: (Boolean) -> Unit) {
         onFavoriteChanged = listener
     }
+
+    /** Where the item's store is on the map ((0, 0) when the store has no location). */
+    val position: MapLatLng
+        get() = MapLatLng(store.storeLocation.location?.latitude ?: 0.0, store.storeLocation.location?.longitude ?: 0.0)
 }

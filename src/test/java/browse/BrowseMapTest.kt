@@ -1,0 +1,92 @@
+package browse
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.browse.map.BrowseMapFragment
+import app.map.MapLatLng
+import app.map.MapWrapper
+import com.app.tgtg.R
+import com.app.tgtg.activities.main.MainActivity
+import itemlist.ItemAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import preferences.AppPreferences
+import testing.ServerRule
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class BrowseMapTest {
+    @get:Rule
+    val rule = ServerRule()
+
+    private fun openBrowseTab(name: String = "Selected location"): BrowseMapFragment {
+        AppPreferences.setLocationName(name)
+        AppPreferences.setLocation(55.676, 12.568)
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra(MainActivity.EXTRA_TAB, "BROWSE")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val tab = activity.navigator.currentScreen() as FragmentBrowse
+        waitFor { tab.childFragmentManager.fragments.isNotEmpty() }
+        val map = tab.childFragmentManager.fragments[0] as BrowseMapFragment
+        waitFor { map.items.size == 5 && map.viewModel.mapLoading.value == false }
+        return map
+    }
+
+    private fun googleMap(map: BrowseMapFragment) = (map.mapAdapter as MapWrapper).map.googleMap
+
+    @Test
+    fun itemsNearTheLocationShowAsMarkersAndCardsAndTheListMovesTheSelection() {
+        val map = openBrowseTab()
+        assertEquals(5, googleMap(map).markers.size)
+        val list = map.requireView().findViewById<RecyclerView>(R.id.itemList)
+        val groups = (list.adapter as ItemAdapter).groups
+        assertEquals(5, groups.size)
+
+        list.smoothScrollToPosition(2)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val shown = groups[(list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition()][0]
+        assertEquals(shown.position, map.mapAdapter.getCameraTarget())
+        assertTrue(shown.information.itemId != groups[0][0].information.itemId)
+    }
+
+    @Test
+    fun useThisLocationAsksFirstWhenOnYourLocation() {
+        val map = openBrowseTab("Your location")
+        map.requireView().findViewById<Button>(R.id.useLocationBtn).performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup.isShowing)
+        assertEquals("Your location", AppPreferences.getLocationName())
+
+        popup.contentView.findViewById<Button>(R.id.btnPositive)!!.performClick()
+        assertEquals("Selected location", AppPreferences.getLocationName())
+        val centre = map.mapAdapter.getCameraTarget()
+        assertEquals(MapLatLng(AppPreferences.getLatitude(), AppPreferences.getLongitude()), centre)
+    }
+
+    @Test
+    fun aFailedFetchShowsTheErrorPanelWhoseRetryFetchesAgain() {
+        val map = openBrowseTab()
+        val before = rule.server.requests.count { it == "POST /api/item/v7/" }
+        rule.server.expireAccessTokens()
+        map.requireView().findViewById<Button>(R.id.backToMarkerBtn).performClick()
+        waitFor { map.errorVisible }
+        val view = map.requireView()
+        assertEquals(view.context.getString(R.string.generic_err_undefined_error), view.findViewById<TextView>(R.id.errorTitle).text)
+
+        rule.signIn("1001")
+        view.findViewById<TextView>(R.id.errorActionBtn).performClick()
+        waitFor { !map.errorVisible && map.items.size == 5 }
+        assertTrue(rule.server.requests.count { it == "POST /api/item/v7/" } > before + 1)
+        assertFalse(map.fetchInProgress)
+    }
+}
