@@ -79,6 +79,10 @@ object AppPreferences {
     fun setRadius(radius: Double) =
         usersettings.edit().putLong(UserDataManager.instance.currentUserId + "_customSelectedRadiusLong", radius.toBits()).apply()
 
+    /** The map zoom the location picker was left at. */
+    @JvmStatic
+    fun saveZoom(zoom: Double) = usersettings.edit().putLong(UserDataManager.instance.currentUserId + "_zoom", zoom.toBits()).apply()
+
     /** The part of the map the Browse search was last moved to (read back by MapWrapper.getSavedBounds). */
     @JvmStatic
     fun setMapBounds(bounds: LatLngBounds2) {

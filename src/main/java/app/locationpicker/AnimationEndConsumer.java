@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /** Single-argument consumer whose behaviour is chosen by {@link #kind}, applied to {@link #target}
  * together with {@link #extra}. */
-public final class AnimationEndConsumer implements r0.a_2 {
+public final class AnimationEndConsumer implements androidx.core.util.Consumer {
 
   /** Selects which behaviour {@link #accept(Object)} runs. */
   public final int kind;
@@ -61,8 +61,8 @@ public final class AnimationEndConsumer implements r0.a_2 {
         LocationPickerViewModel this$0 =  
           (LocationPickerViewModel) target;
 
-        r0.a_2 cameraUpdateConsumer = 
-          (r0.a_2) extra;
+        androidx.core.util.Consumer cameraUpdateConsumer = 
+          (androidx.core.util.Consumer) extra;
 
         LatLngInfo location =
           (LatLngInfo) param0;
@@ -73,7 +73,7 @@ public final class AnimationEndConsumer implements r0.a_2 {
 
         this$0.setSelectedLocation(location);
 
-        cameraUpdateConsumer.accept(new CameraUpdateWrapper(location, null, null, null, 14));
+        cameraUpdateConsumer.accept(new CameraUpdateWrapper(location, null, null, null));
 
         return;
       }

@@ -2,7 +2,7 @@ package app.locationpicker;
 
 /** Hilt base of the location picker activity; builds its component and injects it when the
  * context becomes available. */
-public abstract class BaseHiltActivity extends app.base.BaseActivity
+public abstract class BaseHiltActivity extends com.app.tgtg.activities.BaseActivity
     implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   /** Guards lazy creation of the {@link #componentManager}. */

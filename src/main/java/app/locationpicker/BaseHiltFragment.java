@@ -70,8 +70,7 @@ public abstract class BaseHiltFragment extends Fragment
     // instance.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) generatedComponent()).inject(
-        (LocationPickerFragment2) this);
+      ((LocationPickerFragmentInjector) generatedComponent()).inject();
     }
   }
 
@@ -84,7 +83,7 @@ public abstract class BaseHiltFragment extends Fragment
     // Views inflated through this inflater get a FragmentContextWrapper around the inflater
     // instead of the bare host context.
     return layoutInflater
-            .cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+            .cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   /** Creates the context wrapper and reads the getContext() fix flag on first use. */
@@ -96,7 +95,7 @@ public abstract class BaseHiltFragment extends Fragment
           super.getContext();
 
       contextWrapper = 
-        new ViewComponentManager.FragmentContextWrapper(context, this);
+        FragmentComponentManager.createContextWrapper(context, this);
 
       // The flag is read from the host context during the first attach and is not re-read
       // afterwards.
@@ -114,7 +113,7 @@ public abstract class BaseHiltFragment extends Fragment
 
     // The condition holds only when no wrapper exists yet or the existing one wraps this same
     // activity. A fragment re-attached to a different activity fails it.
-    ua.d_2.k(
+    dagger.hilt.internal.Preconditions.checkState(
       wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 
       "onAttach called multiple times with different Context! " +
@@ -125,7 +124,7 @@ public abstract class BaseHiltFragment extends Fragment
 
     if (!injected) {
       injected = true;  
-      ((FragmentInjector) generatedComponent()).inject((LocationPickerFragment2) this);
+      ((LocationPickerFragmentInjector) generatedComponent()).inject();
     }
   }
 

@@ -21,14 +21,14 @@ import com.app.tgtg.model.remote.item.response.Item;
 
 import app.browse.map.BrowseMapFragment;
 import app.consent.ConsentConfig;
-import app.databinding.ManufacturerItemDetailsBinding;
+import databinding.ManufacturerItemDetailsBinding;
 import app.discover.ui.TopPicksView;
 import app.helpers.AppInfoUtils;
 import app.hiddenstores.RemovePopupListener;
-import app.items.ItemHolder;
+import items.ItemHolder;
 import app.map.MapAdapter;
 import app.map.MapLatLng;
-import app.prefs.AppPreferences;
+import preferences.AppPreferences;
 import app.settings.PromptSettings;
 import app.success.SuccessFragment;
 import app.ui.ConfirmPopup;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /** Single-argument consumer whose behaviour is chosen by {@link #kind}, applied to {@link #target}. */
-public final class ClickEventConsumer implements r0.a_2  {
+public final class ClickEventConsumer implements androidx.core.util.Consumer  {
 
   /** Selects which behaviour {@link #accept(Object)} runs. */
   public final int kind;
@@ -71,7 +71,7 @@ public final class ClickEventConsumer implements r0.a_2  {
 
         // Clicks before the map is ready do nothing.
         if (this$0.mapReady) {
-            ItemApi itemApi = (ItemApi) ItemApi.companion.getInstance(this$0.getContext());
+            ItemApi itemApi = (ItemApi) ItemApi.getInstance(this$0.getContext());
             MapAdapter mapAdapter = this$0.mapAdapter;
             if (mapAdapter == null) {
               Intrinsics.throwUninitializedPropertyAccessException("mapAdapter");
@@ -79,7 +79,7 @@ public final class ClickEventConsumer implements r0.a_2  {
             }
             // The map centre becomes the stored location before any check decides whether the
             // click finishes the selection.
-            itemApi.getLocationStore().setLatLng(mapAdapter.getCenter());
+            itemApi.getLocationStore().setLatLng(mapAdapter.getCameraTarget());
             Double lastZoom = this$0.lastZoom;
             // A null lastZoom leaves the saved zoom unchanged.
             if (lastZoom != null) {
@@ -99,8 +99,8 @@ public final class ClickEventConsumer implements r0.a_2  {
             // saved name equals "Your location" exactly. In that case the recent location is shown
             // and the click ends.
             boolean showedRecent = true;
-            MapLatLng center = centerAdapter.getCenter();
-            LatLngInfo location = new LatLngInfo(center.lat, center.lng);
+            MapLatLng center = centerAdapter.getCameraTarget();
+            LatLngInfo location = new LatLngInfo(center.latitude, center.longitude);
             if (!viewFragment.hasSelection && !viewFragment.isLoading) {
                 // The result is discarded; this only throws NullPointerException when the view
                 // model is null.
@@ -126,8 +126,7 @@ public final class ClickEventConsumer implements r0.a_2  {
             Objects.requireNonNull(model);
             // The key is the user id followed by "_zoomlvl", so user 42 gets the key "42_zoomlvl".
             StringBuilder zoomKey = new StringBuilder();
-            UserDataManager.Companion companion = UserDataManager.companion;
-            zoomKey.append(UserDataManager.instance.getUser().getUserId());
+            zoomKey.append(UserDataManager.instance.getCurrentUser().getUserId());
             zoomKey.append("_zoomlvl");
             SharedPreferences sharedPreferences = AppPreferences.usersettings;
             // usersettings must be initialised before this point, otherwise this throws. apply()
@@ -140,7 +139,7 @@ public final class ClickEventConsumer implements r0.a_2  {
             }
             Objects.requireNonNull(viewFragment.getViewModel());
             // The label is saved before the selection and pending state are updated.
-            AppPreferences.saveLastLabel("Selected location");
+            AppPreferences.setLocationName("Selected location");
             viewFragment.getViewModel().setSelectedLocation(location);
             viewFragment.getViewModel().setPending(false, viewFragment.isLoading);
             // During setup, the prompt is shown only when showPrompt is set and the mode equals
@@ -257,7 +256,7 @@ public final class ClickEventConsumer implements r0.a_2  {
         int REQUEST_CODE = TopPicksView.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(topPicksView, "this$0");
         // With no favourite consumer set, the click is dropped.
-        r0.a_2<ItemHolder> consumer = topPicksView.favoriteClickConsumer;
+        androidx.core.util.Consumer<ItemHolder> consumer = topPicksView.favoriteClickConsumer;
         if (consumer != null) {
             consumer.accept(itemHolder);
         }

@@ -7,6 +7,7 @@ import android.location.LocationManager
 import androidx.core.content.ContextCompat
 import com.app.tgtg.model.remote.item.LatLngInfo
 import preferences.AppPreferences
+import app.map.MapLatLng
 
 /** The device's location, as the screens that show items near the user ask for it. */
 class ItemApi(private val context: Context) {
@@ -28,6 +29,14 @@ class ItemApi(private val context: Context) {
     fun fetchLatLngInfo(): LatLngInfo? {
         if (!AppPreferences.usersettings.contains("latitude")) return null
         return LatLngInfo(AppPreferences.getLatitude(), AppPreferences.getLongitude())
+    }
+
+    /** Where the picked location is kept (the one the feeds use). */
+    fun getLocationStore(): LocationStore = LocationStore
+
+    object LocationStore {
+        @JvmStatic
+        fun setLatLng(latLng: MapLatLng) = AppPreferences.setLocation(latLng.latitude, latLng.longitude)
     }
 
     companion object {

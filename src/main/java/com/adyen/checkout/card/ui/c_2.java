@@ -4,8 +4,11 @@ import android.view.View;
 
 import com.app.tgtg.activities.login.email.EmailAccessActivity;
 
+import app.locationpicker.LocationPickerFragment;
+
 /**
  * Shared focus listener; {@code kind} selects the screen {@code target} is.
+ * Kind 1: the location picker's search field, which shows its results (or the hint) when focused.
  * Kind 2: EmailAccessActivity's email field, whose error is cleared when it gets the focus again.
  */
 public final class c_2 implements View.OnFocusChangeListener {
@@ -20,6 +23,11 @@ public final class c_2 implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         switch (kind) {
+            case 1: {
+                final LocationPickerFragment picker = (LocationPickerFragment) target;
+                picker.onSearchFocusChanged(hasFocus);
+                break;
+            }
             case 2: {
                 final EmailAccessActivity activity = (EmailAccessActivity) target;
                 if (hasFocus) {

@@ -1,0 +1,33 @@
+package androidx.fragment.app;
+
+import android.text.Editable;
+
+import app.locationpicker.LocationPickerFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shared text-change function; {@code kind} selects the screen {@code target} is.
+ * Kind 1: the location picker's search field, whose text is searched for.
+ */
+public final class a0_2 implements Function1<Editable, Unit> {
+    public final Object target;
+    public final int kind;
+
+    public a0_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Unit invoke(Editable text) {
+        switch (kind) {
+            case 1: {
+                final LocationPickerFragment picker = (LocationPickerFragment) target;
+                picker.onSearchTextChanged(text == null ? "" : text.toString());
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package androidx.fragment.app;
+
+import android.view.View;
+
+import app.locationpicker.LocationPickerFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shared click function; {@code kind} selects the screen {@code target} is.
+ * Kind 2: the location picker's hide button closes the search list.
+ */
+public final class y_2 implements Function1<View, Unit> {
+    public final Object target;
+    public final int kind;
+
+    public y_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Unit invoke(View view) {
+        switch (kind) {
+            case 2: {
+                final LocationPickerFragment picker = (LocationPickerFragment) target;
+                picker.hideBottomSheet();
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package com.adyen.checkout.card.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.locationpicker.LocationPickerFragment;
+
+/**
+ * Shared list-item click listener; {@code kind} selects the screen {@code target} is.
+ * Kind 1: the location picker's search results, where a tapped place becomes the place on the map.
+ */
+public final class d_2 implements AdapterView.OnItemClickListener {
+    public final Object target;
+    public final int kind;
+
+    public d_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        switch (kind) {
+            case 1: {
+                final LocationPickerFragment picker = (LocationPickerFragment) target;
+                picker.selectSearchResult(position);
+                break;
+            }
+        }
+    }
+}
