@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.app.tgtg.model.remote.user.response.Impact
 import session.PaymentSession
+import com.app.tgtg.model.remote.user.requests.UserAddress
 import kotlinx.serialization.json.Json
 import app.userdata.UserDataManager
 
@@ -93,6 +94,10 @@ object AppPreferences {
             .apply()
     }
 
+    /** The auto-favourite status (1 to 5); the stored value is its index. */
+    @JvmStatic
+    fun favouriteStatus(): Int = usersettings.getInt("AutoFavStatus", 0) + 1
+
     /** Set when a favourite changes, so the next Discover visit fetches the feed again. */
     @JvmStatic
     fun setHasFavoritesChanged(changed: Boolean) = appsettings.edit().putBoolean("hasFavoritesChanged", changed).apply()
@@ -108,6 +113,18 @@ object AppPreferences {
     /** The payment under way, or an empty session (createdAt 0). */
     fun getPaymentSession(): PaymentSession = usersettings.getString("payment_session", null)
         ?.let { Json.decodeFromString(PaymentSession.serializer(), it) } ?: PaymentSession()
+
+    /** The delivery address last saved with a parcel order (empty when none was). */
+    var cachedUserAddress: UserAddress
+        get() = usersettings.getString("cached_user_address", null)
+            ?.let { Json.decodeFromString(UserAddress.serializer(), it) } ?: UserAddress()
+        set(value) = usersettings.edit().putString("cached_user_address", Json.encodeToString(UserAddress.serializer(), value)).apply()
+
+    fun paymentSession(): PaymentSession = getPaymentSession()
+
+    /** Stores [session]; null forgets the one stored. */
+    fun setPaymentSession(session: PaymentSession?) =
+        if (session == null) usersettings.edit().remove("payment_session").apply() else savePaymentSession(session)
 
     fun savePaymentSession(session: PaymentSession) =
         usersettings.edit().putString("payment_session", Json.encodeToString(PaymentSession.serializer(), session)).apply()

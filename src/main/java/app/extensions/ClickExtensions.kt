@@ -14,3 +14,17 @@ fun setOnClickWithDebounce(view: View, action: () -> Unit) {
         }
     }
 }
+
+/** Runs [action] on each click of this view. */
+fun View.setOnClickAction(action: () -> Unit) = setOnClickListener { action() }
+
+/** Runs [action] on each click of this view. */
+fun View.onClick(action: () -> Unit) = setOnClickListener { action() }
+
+/** Runs [action] with the clicked view on each click. */
+fun View.setOnClick(action: (View) -> Unit) = setOnClickListener { action(it) }
+
+/** VISIBLE when [visible], otherwise GONE. */
+fun setVisible(view: View, visible: Boolean) {
+    view.visibility = if (visible) View.VISIBLE else View.GONE
+}
