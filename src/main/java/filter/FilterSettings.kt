@@ -14,6 +14,8 @@ data class FilterSettings(
 
     fun hasTimeFilter(): Boolean = collectionTimes.isNotEmpty()
 
+    fun hasActiveFilters(): Boolean = categories.isNotEmpty() || hasTimeFilter() || hideSoldOut || selectedDietTypes.isNotEmpty()
+
     companion object {
         const val EXTRA = "filterSettings"
     }

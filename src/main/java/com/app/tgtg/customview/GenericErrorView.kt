@@ -53,4 +53,8 @@ class GenericErrorView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun reset() {
         visibility = View.GONE
     }
+
+    fun hideError() {
+        visibility = View.GONE
+    }
 }

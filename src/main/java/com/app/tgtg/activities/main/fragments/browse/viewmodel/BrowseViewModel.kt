@@ -29,6 +29,12 @@ class BrowseViewModel(
     /** A failed map fetch, handed to the screen once. */
     val mapErrorEvent = SingleLiveEvent<Throwable>()
 
+    /** The last page of the Browse list (items around the stored location). */
+    val listItems = MutableLiveData<ArrayList<Item>>()
+
+    /** A failed list page. */
+    val listError = SingleLiveEvent<Throwable>()
+
     /** Set when the items must be fetched again on the next visit of the map. */
     var needsReload = false
 
@@ -62,8 +68,25 @@ class BrowseViewModel(
         }
     }
 
+    /** Fetches page [page] (from 1) of the list of items around the stored location. */
+    fun fetchListItems(page: Int) {
+        viewModelScope.launch {
+            try {
+                val origin = LatLngInfo(AppPreferences.getLatitude(), AppPreferences.getLongitude())
+                val radius = AppPreferences.getRadius().takeIf { it > 0.0 } ?: ItemRepository.calculateRadius(itemRepository)
+                val request = ListItemRequest(UserDataManager.instance.currentUserId, origin, radius, page, LIST_PAGE_SIZE)
+                listItems.value = ArrayList(itemRepository.listItems(request).items.orEmpty())
+            } catch (e: Exception) {
+                listError.value = e
+            }
+        }
+    }
+
     companion object {
         /** Items per map page. */
         const val PAGE_SIZE = 400
+
+        /** Items per list page. */
+        const val LIST_PAGE_SIZE = 20
     }
 }
