@@ -97,7 +97,7 @@ class LocationPickerFragment(@JvmField val viewFragment: LocationPickerFragment2
         val shown = if (DistanceUtils.isMetric()) distance else distance / 1.609344
         slider.value = Math.round(shown).toFloat().coerceIn(slider.valueFrom, slider.valueTo)
         slider.clearOnChangeListeners()
-        slider.addOnChangeListener { changed, _, fromUser -> if (fromUser) DistanceSliderListener(this).onValueChange(changed) }
+        slider.addOnChangeListener { changed, _, _ -> DistanceSliderListener(this).onValueChange(changed) }
         root.findViewById<View>(R.id.btnConfirmLocation).setOnClickListener { ClickEventConsumer(this, 0).accept(it) }
     }
 
