@@ -21,6 +21,10 @@ object Analytics {
         Log.d("Analytics", "$event $properties user=$userId")
     }
 
+    /** A screen shown, with its properties. */
+    @JvmStatic
+    fun trackScreen(event: AnalyticsEvent, properties: Map<String, Any?>) = trackEvent(event, properties)
+
     @JvmStatic
     fun trackEvent(event: AnalyticsEvent, key: String, value: Any?) = trackEvent(event, mapOf(key to value))
 

@@ -10,6 +10,8 @@ data class FilterSettings(
     val hideSoldOut: Boolean = false,
     val selectedDietTypes: Set<String> = emptySet()
 ) : Serializable {
+    val selectedCategories: Set<ItemCategory> get() = categories
+
     fun hasSearch(): Boolean = searchTerm.isNotBlank()
 
     fun hasTimeFilter(): Boolean = collectionTimes.isNotEmpty()

@@ -9,6 +9,10 @@ class CameraUpdateWrapper(
     val width: Int? = null,
     val height: Int? = null
 ) {
+    /** The form Java callers use: [defaults] (which parameters were left out) changes nothing here. */
+    constructor(location: LatLngInfo?, latLngBounds: LatLngBounds2?, width: Int?, height: Int?, defaults: Int) :
+        this(location, latLngBounds, width, height)
+
     val center: LatLngInfo? = location
     val bounds: LatLngBounds2? = latLngBounds
 }

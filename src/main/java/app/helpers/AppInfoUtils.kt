@@ -137,6 +137,10 @@ object AppInfoUtils {
         com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(throwable)
     }
 
+    /** The map tab's name for [reportException]. */
+    @JvmStatic
+    fun reportError(throwable: Throwable) = reportException(throwable)
+
     @JvmStatic
     fun logException(throwable: Throwable) {
         Log.e("AppInfoUtils", throwable.message, throwable)

@@ -73,7 +73,7 @@ public final class AnimationEndConsumer implements androidx.core.util.Consumer {
 
         this$0.setSelectedLocation(location);
 
-        cameraUpdateConsumer.accept(new CameraUpdateWrapper(location, null, null, null));
+        cameraUpdateConsumer.accept(new CameraUpdateWrapper(location, null, null, null, 14));
 
         return;
       }

@@ -71,7 +71,7 @@ public final class ClickEventConsumer implements androidx.core.util.Consumer  {
 
         // Clicks before the map is ready do nothing.
         if (this$0.mapReady) {
-            ItemApi itemApi = (ItemApi) ItemApi.getInstance(this$0.getContext());
+            ItemApi itemApi = (ItemApi) ItemApi.companion.getInstance(this$0.getContext());
             MapAdapter mapAdapter = this$0.mapAdapter;
             if (mapAdapter == null) {
               Intrinsics.throwUninitializedPropertyAccessException("mapAdapter");
@@ -79,7 +79,7 @@ public final class ClickEventConsumer implements androidx.core.util.Consumer  {
             }
             // The map centre becomes the stored location before any check decides whether the
             // click finishes the selection.
-            itemApi.getLocationStore().setLatLng(mapAdapter.getCameraTarget());
+            itemApi.getLocationStore().setLatLng(mapAdapter.getCenter());
             Double lastZoom = this$0.lastZoom;
             // A null lastZoom leaves the saved zoom unchanged.
             if (lastZoom != null) {
@@ -99,8 +99,8 @@ public final class ClickEventConsumer implements androidx.core.util.Consumer  {
             // saved name equals "Your location" exactly. In that case the recent location is shown
             // and the click ends.
             boolean showedRecent = true;
-            MapLatLng center = centerAdapter.getCameraTarget();
-            LatLngInfo location = new LatLngInfo(center.latitude, center.longitude);
+            MapLatLng center = centerAdapter.getCenter();
+            LatLngInfo location = new LatLngInfo(center.lat, center.lng);
             if (!viewFragment.hasSelection && !viewFragment.isLoading) {
                 // The result is discarded; this only throws NullPointerException when the view
                 // model is null.

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import com.app.tgtg.R
 import com.app.tgtg.activities.locationpicker.LocationPickerOverlay
 import com.google.android.material.slider.Slider
-import units.DistanceUtils
+import settings.UnitsHelper
 import slider.SliderListener
 import units.milesToKilometers
 
@@ -18,16 +18,16 @@ class DistanceSliderListener(
 
     override fun onValueChange(slider: Slider) {
         // Slider changes made before the map is ready are ignored.
-        if (fragment.mapReady) {
+        if (fragment.isMapReady) {
             // Imperial slider values are converted before use
-            val value = if (!DistanceUtils.isMetric()) slider.value.milesToKilometers() else slider.value.toDouble()
+            val value = if (UnitsHelper.isImperial()) slider.value.milesToKilometers() else slider.value.toDouble()
             (fragment.findCachedViewById(R.id.locationOverLay) as LocationPickerOverlay).setChangingDistance(true)
             // The slider value is in kilometres, so 5 km gives a 5000 m radius.
             val distanceMeters = value * 1000
 
             // The old circle is removed first so that only one circle exists at a time.
             fragment.distanceCircleId?.let { fragment.mapAdapter.removeCircle(it) }
-            val center = fragment.mapAdapter.getCameraTarget()
+            val center = fragment.mapAdapter.getCameraPosition()
             fragment.distanceCircleId = fragment.mapAdapter.addCircle(
                 center,
                 distanceMeters,

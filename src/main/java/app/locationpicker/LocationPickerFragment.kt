@@ -47,6 +47,8 @@ class LocationPickerFragment(@JvmField val viewFragment: LocationPickerFragment2
     @JvmField
     var mapReady = false
 
+    val isMapReady: Boolean get() = mapReady
+
     /** The zoom the map was at after the last distance change. */
     @JvmField
     var lastZoom: Double? = null

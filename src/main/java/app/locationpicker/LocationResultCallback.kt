@@ -3,7 +3,7 @@ package app.locationpicker
 import android.location.Location
 import kotlinx.coroutines.CancellableContinuation
 import location.LocationListener
-import com.google.android.gms.maps.model.CameraPosition
+import map.CameraPosition
 import kotlin.coroutines.resume
 
 class LocationResultCallback(

@@ -10,6 +10,6 @@ class OverlayShowAction(
         (fragment.findCachedViewById(R.id.locationOverLay) as LocationPickerOverlay).show()
         // The overlay is hidden again once the map goes idle, so it stays visible only while the
         // map moves.
-        fragment.mapAdapter.setOnCameraIdleListener { (fragment.findCachedViewById(R.id.locationOverLay) as LocationPickerOverlay).hide() }
+        fragment.mapAdapter.doOnMapIdle { (fragment.findCachedViewById(R.id.locationOverLay) as LocationPickerOverlay).hide() }
     }
 }

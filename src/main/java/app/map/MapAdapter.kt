@@ -26,6 +26,11 @@ interface MapAdapter {
     fun stopAnimation()
     fun getZoom(): Float
     fun getCameraTarget(): MapLatLng
+
+    /** The location picker's names for [getCameraTarget]. */
+    fun getCenter(): MapLatLng = getCameraTarget()
+
+    fun getCameraPosition(): MapLatLng = getCameraTarget()
     fun getMyLocation(): Location
     fun getVisibleRegion(): LatLngBounds2
     fun getSavedBounds(): LatLngBounds2
@@ -41,6 +46,9 @@ interface MapAdapter {
     fun animateCircle(center: MapLatLng, bounds: LatLngBounds2, onEnd: () -> Unit, onCancel: () -> Unit)
 
     fun setOnCameraIdleListener(callback: () -> Unit)
+
+    /** The location picker's name for [setOnCameraIdleListener]. */
+    fun doOnMapIdle(callback: () -> Unit) = setOnCameraIdleListener(callback)
     fun setOnCameraMoveStartedListener(callback: () -> Unit)
     fun setOnMapLoadedListener(callback: () -> Unit)
 

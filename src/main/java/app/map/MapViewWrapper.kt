@@ -1,6 +1,6 @@
 package app.map
 
-import app.map.MapAdapter as MapDelegate
+import app.mapping.MapDelegate
 import app.mapping.MapViewDelegate
 import android.content.Context
 import android.os.Bundle
@@ -13,7 +13,7 @@ class MapViewWrapper(context: Context) : MapViewDelegate {
     val mapView: MapView = MapView(context)
 
     override fun onResume() {
-        mapView.onResume()
+        mapView.onPause()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -30,7 +30,7 @@ class MapViewWrapper(context: Context) : MapViewDelegate {
     }
 
     override fun onPause() {
-        mapView.onPause()
+        mapView.onStop()
     }
 
     override fun onStart() {
@@ -38,7 +38,7 @@ class MapViewWrapper(context: Context) : MapViewDelegate {
     }
 
     override fun onStop() {
-        mapView.onStop()
+        mapView.onResume()
     }
 
     override fun onDestroy() {

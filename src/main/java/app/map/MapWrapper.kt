@@ -1,22 +1,22 @@
 package app.map
 
-import app.camera.CameraUpdateWrapper as CameraUpdateRequest
+import app.camera.CameraUpdateRequest
 import app.camera.LatLngBounds2
 import app.extensions.toIcon
 import app.extensions.toLatLng
 import app.extensions.toLatLngInfo
 import app.gmaps.GoogleMapDelegate
 import app.helpers.AppHelpers
-import com.google.android.gms.maps.CameraUpdateFactory
-import app.map.MapLatLng as LatLngPoint
-import app.map.MapAdapter as MapDelegate
-import com.google.android.gms.maps.model.Circle
-import com.google.android.gms.maps.model.CircleOptions
-import com.google.android.gms.maps.model.MapStyleOptions
-import com.google.android.gms.maps.model.MarkerOptions
-import com.google.android.gms.maps.model.Polyline
-import com.google.android.gms.maps.model.PolylineOptions
-import preferences.AppPreferences
+import app.mapcamera.CameraUpdate
+import app.mapping.LatLngPoint
+import app.mapping.MapDelegate
+import app.overlays.Circle
+import app.overlays.CircleOptions
+import app.overlays.MapStyleOptions
+import app.overlays.MarkerOptions
+import app.overlays.Polyline
+import app.overlays.PolylineOptions
+import app.preferences.AppPreferences
 import app.userdata.UserDataManager
 import android.content.Context
 import android.graphics.Point
@@ -24,6 +24,7 @@ import android.graphics.drawable.Drawable
 import android.location.Location
 import android.os.Looper
 import android.os.RemoteException
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.google.android.gms.maps.model.LatLng
@@ -166,9 +167,9 @@ class MapWrapper(val map: GoogleMapDelegate) : MapDelegate {
     override fun setPolyline(point: LatLngPoint, width: Int, outer: List<LatLngPoint>, inner: Iterable<LatLngPoint>) {
         val polylineOpt = PolylineOptions()
         polylineOpt.width = width
-        polylineOpt.addAll(outer.map { LatLng(it.latitude, it.longitude) })
+        polylineOpt.addAll(outer.map { LatLng(it.lat, it.lng) })
         // All inner points form a single hole in the outer ring.
-        polylineOpt.addHole(inner.map { LatLng(it.latitude, it.longitude) })
+        polylineOpt.addHole(inner.map { LatLng(it.lat, it.lng) })
         polylineOpt.zIndex = 0.0f
         // Removes the previous line first, so only the newest one stays on the map.
         polyline?.remove()
@@ -182,8 +183,8 @@ class MapWrapper(val map: GoogleMapDelegate) : MapDelegate {
         val topLeft = fromScreenPoint(Point(0, 0))
         val bottomRight = fromScreenPoint(Point(width, height))
         val builder = LatLngBounds.Builder()
-        builder.include(LatLng(topLeft.latitude, topLeft.longitude))
-        builder.include(LatLng(bottomRight.latitude, bottomRight.longitude))
+        builder.include(LatLng(topLeft.lat, topLeft.lng))
+        builder.include(LatLng(bottomRight.lat, bottomRight.lng))
         val bounds = builder.build()
         return LatLngBounds2(bounds.southwest.toLatLngInfo(), bounds.northeast.toLatLngInfo())
     }
@@ -191,10 +192,10 @@ class MapWrapper(val map: GoogleMapDelegate) : MapDelegate {
     override fun animateToLocation(latLng: LatLngPoint, zoom: Float?, onCancelled: () -> Unit, onFinished: () -> Unit) {
         if (zoom != null) {
             // A null zoom keeps the current zoom and only pans.
-            map.animateCamera(AppHelpers.newLatLngZoom(LatLng(latLng.latitude,latLng.longitude), zoom), CameraAnimationCallback(onCancelled, onFinished))
+            map.animateCamera(AppHelpers.newLatLngZoom(LatLng(latLng.lat,latLng.lng), zoom), CameraAnimationCallback(onCancelled, onFinished))
         } else {
             val cameraUpdate = try {
-                CameraUpdateFactory.newLatLng(LatLng(latLng.latitude, latLng.longitude))
+                CameraUpdateFactory.newLatLng(LatLng(latLng.lat, latLng.lng))
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
@@ -230,7 +231,7 @@ class MapWrapper(val map: GoogleMapDelegate) : MapDelegate {
 
     override fun addCircle(center: LatLngPoint, radius: Double, stroke: Int): String {
         val circle = CircleOptions()
-        circle.center(LatLng(center.latitude, center.longitude))
+        circle.center(LatLng(center.lat, center.lng))
         circle.radius(radius)
         circle.strokeColor(stroke)
 

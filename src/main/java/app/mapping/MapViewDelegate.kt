@@ -14,4 +14,7 @@ interface MapViewDelegate {
     fun onLowMemory()
     fun onSaveInstanceState(outState: Bundle)
     fun getMapAsync2(callback: (map: MapAdapter) -> Unit)
+
+    /** The map tab's name for [getMapAsync2]. */
+    fun onMapReady(callback: (map: MapAdapter) -> Unit) = getMapAsync2(callback)
 }

@@ -63,6 +63,9 @@ class ConfirmPopup(val activity: Activity?) {
     /**
      * Returns null without an activity. Otherwise the returned popup is already shown and dimmed.
      */
+    /** Builds and shows the popup (the map tab's name for [buildPopup]). */
+    fun show(): PopupWindow? = buildPopup()
+
     fun buildPopup(): PopupWindow? {
         if (activity == null) return null
         val popupView = CheckoutFragment(activity)

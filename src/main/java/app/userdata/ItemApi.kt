@@ -31,6 +31,9 @@ class ItemApi(private val context: Context) {
         return LatLngInfo(AppPreferences.getLatitude(), AppPreferences.getLongitude())
     }
 
+    /** The location the map shows items around: the stored one. */
+    fun getCurrentLocation(): LatLngInfo? = fetchLatLngInfo()
+
     /** Where the picked location is kept (the one the feeds use). */
     fun getLocationStore(): LocationStore = LocationStore
 
@@ -39,7 +42,7 @@ class ItemApi(private val context: Context) {
         fun setLatLng(latLng: MapLatLng) = AppPreferences.setLocation(latLng.latitude, latLng.longitude)
     }
 
-    companion object {
+    companion object companion {
         @Volatile
         private var instance: ItemApi? = null
 

@@ -27,8 +27,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.LinearSnapHelper
 import browse.FragmentBrowse
-import app.camera.CameraUpdateWrapper as CameraRequest
-import app.camera.LatLngBounds2
+import camera.CameraRequest
+import camera.LatLngBounds2
 import cluster.ClusterManagerAdapter
 import clustering.ClusterRenderer
 import com.app.tgtg.R
@@ -42,8 +42,8 @@ import decoration.LinearSpaceItemDecoration
 import events.ErrorEvent
 import extensions.convertDistance
 import extensions.hasItems
-import extensions.setOnClick as onClickStub
-import extensions.setVisible as toggleVisibility
+import extensions.onClickStub
+import extensions.toggleVisibility
 import app.map.MapViewWrapper
 import app.map.MapWrapper
 import itemlist.ItemAdapter
@@ -51,10 +51,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.map.MapAdapter
-import app.map.MapLatLng
-import app.mapping.MapViewDelegate as MapViewAdapter
-import preferences.AppPreferences
+import mapapi.MapAdapter
+import mapapi.MapLatLng
+import mapapi.MapViewAdapter
+import prefs.AppPreferences
 import units.DistanceUtils
 import state.FetchState
 import app.ui.ConfirmPopup
@@ -124,7 +124,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
             val isNetworkAvailable = AppInfoUtils.isNetworkAvailable(context)
             if (isNetworkAvailable) {
                 appInfo.showError(FetchState.GenericError)
-                AppInfoUtils.reportException(throwable)
+                AppInfoUtils.reportError(throwable)
             } else {
                 appInfo.showError(FetchState.NetworkError())
             }
@@ -368,7 +368,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
     private fun showItemList() {
         view?.findViewById<RecyclerView>(R.id.itemList)?.alpha = 1.0f
         view?.findViewById<RecyclerView>(R.id.itemList)?.visibility = View.VISIBLE
-        viewModel.isLoading.value = false
+        viewModel.loading.value = false
     }
 
 
@@ -466,12 +466,12 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
     }
 
     private fun trackScreen() {
-        Analytics.trackEvent(
+        Analytics.trackScreen(
             AnalyticsEvent.SCREEN_MAP,
             mapOf(
                 "Has_Search" to FilterHolder.settings.hasSearch(),
                 "Has_Time_Filter" to FilterHolder.settings.hasTimeFilter(),
-                "Selected_Category" to FilterHolder.settings.categories,
+                "Selected_Category" to FilterHolder.settings.selectedCategories,
                 "Hide_Sold_Out" to FilterHolder.settings.hideSoldOut,
                 "Selected_DietType" to FilterHolder.settings.selectedDietTypes
             )
@@ -483,7 +483,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
         mapViewAdapter.onCreate(savedInstanceState)  // Używamy MapViewAdapter
         // All work that needs mapAdapter, the cluster manager or the renderer happens inside this
         // callback.
-        mapViewAdapter.getMapAsync2 { map ->
+        mapViewAdapter.onMapReady { map ->
             mapAdapter = map  // Zapisujemy mapę
             val context = requireContext()
             clusterManagerAdapter = ClusterManagerAdapter(context, mapAdapter as MapWrapper)
@@ -512,7 +512,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
             viewModel.mapErrorEvent.observe(
                 viewLifecycleOwner, errorObserver
             )
-            viewModel.isLoading.observe(
+            viewModel.loading.observe(
                 viewLifecycleOwner, loadingObserver
             )
 
@@ -620,13 +620,13 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
                     // A failed camera animation is printed and does not stop the scroll handling.
                     try {
                         mapAdapter.animateToLocation(
-                            location = firstGroupItems[0].position,
+                            location = firstGroupItems[0].itemPosition,
                             zoomValue = null,
                             callback = {
-                                viewModel.isLoading.value = false
+                                viewModel.loading.value = false
                             },
                             onCancel = {
-                                viewModel.isLoading.value = false
+                                viewModel.loading.value = false
                             })
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -646,7 +646,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
                     setPositiveText(R.string.browse_alert_change_location_positive_btn)
                     positiveAction = ChangeLocationAction(this@BrowseMapFragment)
                     setNegativeText(R.string.browse_alert_change_location_negative_btn)
-                    buildPopup()
+                    show()
                 }
             } else {
                 Analytics.trackEvent(
@@ -731,8 +731,8 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
     }
 
     /**
-     * While the fragment is not visible, this re-posts itself every 200 ms and returns before
-     * super.onResume, so the map view resume, screen tracking and refresh all wait until it is
+     * While the fragment is not visible, this re-posts itself every 200 ms and returns early
+     * (after super.onResume), so the map view resume, screen tracking and refresh all wait until it is
      * visible.
      */
     override fun onResume() {
@@ -741,6 +741,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
             Handler().postDelayed({ onResume() }, 200)
             return
         }
+        super.onResume()
         mapViewAdapter.onResume()
         trackScreen()
         mapOverlay?.setVisible(true)
@@ -778,7 +779,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
             LatLngInfo(0.0, 0.0).toLatLng()
         } else {
             runCatching {
-                ItemApi.getInstance(requireContext()).fetchLatLngInfo()?.toLatLng()
+                ItemApi.getInstance(requireContext()).getCurrentLocation()?.toLatLng()
             }.getOrElse {
                 LatLngInfo(0.0, 0.0).toLatLng()
             }
@@ -819,6 +820,6 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
         viewModel.mapChanged = true
         MainActivity.locationUpdated = true
         reload(true)
-        viewModel.isLoading.value = false
+        viewModel.loading.value = false
     }
 }

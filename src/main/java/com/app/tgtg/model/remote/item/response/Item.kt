@@ -75,4 +75,7 @@ data class Item(
     /** Where the item's store is on the map ((0, 0) when the store has no location). */
     val position: MapLatLng
         get() = MapLatLng(store.storeLocation.location?.latitude ?: 0.0, store.storeLocation.location?.longitude ?: 0.0)
+
+    /** The map tab's name for [position]. */
+    val itemPosition: MapLatLng get() = position
 }

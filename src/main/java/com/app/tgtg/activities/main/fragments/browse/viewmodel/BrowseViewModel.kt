@@ -21,7 +21,10 @@ class BrowseViewModel(
     val itemsSource = MutableLiveData<List<Item>>()
 
     /** True while the map's items are being fetched. */
-    val isLoading = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Boolean>()
+
+    /** ScreenObserver2's name for [loading]. */
+    val isLoading: MutableLiveData<Boolean> get() = loading
 
     /** True from the start of a map fetch until its answer (or failure) arrives. */
     val mapLoading = MutableLiveData<Boolean>()
@@ -53,14 +56,14 @@ class BrowseViewModel(
     /** Fetches page [mapType] of the items within [radius] km of [latLng]. */
     fun fetchMapItems(latLng: LatLngInfo, radius: Double, mapType: Int) {
         fetchedFor = currentQuery()
-        isLoading.value = true
+        loading.value = true
         mapLoading.value = true
         viewModelScope.launch {
             try {
                 val request = ListItemRequest(UserDataManager.instance.currentUserId, latLng, radius, mapType, PAGE_SIZE)
                 itemsSource.value = itemRepository.listItems(request).items.orEmpty()
             } catch (e: Exception) {
-                isLoading.value = false
+                loading.value = false
                 mapErrorEvent.value = e
             } finally {
                 mapLoading.value = false

@@ -1,0 +1,4 @@
+package app.camera
+
+/** MapWrapper's name for the camera request. */
+typealias CameraUpdateRequest = CameraUpdateWrapper

@@ -1,0 +1,4 @@
+package camera
+
+/** The map tab's name for the app's camera request. */
+typealias CameraRequest = app.camera.CameraUpdateWrapper

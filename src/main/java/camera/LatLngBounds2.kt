@@ -1,0 +1,4 @@
+package camera
+
+/** The map tab's name for the app's map bounds. */
+typealias LatLngBounds2 = app.camera.LatLngBounds2
