@@ -37,6 +37,7 @@ class StubServer(seedFile: File = File("stubs/server/seed.json")) : Closeable {
         OrdersApi(this)
         LoginApi(this)
         BrowseApi(this)
+        FavoritesApi(this)
         ItemsApi(this)
         DiscoverApi(this)
         CheckoutApi(this)

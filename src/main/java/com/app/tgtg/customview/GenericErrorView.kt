@@ -49,12 +49,14 @@ class GenericErrorView @JvmOverloads constructor(context: Context, attrs: Attrib
         actionButton.setOnClickListener { action?.invoke() }
     }
 
+    fun show(state: FetchState) = showError(state)
+
+    fun hide() = reset()
+
     /** Hides the panel again, e.g. when content loads. */
     fun reset() {
         visibility = View.GONE
     }
 
-    fun hideError() {
-        visibility = View.GONE
-    }
+    fun hideError() = reset()
 }

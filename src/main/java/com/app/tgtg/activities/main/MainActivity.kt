@@ -58,6 +58,17 @@ class MainActivity : BaseActivity(), FeedRequestParams {
 
     fun addSubscription(subscription: Disposable) = addDisposable(subscription)
 
+    /** The window's insets as they change. */
+    fun eventStream() = events()
+
+    /** Whether the user has favourites, as the Favorites tab last found. */
+    var userHasFavorites = false
+        private set
+
+    override fun setHasFavorites(hasFavorites: Boolean) {
+        userHasFavorites = hasFavorites
+    }
+
     /** Height of the bottom tab bar, which screens keep their content clear of. */
     val bottomNavViewHeight: Int
         get() = bottomBar.height
