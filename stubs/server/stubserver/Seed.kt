@@ -6,6 +6,7 @@ import com.app.tgtg.model.remote.feedback.request.UserFeedbackRequest
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.mapService.response.SearchLocationResponse
+import com.app.tgtg.model.remote.order.OrderRatingItem
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.user.requests.UserAddress
 import kotlinx.serialization.SerialName
@@ -21,6 +22,8 @@ class Seed(
     val items: MutableList<Item> = ArrayList(),
     /** Orders by user id, newest first. */
     val orders: MutableMap<String, MutableList<Order>> = HashMap(),
+    /** The ratings sent, by order id. */
+    val ratings: MutableMap<String, OrderRatingItem> = HashMap(),
     /** The Discover buckets, in feed order. */
     val buckets: MutableList<BucketSeed> = ArrayList(),
     /** App feedback received, oldest first. */

@@ -1,11 +1,14 @@
 package app.helpers
 
 import android.content.Context
+import android.view.Window
+import android.app.Activity
 import android.net.Uri
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.accessibility.AccessibilityManager
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -119,6 +122,17 @@ class AppHelpers : ResourceTranscoder<Any, Any> {
     companion object {
         @JvmField
         val INSTANCE = AppHelpers()
+
+        @JvmStatic
+        fun setStatusBarColor(window: Window, activity: Activity, colorRes: Int) = AppInfoUtils.setStatusBarColor(window, activity, colorRes)
+
+        @JvmStatic
+        fun dp(value: Int): Int = AppInfoUtils.dpToPx(value)
+
+        /** True while a screen reader explores the screen by touch, where swipe controls get a button instead. */
+        @JvmStatic
+        fun isAccessibilityEnabled(context: Context): Boolean =
+            (context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager).isTouchExplorationEnabled
 
         @JvmField
         val ALTERNATE_INSTANCE = AppHelpers()

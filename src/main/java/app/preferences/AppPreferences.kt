@@ -1,4 +1,4 @@
 package app.preferences
 
-/** MapWrapper's name for the app's preferences. */
+/** The app's stored preferences, under the name the order list's handler and MapWrapper import. */
 typealias AppPreferences = preferences.AppPreferences

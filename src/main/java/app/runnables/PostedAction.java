@@ -3,6 +3,7 @@ package app.runnables;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import app.checkout.PaymentComponentFragment;
+import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.app.tgtg.R;
 
@@ -22,6 +23,10 @@ public final class PostedAction implements Runnable {
             case 2:
                 // A redirect to the payment app failed: the payment ends with its error.
                 ((PaymentComponentFragment) target).onPaymentError();
+                return;
+            case 12:
+                // The order list reached its end: the next page loads.
+                ((OrderListActivity) target).loadData();
                 return;
             case 4: {
                 // The favourites' empty state has faded in: its animation plays, if the view is still there.

@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import retrofit2.HttpException
 import api.ApiClient
 import extensions.isHttpError
 import extensions.isNotNullNorEmpty
@@ -188,7 +189,7 @@ class RatingBottomSheet constructor(
 
                     for (reason in goodRatingReasons) {
                         val tag = ReasonTagView(context)
-                        tag.setReason(reason)
+                        tag.reason = reason
                         binding.reasonsList.addView(tag)
                         tag.setOnClickListener {
                             tag.toggle()
@@ -204,6 +205,8 @@ class RatingBottomSheet constructor(
 
                     binding.btnPositive.text = context.getString(R.string.order_rating_bottomsheet_btn_next)
                     binding.btnPositive.setSafeOnClickListener {
+                        // The chosen good reasons go into the rating sent, as PositiveReasonsClick does.
+                        if (getPositiveFeedback().isNotEmpty()) orderRating.setPositiveReasons(getPositiveFeedback())
                         advanceStep()
                     }
 
@@ -359,7 +362,7 @@ class RatingBottomSheet constructor(
 
         for (reason in reasons) {
             val tag = BadOrderRatingTag(context)
-            tag.setReason(reason)
+            tag.reason = reason
             binding.reasonsList.addView(tag)
             reasonViews.add(tag)
             tag.setSafeOnClickListener {
@@ -489,7 +492,9 @@ class RatingBottomSheet constructor(
         scope.launch {
             suspend fun rate() {
                 val api = ApiClient.getInstance().getService()
-                api.rateOrder(order.orderId, orderRating)
+                // A refused rating is a failure too, so it is never taken as sent.
+                val response = api.rateOrder(order.orderId, orderRating)
+                if (!response.isSuccessful) throw HttpException(response)
             }
 
             try {

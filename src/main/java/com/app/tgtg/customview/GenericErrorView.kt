@@ -49,6 +49,9 @@ class GenericErrorView @JvmOverloads constructor(context: Context, attrs: Attrib
         actionButton.setOnClickListener { action?.invoke() }
     }
 
+    /** The order history's name for [showError]. */
+    fun setState(state: FetchState) = showError(state)
+
     fun show(state: FetchState) = showError(state)
 
     fun hide() = reset()

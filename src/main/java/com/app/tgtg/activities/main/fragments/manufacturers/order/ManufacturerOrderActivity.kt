@@ -24,9 +24,10 @@ import orderadapters.OrderSummaryAdapter
 import app.ui.LoadingPopup
 import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.OrderViewModel
-import com.app.tgtg.databinding.OrderViewManufacturerContainerBinding
+import databinding.OrderViewManufacturerContainerBinding
 import com.app.tgtg.model.remote.order.OrderState
 import kotlinx.coroutines.launch
+import androidx.recyclerview.widget.ConcatAdapter
 
 class ManufacturerOrderActivity : OrderBaseActivity() {
     companion object {
@@ -156,10 +157,11 @@ class ManufacturerOrderActivity : OrderBaseActivity() {
         if (intent.hasExtra("ORDERID")) {
             orderId = intent.getStringExtra("ORDERID")!!
             viewModel.fetchOrder(orderId)
-            viewModel.order.observe(this, OrderObserver(this))
+            viewModel.getOrder().observe(this, OrderObserver(this))
 
-            viewModel.errors.observe(this, ErrorObserver(ErrorHandler(this)))
+            viewModel.getErrors().observe(this, ErrorObserver(ErrorHandler(this)))
 
+            binding.container.adapter = ConcatAdapter(listAdapter, summaryAdapter)
             initViews()
         } else {
             Toast.makeText(
@@ -173,8 +175,12 @@ class ManufacturerOrderActivity : OrderBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(receiver)
         notificationHelper.hide()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        unregisterReceiver(receiver)
     }
 
     override fun onResume() {
