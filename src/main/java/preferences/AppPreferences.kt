@@ -1,5 +1,6 @@
 package preferences
 
+import app.camera.LatLngBounds2
 import android.content.Context
 import android.content.SharedPreferences
 import com.app.tgtg.model.remote.user.response.Impact
@@ -74,6 +75,24 @@ object AppPreferences {
     @JvmStatic
     fun getRadius(): Double =
         Double.fromBits(usersettings.getLong(UserDataManager.instance.currentUserId + "_customSelectedRadiusLong", 0L))
+
+    @JvmStatic
+    fun setRadius(radius: Double) =
+        usersettings.edit().putLong(UserDataManager.instance.currentUserId + "_customSelectedRadiusLong", radius.toBits()).apply()
+
+    /** The map zoom the location picker was left at. */
+    @JvmStatic
+    fun saveZoom(zoom: Double) = usersettings.edit().putLong(UserDataManager.instance.currentUserId + "_zoom", zoom.toBits()).apply()
+
+    /** The part of the map the Browse search was last moved to (read back by MapWrapper.getSavedBounds). */
+    @JvmStatic
+    fun setMapBounds(bounds: LatLngBounds2) {
+        val key = UserDataManager.instance.currentUserId + "_browseMap"
+        usersettings.edit()
+            .putLong(key + "NorthEastLat", bounds.northeast.latitude.toBits()).putLong(key + "NorthEastLng", bounds.northeast.longitude.toBits())
+            .putLong(key + "SouthWestLat", bounds.southwest.latitude.toBits()).putLong(key + "SouthWestLng", bounds.southwest.longitude.toBits())
+            .apply()
+    }
 
     /** The auto-favourite status (1 to 5); the stored value is its index. */
     @JvmStatic

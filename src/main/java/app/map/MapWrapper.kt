@@ -24,6 +24,7 @@ import android.graphics.drawable.Drawable
 import android.location.Location
 import android.os.Looper
 import android.os.RemoteException
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.google.android.gms.maps.model.LatLng
@@ -103,7 +104,7 @@ class MapWrapper(val map: GoogleMapDelegate) : MapDelegate {
     }
 
     override fun getSavedBounds(): LatLngBounds2 {
-        val userId = UserDataManager.instance.getUser().userId
+        val userId = UserDataManager.instance.currentUser.userId
 
         // Each double is stored as its raw long bits under a per-user key, for example userId 42
         // gives "42_browseMapNorthEastLat". Missing keys fall back to the bits of 0.0, so a user
@@ -171,7 +172,7 @@ class MapWrapper(val map: GoogleMapDelegate) : MapDelegate {
         polylineOpt.addHole(inner.map { LatLng(it.lat, it.lng) })
         polylineOpt.zIndex = 0.0f
         // Removes the previous line first, so only the newest one stays on the map.
-        polyline?.removePolyline()
+        polyline?.remove()
 
         polyline = map.addPolyline(polylineOpt)
     }
@@ -194,7 +195,7 @@ class MapWrapper(val map: GoogleMapDelegate) : MapDelegate {
             map.animateCamera(AppHelpers.newLatLngZoom(LatLng(latLng.lat,latLng.lng), zoom), CameraAnimationCallback(onCancelled, onFinished))
         } else {
             val cameraUpdate = try {
-                CameraUpdate(AppHelpers.getCameraUpdateFactory().newLatLng(LatLng(latLng.lat, latLng.lng)))
+                CameraUpdateFactory.newLatLng(LatLng(latLng.lat, latLng.lng))
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
@@ -286,6 +287,40 @@ class MapWrapper(val map: GoogleMapDelegate) : MapDelegate {
     }
 
     override fun setOnMapLoadedListener(callback: () -> Unit) {
-        map.setOnCameraMoveListener(ClickCallback(callback));
+        map.setOnMapLoadedCallback(ClickCallback(callback));
+    }
+
+    override fun animateCamera(request: CameraUpdateRequest, padding: Int) {
+        // Bounds win over a centre; a centre keeps the current zoom.
+        val bounds = request.bounds
+        if (bounds != null) {
+            val width = request.width
+            val height = request.height
+            map.animateCamera(
+                if (width != null && height != null) AppHelpers.newLatLngBoundsSized(toLatLngBounds(bounds), width, height, padding)
+                else AppHelpers.newLatLngBounds(toLatLngBounds(bounds), padding)
+            )
+        } else {
+            request.center?.let { map.animateCamera(AppHelpers.newLatLngZoom(it.toLatLng(), getZoom())) }
+        }
+    }
+
+    override fun animateCamera(request: CameraUpdateRequest, zoom: Float) {
+        request.center?.let { map.animateCamera(AppHelpers.newLatLngZoom(it.toLatLng(), zoom)) }
+    }
+
+    override fun animateCircle(center: LatLngPoint, bounds: LatLngBounds2, onEnd: () -> Unit, onCancel: () -> Unit) {
+        map.animateCamera(AppHelpers.newLatLngBounds(toLatLngBounds(bounds), 0), CameraAnimationCallback(onCancel, onEnd))
+    }
+
+    override fun boundsOf(id: String): LatLngBounds2 {
+        // A degree of latitude is about 111.32 km; a degree of longitude shrinks with cos(latitude).
+        val circle = circles.getValue(id)
+        val dLat = circle.radius / 111_320.0
+        val dLng = dLat / Math.cos(Math.toRadians(circle.center.latitude))
+        return LatLngBounds2(
+            LatLngInfo(circle.center.latitude - dLat, circle.center.longitude - dLng),
+            LatLngInfo(circle.center.latitude + dLat, circle.center.longitude + dLng)
+        )
     }
 }
