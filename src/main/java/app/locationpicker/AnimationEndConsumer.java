@@ -61,8 +61,8 @@ public final class AnimationEndConsumer implements androidx.core.util.Consumer {
         LocationPickerViewModel this$0 =  
           (LocationPickerViewModel) target;
 
-        r0.a_2 cameraUpdateConsumer = 
-          (r0.a_2) extra;
+        androidx.core.util.Consumer cameraUpdateConsumer = 
+          (androidx.core.util.Consumer) extra;
 
         LatLngInfo location =
           (LatLngInfo) param0;

@@ -17,6 +17,8 @@ import app.helpers.TokenRefresher
 import repositories.storedOrigin
 import repositories.storedRadius
 import com.app.tgtg.model.remote.item.requests.BulkFavoriteRequest
+import com.app.tgtg.model.remote.item.requests.ListItemRequest
+import com.app.tgtg.model.remote.item.response.ListItemResponse
 import com.app.tgtg.model.remote.item.requests.ItemRequest
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.manufacturer.request.ManufacturerItemsRequest
@@ -58,6 +60,12 @@ class ItemRepository(private val api: ApiService) {
         return api.discoverSingleBucket(
             DiscoverSingleBucketRequest(UserDataManager.instance.currentUserId, storedOrigin(), storedRadius(), filler, paging)
         ).bucket
+    }
+
+    /** One page of the items within [ListItemRequest.radius] km of its origin (the Browse map). */
+    suspend fun listItems(request: ListItemRequest): ListItemResponse {
+        TokenRefresher.refreshIfNeeded()
+        return api.listItems(request)
     }
 
     /** One item as the server has it now. */

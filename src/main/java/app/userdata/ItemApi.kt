@@ -7,6 +7,7 @@ import android.location.LocationManager
 import androidx.core.content.ContextCompat
 import com.app.tgtg.model.remote.item.LatLngInfo
 import preferences.AppPreferences
+import app.map.MapLatLng
 
 /** The device's location, as the screens that show items near the user ask for it. */
 class ItemApi(private val context: Context) {
@@ -30,7 +31,18 @@ class ItemApi(private val context: Context) {
         return LatLngInfo(AppPreferences.getLatitude(), AppPreferences.getLongitude())
     }
 
-    companion object {
+    /** The location the map shows items around: the stored one. */
+    fun getCurrentLocation(): LatLngInfo? = fetchLatLngInfo()
+
+    /** Where the picked location is kept (the one the feeds use). */
+    fun getLocationStore(): LocationStore = LocationStore
+
+    object LocationStore {
+        @JvmStatic
+        fun setLatLng(latLng: MapLatLng) = AppPreferences.setLocation(latLng.latitude, latLng.longitude)
+    }
+
+    companion object companion {
         @Volatile
         private var instance: ItemApi? = null
 

@@ -60,4 +60,6 @@ class GenericErrorView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun reset() {
         visibility = View.GONE
     }
+
+    fun hideError() = reset()
 }
