@@ -27,7 +27,7 @@ class DiscoverBinding private constructor(private val root: View) : ViewBinding 
     @JvmField
     val panicBanner = PanicBanner(root)
     @JvmField
-    val verifyEmailBanner = VerifyEmailBanner(root)
+    val verifyEmailBanner = CardItemBinding(root)
 
     override fun getRoot() = root
 
@@ -38,20 +38,6 @@ class DiscoverBinding private constructor(private val root: View) : ViewBinding 
         val panicMessage: TextView = root.findViewById<TextView>(R.id.panicMessage)!!
         @JvmField
         val panicClose: View = root.findViewById<View>(R.id.panicClose)!!
-    }
-
-    class VerifyEmailBanner(root: View) {
-        @JvmField
-        val verifyEmailBanner: View = root.findViewById<View>(R.id.verifyEmailBanner)!!
-        /** The banner, as the view that hides it names it. */
-        @JvmField
-        val container: View = verifyEmailBanner
-        @JvmField
-        val title: TextView = root.findViewById<TextView>(R.id.verifyEmailTitle)!!
-        @JvmField
-        val continueIcon: ImageView = root.findViewById<ImageView>(R.id.continueIcon)!!
-        @JvmField
-        val attentionIcon: ImageView = root.findViewById<ImageView>(R.id.attentionIcon)!!
     }
 
     companion object {

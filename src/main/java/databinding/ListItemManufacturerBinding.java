@@ -6,11 +6,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.app.tgtg.R;
 
 /** View binding of R.layout.list_item_manufacturer (written by hand: the views the code uses). */
-public final class ListItemManufacturerBinding implements ViewBinding {
+public final class ListItemManufacturerBinding extends ViewDataBinding {
     private final LinearLayout rootView;
     public final View tooltip;
     public final View tooltipAction;
@@ -30,7 +31,8 @@ public final class ListItemManufacturerBinding implements ViewBinding {
     public final TextView tvPrice;
     public final View additionalContent;
 
-    private ListItemManufacturerBinding(View root) {
+    public ListItemManufacturerBinding(DataBindingComponent component, View root) {
+        super(component, root, 0);
         rootView = (LinearLayout) root;
         tooltip = root.findViewById(R.id.tooltip);
         tooltipAction = root.findViewById(R.id.tooltipAction);
@@ -57,6 +59,6 @@ public final class ListItemManufacturerBinding implements ViewBinding {
     }
 
     public static ListItemManufacturerBinding inflate(LayoutInflater inflater) {
-        return new ListItemManufacturerBinding(inflater.inflate(R.layout.list_item_manufacturer, null, false));
+        return new ListItemManufacturerBinding(null, inflater.inflate(R.layout.list_item_manufacturer, null, false));
     }
 }

@@ -4,14 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.app.tgtg.R;
 
 /** View binding of R.layout.manufacturer_about1 (written by hand: the page is its one view). */
-public final class ManufacturerAbout1Binding implements ViewBinding {
+public final class ManufacturerAbout1Binding extends ViewDataBinding {
     private final TextView rootView;
 
-    private ManufacturerAbout1Binding(View root) {
+    public ManufacturerAbout1Binding(DataBindingComponent component, View root) {
+        super(component, root, 0);
         rootView = (TextView) root;
     }
 
@@ -25,6 +27,6 @@ public final class ManufacturerAbout1Binding implements ViewBinding {
         if (attachToParent) {
             parent.addView(root);
         }
-        return new ManufacturerAbout1Binding(root);
+        return new ManufacturerAbout1Binding(null, root);
     }
 }

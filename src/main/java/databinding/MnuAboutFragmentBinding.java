@@ -4,7 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.app.tgtg.R;
 import com.google.android.material.tabs.TabLayout;
@@ -14,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
  * screen and its helpers name the pager and two buttons twice: viewPager is aboutViewPager,
  * backButton is btnBack and nextButton is btnNext.
  */
-public final class MnuAboutFragmentBinding implements ViewBinding {
+public final class MnuAboutFragmentBinding extends ViewDataBinding {
     private final LinearLayout rootView;
     public final ViewPager2 aboutViewPager;
     public final ViewPager2 viewPager;
@@ -27,7 +28,8 @@ public final class MnuAboutFragmentBinding implements ViewBinding {
     public final Button nextButton;
     public final Button btnGotIt;
 
-    private MnuAboutFragmentBinding(View root) {
+    public MnuAboutFragmentBinding(DataBindingComponent component, View root) {
+        super(component, root, 0);
         rootView = (LinearLayout) root;
         aboutViewPager = root.findViewById(R.id.aboutViewPager);
         viewPager = aboutViewPager;
@@ -47,6 +49,6 @@ public final class MnuAboutFragmentBinding implements ViewBinding {
     }
 
     public static MnuAboutFragmentBinding inflate(LayoutInflater inflater) {
-        return new MnuAboutFragmentBinding(inflater.inflate(R.layout.mnu_about_fragment, null, false));
+        return new MnuAboutFragmentBinding(null, inflater.inflate(R.layout.mnu_about_fragment, null, false));
     }
 }

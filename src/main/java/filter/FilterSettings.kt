@@ -14,6 +14,9 @@ data class FilterSettings(
 
     fun hasSearch(): Boolean = searchTerm.isNotBlank()
 
+    /** The same check under the name ScreenObserver uses. */
+    fun hasSearchTerm(): Boolean = hasSearch()
+
     fun hasTimeFilter(): Boolean = collectionTimes.isNotEmpty()
 
     fun hasActiveFilters(): Boolean = categories.isNotEmpty() || hasTimeFilter() || hideSoldOut || selectedDietTypes.isNotEmpty()

@@ -222,6 +222,7 @@ class PagerFragment : BottomSheetDialogFragment(), ManufactureCheckoutDialog.Cal
         private const val RETURN_URL = "RETURN_URL"
         private const val OPEN_DETAILS = "OPEN_DETAILS"
         private const val DONATION = "DONATION"
+        private const val FILLER_TYPE = "FILLER_TYPE"
 
         @JvmStatic
         @JvmOverloads
@@ -229,6 +230,14 @@ class PagerFragment : BottomSheetDialogFragment(), ManufactureCheckoutDialog.Cal
             PagerFragment().apply {
                 arguments = bundleOf(ITEM to item, ORIGIN to origin, RETURN_URL to returnUrl, OPEN_DETAILS to (openDetails ?: false))
             }
+
+        /**
+         * The sheet for an item reached through a Discover bucket, whose filler type (a String) it
+         * keeps. Typed Any? so that a plain null still picks the overload above.
+         */
+        @JvmStatic
+        fun newInstance(item: Item, origin: String, returnUrl: String, fillerType: Any?): PagerFragment =
+            newInstance(item, origin, returnUrl).apply { requireArguments().putString(FILLER_TYPE, fillerType as String?) }
 
         @JvmStatic
         fun newDonationInstance(item: Item, origin: String, returnUrl: String): PagerFragment =

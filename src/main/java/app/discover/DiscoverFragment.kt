@@ -29,6 +29,7 @@ import app.discover.ui.DiscoverAdapter
 import app.discover.view.BucketsController
 import app.discover.view.BucketItemsView
 import app.discover.view.TopPicksAdapter
+import databinding.CardItemBinding
 import databinding.DiscoverBinding
 import app.dispatch.DispatchingObserver
 import app.dispatch.ScreenObserver
@@ -479,7 +480,7 @@ class PanicCloseListener(private val panic: DiscoverBinding.PanicBanner, private
 }
 
 /** Once the verify-email banner is laid out, keeps the list clear of it. */
-class VerifyLayoutListener(private val banner: View, private val fragment: DiscoverFragment, private val verify: DiscoverBinding.VerifyEmailBanner) :
+class VerifyLayoutListener(private val banner: View, private val fragment: DiscoverFragment, private val verify: CardItemBinding) :
     ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         banner.viewTreeObserver.removeOnGlobalLayoutListener(this)

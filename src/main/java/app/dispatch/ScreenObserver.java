@@ -50,7 +50,7 @@ import storelist.UpsellAdapter;
 
 import app.favorites.FragmentFavorites;
 
-import items.ItemsFragment;
+import items.ManufacturerItemsFragment;
 
 import viewutils.ViewUtils;
 
@@ -106,7 +106,7 @@ public final class ScreenObserver implements Observer {
                 ((SwipeRefreshLayout) fragment.findCachedView(R.id.swipeRefreshLayout)).setRefreshing(false);
                 // value must be non-null here. When nothing is loaded at all, the empty state
                 // shows if no filter or search applies; otherwise a retry state shows.
-                if (list.size() == 0 && fragment.itemAdapter.itemCount == 0) {
+                if (list.size() == 0 && fragment.itemAdapter.getItemCount() == 0) {
                     if (!UserSession.filters.hasActiveFilters() && !UserSession.filters.hasSearchTerm()) {
                         fragment.showErrorState(FetchState.EmptyState.INSTANCE);
                     } else {
@@ -141,7 +141,7 @@ public final class ScreenObserver implements Observer {
                 return;
             }
             case 5: {
-                ItemsFragment fragment = (ItemsFragment) target;
+                ManufacturerItemsFragment fragment = (ManufacturerItemsFragment) target;
                 Boolean show = (Boolean) value;
                 // Unboxing throws on a null value. The popup shows only for tab 0 of a visible
                 // fragment; otherwise it is dismissed.

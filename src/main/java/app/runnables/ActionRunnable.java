@@ -30,7 +30,7 @@ import databinding.PurchaseSuccessBinding;
 import app.discover.ui.HowDoesItWorkCard;
 import favoritespreview.FavoritesPreviewFragment;
 import app.helpers.AppInfoUtils;
-import items.ItemListFragment;
+import items.ManufacturerItemsFragment;
 import app.locationpicker.LocationPickerFragment;
 import ratings.BuyAgainCardView;
 import utils.ScaleInterpolator;
@@ -96,7 +96,7 @@ public final class ActionRunnable implements java.lang.Runnable {
 				}
 			case 5:
 				{
-					final ItemListFragment this$0 = ((ItemListFragment) this.target);
+					final ManufacturerItemsFragment this$0 = ((ManufacturerItemsFragment) this.target);
 					this$0.showItems(this$0.getViewModel().getItems());
 					return;
 				}

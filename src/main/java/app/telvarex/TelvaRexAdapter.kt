@@ -13,7 +13,7 @@ import helpers.DateUtils
 
 class TelvaRexAdapter(val itemClickCallback: TelvaRexItemClickListener) : RecyclerView.Adapter<TelvaRexAdapter.TelvaRexViewHolder>() {
 
-    var items: List<MonthlyMoneySaved> = ArrayList()
+    @JvmField var items: List<MonthlyMoneySaved> = ArrayList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TelvaRexViewHolder =
         TelvaRexViewHolder(MoneySavedListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))

@@ -97,14 +97,14 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
     var columnCount = 1
     var fetchInProgress: Boolean = false
     private var errorState: FetchState? = null
-    private val locationHelper: LocationHelper by lazy { LocationHelper(requireContext()) }
+    val locationHelper: LocationHelper by lazy { LocationHelper(requireContext()) }
     private val paddingPx =
         AppInfoUtils.dpToPx(80)
 
 
     val viewModel: BrowseViewModel by activityViewModels()
 
-    private lateinit var mapView: View
+    lateinit var mapView: View
 
     /**
      * A null value counts as not loading.

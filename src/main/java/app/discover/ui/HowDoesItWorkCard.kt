@@ -130,7 +130,7 @@ class HowDoesItWorkCard(
         var skipNextAnimation = false;
 
         // Fades the logo back in before loading its animation.
-        private fun setup(card: HowDoesItWorkCard) {
+        fun setup(card: HowDoesItWorkCard) {
             card.binding.logo.animate().alpha(1f).setDuration(300)
             LottieCompositionFactory.fromAsset(card.context, "logo_animation_how_does_it_work.json").addListener { composition ->
                 card.binding.logo.setComposition(composition)

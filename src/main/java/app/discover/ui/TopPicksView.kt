@@ -36,7 +36,7 @@ class TopPicksView : EnablePreferencesBucket, DiscoverCallback {
         // Private, so no JVM setter clashes with setDiscoverRow(row) below.
         private set
     var verticalPosition = 0
-    private var favoriteClickConsumer: Consumer<ItemHolder>? = null
+    @JvmField var favoriteClickConsumer: Consumer<ItemHolder>? = null
     private var favoriteAdapterConsumer: Consumer<TopPicksAdapter>? = null
 
     constructor(context: Context) : super(context, null, 0) {
@@ -109,6 +109,8 @@ class TopPicksView : EnablePreferencesBucket, DiscoverCallback {
 
     companion object {
         const val defaultPosition = 0
+
+        const val REQUEST_CODE = 1020
     }
 
     fun setItemConsumer(itemConsumer: ItemConsumer<BaseDiscoverItemView, TopPicksAdapter>?) {

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.checkout.CheckoutDialog;
+import app.checkout.PagerFragment;
 import app.helpers.AppHelpers;
 import app.morestuff.MoreStuffFragment;
 import app.onboarding2.OnboardingFragment;
@@ -53,7 +53,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Marks the pre-purchase popup as closed before opening checkout.
                 itemViewActivity.getViewModel().setPopupVisible(false);
                 itemViewActivity.logPopupEvent("Pre_Purchase_Popup");
-                CheckoutDialog.Companion companion = CheckoutDialog.Companion;
+                PagerFragment.Companion companion = PagerFragment.Companion;
                 Object item = itemViewActivity.getViewModel().getItem().getValue();
                 // Throws if the item has not been loaded yet.
                 AppHelpers.checkNotNull(item);

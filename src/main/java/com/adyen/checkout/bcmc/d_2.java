@@ -30,7 +30,7 @@ public final class d_2 implements Consumer<Object> {
                 final LoginActivity activity = (LoginActivity) target;
                 final InsetsObserver.Margins margins = (InsetsObserver.Margins) value;
                 final View root = activity.binding.getRoot();
-                root.setPadding(root.getPaddingLeft(), margins.getTop(), root.getPaddingRight(), margins.getBottom());
+                root.setPadding(root.getPaddingLeft(), margins.top, root.getPaddingRight(), margins.bottom);
                 break;
             }
             case 5: {

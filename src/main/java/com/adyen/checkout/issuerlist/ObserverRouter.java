@@ -384,7 +384,7 @@ public final class ObserverRouter implements Observer {
                 if (BiometricManager.from(fragment.requireContext()).canAuthenticate(15) == 0) {
                     AppHelpers.requireNotNullValue(token, "it");
                     final ConfirmPopup popup = new ConfirmPopup(fragment.requireActivity());
-                    popup.setTitle(fragment.getString(com.app.tgtg.R.string.checkout_enble_biometrics_title));
+                    popup.title = fragment.getString(com.app.tgtg.R.string.checkout_enble_biometrics_title);
                     popup.setDescription(fragment.getString(com.app.tgtg.R.string.checkout_enble_biometrics_description));
                     popup.setPositiveText(com.app.tgtg.R.string.checkout_enble_biometrics_btn_yes);
                     popup.positiveAction = new ReasonsSheet(fragment, token);

@@ -36,7 +36,7 @@ class ItemViewActivity : HiltBaseActivity() {
     /** The action button: opens the checkout sheet for the loaded item; does nothing before it loads. */
     fun onActionClicked() {
         val item = viewModel.item.value ?: return
-        PagerFragment.newInstance(item, viewModel.getOrigin(), "adyencheckout://itemview.example", null)
+        PagerFragment.newInstance(item, viewModel.getOrigin(), "adyencheckout://itemview.example")
             .show(supportFragmentManager, "CHECKOUT")
     }
 

@@ -50,6 +50,9 @@ class ItemViewViewModel(
 
     fun getOrigin(): String = getSource()
 
+    /** What the checkout sheet is opened with: where the item was found. */
+    fun getCheckoutOptions(): String = getOrigin()
+
     fun loadItem() {
         val itemId = savedStateHandle.get<String>("item_id") ?: savedStateHandle.get<String>("itemId")
         if (itemId == null) {

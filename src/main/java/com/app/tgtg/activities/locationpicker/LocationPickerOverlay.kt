@@ -16,6 +16,9 @@ import com.app.tgtg.R
 class LocationPickerOverlay @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = ContextCompat.getColor(context, R.color.brand_green_dark) }
 
+    /** How far the pin has grown in, from 0 to 1 (AnimatorUpdateHandler 1 sets it frame by frame). */
+    var progress = 1f
+
     fun show() {
         visibility = VISIBLE
     }
@@ -29,6 +32,6 @@ class LocationPickerOverlay @JvmOverloads constructor(context: Context, attrs: A
     }
 
     override fun onDraw(canvas: Canvas) {
-        canvas.drawCircle(width / 2f, height / 2f, AppInfoUtils.dpToPx(8).toFloat(), paint)
+        canvas.drawCircle(width / 2f, height / 2f, AppInfoUtils.dpToPx(8) * progress, paint)
     }
 }

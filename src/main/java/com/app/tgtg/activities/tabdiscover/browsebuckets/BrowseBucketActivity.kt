@@ -48,6 +48,11 @@ class BrowseBucketActivity : BaseBucketActivity() {
         FastItemAdapter()
 
     private var bucket: DiscoverBucket? = null
+
+    /** The bucket to show (ObserverRouter 12 hands it over as it arrives). */
+    fun setBucket(bucket: DiscoverBucket) {
+        this.bucket = bucket
+    }
     private var stores: ArrayList<StoreInformation>? = null
     private var enterFrom: String? = null
 
@@ -134,7 +139,7 @@ class BrowseBucketActivity : BaseBucketActivity() {
         finish()
     }
 
-    private fun bindContent() {
+    fun bindContent() {
 
         val currentType = displayType
         // A null display type counts as an error, as does a missing source for it (stores for

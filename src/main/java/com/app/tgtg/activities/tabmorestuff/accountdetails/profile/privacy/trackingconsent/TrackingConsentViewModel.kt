@@ -25,6 +25,18 @@ class TrackingConsentViewModel(
 
     fun disablePersonalization() { choices[PERSONALIZATION] = false }
 
+    fun declineAnalytics() = disableAnalytics()
+
+    fun declineMarketing() = disableAdvertising()
+
+    fun declinePersonalisation() = disablePersonalization()
+
+    /** True while this consent screen has not been answered yet. */
+    fun isConsentPending(): Boolean = AppPreferences.appsettings.getString(CONSENT_GIVEN, null) != consentScreenId
+
+    /** Records the answer of this consent screen (the same record as [saveConsent]). */
+    fun markConsentGiven() = saveConsent()
+
     /** True when a choice differs from the one in force. */
     fun shouldApplyConsent(): Boolean = choices.any { (key, on) -> AppPreferences.appsettings.getBoolean(key, false) != on }
 
