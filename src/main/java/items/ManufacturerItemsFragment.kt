@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import app.discover.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -24,7 +24,7 @@ import state.FetchState
  * The parcel list: the parcels the server delivers, a page at a time as the list is scrolled down.
  * A tap on a parcel opens its details; the empty list's tooltip opens the parcels' about screen.
  */
-class ManufacturerItemsFragment : Fragment(), ItemChangedCallback {
+class ManufacturerItemsFragment : BaseFragment(), ItemChangedCallback {
     var binding: FragmentManufacturerItemsBinding? = null
     val viewModel: FragmentManufacturerViewModel by viewModels()
     lateinit var adapter: ManufacturerItemAdapter

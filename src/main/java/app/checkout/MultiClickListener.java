@@ -4,7 +4,9 @@ import android.view.View;
 
 import app.morestuff.MoreClickListener;
 import app.morestuff.MoreStuffFragment;
+import app.ui.FeedbackBottomSheet;
 import app.userdata.UserDataManager;
+import com.app.tgtg.model.remote.feedback.FeedbackRating;
 import com.app.tgtg.model.remote.item.response.Item;
 import items.ItemChangedCallback;
 import items.ItemDataCallable;
@@ -15,6 +17,7 @@ import items.ItemDataCallable;
  * <pre>
  *   2      ManufacturerItemAdapter: a parcel's card (an ItemDataCallable) goes to its list
  *   5      MoreStuffFragment: open the blog
+ *   13     FeedbackBottomSheet: the happy rating face
  * </pre>
  */
 public final class MultiClickListener implements View.OnClickListener {
@@ -41,6 +44,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 new MoreClickListener(fragment, url, 0).onClick(view);
                 return;
             }
+            case 13:
+                ((FeedbackBottomSheet) target).applyRating(FeedbackRating.HAPPY);
+                return;
             default:
                 throw new IllegalStateException("No click action of kind " + kind);
         }

@@ -79,8 +79,8 @@ class PagerFragment : BottomSheetDialogFragment(), ManufactureCheckoutDialog.Cal
         setLoadingVisible(true)
 
         paymentViewModel.paymentMethods.observe(viewLifecycleOwner) { methods -> onPaymentMethods(methods) }
-        // PaymentMethodsObserver(this, 1) takes this over once ManufactureCheckoutDialog (parcels) is in the build.
-        checkoutViewModel.orderCreated.observe(viewLifecycleOwner) { created -> onOrderCreated(created) }
+        // A reserved order goes on to the payment (a parcel's first to its address step).
+        checkoutViewModel.orderCreated.observe(viewLifecycleOwner, PaymentMethodsObserver(this, 1))
         checkoutViewModel.createOrderState.observe(viewLifecycleOwner) { state -> showReservationError(state) }
         checkoutViewModel.errorEvent.observe(viewLifecycleOwner, SheetLiveDataObserver(this, 0))
         // The first page is selected as soon as the sheet is laid out: its methods load then.
@@ -185,16 +185,6 @@ class PagerFragment : BottomSheetDialogFragment(), ManufactureCheckoutDialog.Cal
     }
 
     fun dismissSheet() = dismissAllowingStateLoss()
-
-    private fun onOrderCreated(created: Boolean) {
-        lastClickTime = System.currentTimeMillis()
-        if (!created) return
-        // A parcel's order gets its delivery address first (PaymentMethodsObserver opens that step).
-        if (checkoutViewModel.isManufacture()) return PaymentMethodsObserver(this, 1).onChanged(true)
-        val selected = checkoutViewModel.selectedPaymentMethods ?: checkoutViewModel.getPaymentMethodsList()[0]
-        checkoutViewModel.selectPaymentMethods(selected)
-        showPaymentMethods(selected)
-    }
 
     /** The parcel's address was saved (or declined): on to the payment. */
     override fun onConfirmed(alsoPickUpOrder: Boolean) {

@@ -17,7 +17,9 @@ import app.userdata.ApiClient;
 import app.userdata.ItemApi;
 import app.userdata.SessionStore;
 
+import analytics.Analytics;
 import com.app.tgtg.MainApplication;
+import com.app.tgtg.activities.login.LoginActivity;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -176,9 +178,14 @@ public final class SingletonComponent extends BaseAppInjector {
       this.activity = activity;
     }
 
-    /** The activities' injectors all take the no-argument form. */
+    /** The activities' injectors all take the no-argument form; the members are set per activity type. */
     @Override
     public void inject() {
+      if (activity instanceof LoginActivity) {
+        LoginActivity l = (LoginActivity) activity;
+        l.eventTrackingManager = Analytics.INSTANCE;
+        l.locationManager = singletonComponent.itemApiProvider.get();
+      }
     }
 
     /** Hands the activity's view models the factory's providers, by class name. */

@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.discover.DiscoverFragment
+import app.favorites.FragmentFavorites
+import app.morestuff.MoreStuffFragment
 import browse.FragmentBrowse
 import app.feed.FeedRequestParams
 import com.app.tgtg.activities.locationpicker.LocationPickerActivity
@@ -99,10 +102,12 @@ class MainActivity : BaseActivity(), FeedRequestParams {
             transaction.commitNow()
         }
 
-        /** A tab whose screen is not part of the app yet shows an empty container. */
+        /** Each tab's screen. */
         private fun newFragment(screen: Navigation.Screen): Fragment? = when (screen) {
+            Navigation.Screen.DISCOVER -> DiscoverFragment()
             Navigation.Screen.BROWSE -> FragmentBrowse()
-            else -> null
+            Navigation.Screen.FAVORITES -> FragmentFavorites()
+            Navigation.Screen.MORE -> MoreStuffFragment()
         }
     }
 

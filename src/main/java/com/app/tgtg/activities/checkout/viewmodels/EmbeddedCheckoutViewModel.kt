@@ -93,8 +93,9 @@ class EmbeddedCheckoutViewModel(
                     order = response.order
                     orderCreated.value = true
                 } else {
-                    createOrderState.value = response.state
+                    // The refusal ends the checkout first; its reason is then shown.
                     orderCreated.value = false
+                    createOrderState.value = response.state
                 }
             } catch (e: Exception) {
                 errorEvent.value = true

@@ -1,0 +1,82 @@
+package app.discover
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.FeedbackBottomSheet
+import com.app.tgtg.R
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import com.app.tgtg.model.remote.feedback.FeedbackContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import preferences.AppPreferences
+import testing.ServerRule
+
+@RunWith(RobolectricTestRunner::class)
+class DiscoverCycleTest {
+    @get:Rule
+    val rule = ServerRule()
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun discoverTabShowsTheServersBucketsWithTheirItems() {
+        AppPreferences.setLocationName("Selected location")
+        AppPreferences.setLocation(55.676, 12.568)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.bucketListRecyclerView)!!
+        val fragment = activity.navigator.currentScreen() as DiscoverFragment
+        waitFor { fragment.adapter.rows.any { it is DiscoverBucket } }
+        assertEquals(listOf("Save before it's too late", "Collect now"),
+            fragment.adapter.rows.filterIsInstance<DiscoverBucket>().map { it.title })
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        waitFor { true }
+        val titles = (0 until list.childCount).flatMap { i -> list.getChildAt(i).findAllTexts() }
+        assertTrue(titles.contains("Save before it's too late"))
+        assertTrue(titles.any { it.startsWith("Corner Bakery") })
+    }
+
+    @Test
+    fun noSelectedLocationShowsTheErrorState() {
+        AppPreferences.setLocationName("No selected location")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { false }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.errorView)!!.visibility)
+        assertTrue(rule.server.requests.none { it.contains("discover") })
+    }
+
+    @Test
+    fun feedbackSheetSendsTheChosenRating() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val sheet = FeedbackBottomSheet(activity, FeedbackContext.DISCOVER, "B").apply { show() }
+        sheet.binding.thirdRatingView.binding.root.performClick()
+        sheet.binding.comment.setText("Nice")
+        sheet.binding.submitButton.performClick()
+        waitFor { rule.server.state.feedback.isNotEmpty() }
+        val sent = rule.server.state.feedback.single()
+        assertEquals(listOf("1001", "HAPPY", "DISCOVER", "B", "Nice"), listOf(sent.userId, sent.rating, sent.context, sent.experiment, sent.comment))
+        waitFor { AppPreferences.usersettings.getString("1001_sentFeedback", "") != "" }
+        assertEquals("DISCOVER_B", AppPreferences.usersettings.getString("1001_sentFeedback", ""))
+    }
+
+    private fun View.findAllTexts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).findAllTexts() }
+        else -> emptyList()
+    }
+}
