@@ -5,23 +5,23 @@ import app.feed.FeedRequestParams
 import app.repository.ItemRepository
 import com.app.tgtg.model.remote.discover.request.SupportedBucket
 import com.app.tgtg.model.remote.discover.response.DiscoverAllBucketsResponse
-import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
-import com.app.tgtg.activities.tabdiscover.model.buckets.BucketType
-import com.app.tgtg.activities.tabdiscover.model.buckets.CarouselRow
-import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverFeedResult
-import com.app.tgtg.activities.tabdiscover.model.buckets.DonationRow
-import com.app.tgtg.activities.tabdiscover.model.buckets.EnablePreferencesItem
-import com.app.tgtg.activities.tabdiscover.model.buckets.HeaderItem
-import com.app.tgtg.activities.tabdiscover.model.buckets.HowDoesItWorkBucket
-import com.app.tgtg.activities.tabdiscover.model.buckets.JobApplicationItem
-import com.app.tgtg.activities.tabdiscover.model.buckets.NoRecommendationBucket
-import com.app.tgtg.activities.tabdiscover.model.buckets.NotLiveHereHeader
-import com.app.tgtg.activities.tabdiscover.model.buckets.NothingNearbyHeader
-import com.app.tgtg.activities.tabdiscover.model.buckets.RateOrderBucket
-import com.app.tgtg.activities.tabdiscover.model.buckets.SearchItem
-import com.app.tgtg.activities.tabdiscover.model.buckets.SpacerItem
-import com.app.tgtg.activities.tabdiscover.model.buckets.StoreItem
-import com.app.tgtg.activities.tabdiscover.model.buckets.TopPicksCard
+import feed.BucketItem
+import feed.BucketType
+import feed.CarouselRow
+import feed.DiscoverFeedResult
+import feed.DonationRow
+import feed.EnablePreferencesItem
+import feed.HeaderItem
+import feed.HowItWorksItem
+import feed.JobApplicationItem
+import feed.ManagePreferencesItem
+import feed.NotLiveHereHeader
+import feed.NothingNearbyHeader
+import feed.RateOrderBucket
+import feed.SearchItem
+import feed.SpacerItem
+import feed.StoreItem
+import feed.Top3Item
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -118,7 +118,7 @@ class DiscoverFeedSuspendLambda(
                     it.actions?.forEach { bucket ->
                         if (bucket.displayType == "HOW_IT_WORKS") {
                             if (repository.featureFlags.isHowItWorksEnabled())
-                                carouselItems.add(HowDoesItWorkBucket(bucket))
+                                carouselItems.add(HowItWorksItem(bucket))
                         } else if (bucket.displayType == "JOB_APPLICATION") {
                             if (repository.featureFlags.isJobApplicationEnabled())
                                 carouselItems.add(JobApplicationItem(bucket))
@@ -129,7 +129,7 @@ class DiscoverFeedSuspendLambda(
                     }
                 } else if (it.displayType == "HOW_IT_WORKS") {
                     if (repository.featureFlags.isHowItWorksEnabled()) {
-                        filteredBucketAndCategoriesResult.add(CarouselRow(listOf(HowDoesItWorkBucket(it))))
+                        filteredBucketAndCategoriesResult.add(CarouselRow(listOf(HowItWorksItem(it))))
                     }
                 } else if (it.displayType == "JOB_APPLICATION") {
                     if (repository.featureFlags.isJobApplicationEnabled()) {
@@ -142,7 +142,7 @@ class DiscoverFeedSuspendLambda(
                 } else if (it.displayType == "ENABLE_PREFERENCES") {
                     filteredBucketAndCategoriesResult.add(EnablePreferencesItem(it))
                 } else if (it.displayType == "MANAGE_PREFERENCES") {
-                    filteredBucketAndCategoriesResult.add(NoRecommendationBucket(it))
+                    filteredBucketAndCategoriesResult.add(ManagePreferencesItem(it))
                 } else if (it.displayType == "RATE_ORDER") {
                     // Every rating bucket shows when nothing is stored. Otherwise the bucket is
                     // hidden if its order id appears in the stored text, and ratingOrder must then
@@ -178,7 +178,7 @@ class DiscoverFeedSuspendLambda(
                         .apply()
                     filteredBucketAndCategoriesResult.add(it)
                 } else if (it.displayType == "TOP3") {
-                    filteredBucketAndCategoriesResult.add(TopPicksCard(it))
+                    filteredBucketAndCategoriesResult.add(Top3Item(it))
 
                 } else {
                     filteredBucketAndCategoriesResult.add(it)
