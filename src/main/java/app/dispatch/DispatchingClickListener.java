@@ -66,7 +66,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 1: {
                 // dismiss the dialog fragment
                 DialogFragment dialog = (PaymentsDialogFragment) target;
-                AppHelpers.checkParameterNotNull(dialog, "this$0");
+                AppHelpers.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             }
@@ -80,14 +80,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 3: {
                 // close the screen
                 Activity others = (ManufacturerAboutActivity) target;
-                AppHelpers.checkParameterNotNull(others, "this$0");
+                AppHelpers.checkNotNullParameter(others, "this$0");
                 others.finish();
                 return;
             }
             case 4: {
                 // navigate to account details
                 Fragment others = (MoreStuffFragment) target;
-                AppHelpers.checkParameterNotNull(others, "this$0");
+                AppHelpers.checkNotNullParameter(others, "this$0");
                 Activity activity = others.requireActivity();
                 AppHelpers.checkNotNullExpressionValue(activity, "requireActivity()");
                 // The new screen opens from the fragment's activity with a right-to-left slide.
@@ -99,14 +99,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 5: {
                 // back navigation
                 PrivacyActionActivity others = (PrivacyActionActivity) target;
-                AppHelpers.checkParameterNotNull(others, "this$0");
+                AppHelpers.checkNotNullParameter(others, "this$0");
                 others.onBackPressed();
                 return;
             }
             case 6: {
                 // necessary only opt-in
                 TrackingConsentActivity others = (TrackingConsentActivity) target;
-                AppHelpers.checkParameterNotNull(others, "this$0");
+                AppHelpers.checkNotNullParameter(others, "this$0");
                 // All three optional categories are switched off, leaving only necessary tracking.
                 others.getViewModel().disableAnalytics();
                 others.getViewModel().disableAdvertising();
@@ -125,7 +125,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 7: {
                 // dismiss, then run the story share action
                 InstagramShareSheet others = (InstagramShareSheet) target;
-                AppHelpers.checkParameterNotNull(others, "this$0");
+                AppHelpers.checkNotNullParameter(others, "this$0");
                 // The sheet is dismissed before the share action runs. onStoryShare must be set,
                 // or run() throws after the sheet has already closed.
                 others.dismiss();
@@ -135,7 +135,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             default: {
                 // set rating to neutral
                 FeedbackBottomSheet others = (FeedbackBottomSheet) target;
-                AppHelpers.checkParameterNotNull(others, "this$0");
+                AppHelpers.checkNotNullParameter(others, "this$0");
                 others.applyRating(FeedbackRating.NEUTRAL);
                 return;
             }

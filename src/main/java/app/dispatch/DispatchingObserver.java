@@ -115,7 +115,7 @@ public final class DispatchingObserver implements Observer {
                 // The state is used without a null check, but only when the fragment still has a
                 // view.
                 GenericComponentState state = (GenericComponentState) it;
-                AppHelpers.checkParameterNotNull(others, "this$0");
+                AppHelpers.checkNotNullParameter(others, "this$0");
                 // With no view the update is dropped, so the pay button keeps its previous enabled
                 // state and click handler.
                 if (others.getView() != null) {
@@ -123,7 +123,7 @@ public final class DispatchingObserver implements Observer {
                     others.getBinding().btnPay.setEnabled(state.isValid());
                     AppHelpers.checkNotNull(others.getBinding());
                     Button btnPay = others.getBinding().btnPay;
-                    AppHelpers.checkExpressionNotNull(btnPay, "binding.btnPay");
+                    AppHelpers.checkNotNullExpressionValue(btnPay, "binding.btnPay");
                     // The handler is replaced on every update, so a tap submits the state from the
                     // most recent update.
                     btnPay.setOnClickListener(new IdealPaymentSubmitLambda(others, state));
@@ -134,7 +134,7 @@ public final class DispatchingObserver implements Observer {
                 // favorite changed: tooltip handling, then favorite tracking
                 ItemViewActivity others = (ItemViewActivity) target;
                 Boolean changed = (Boolean) it;
-                AppHelpers.checkParameterNotNull(others, "this$0");
+                AppHelpers.checkNotNullParameter(others, "this$0");
                 // The view model's item must already be set; checkNotNull throws if it is null.
                 Object value = others.getViewModel().getItem().getValue();
                 AppHelpers.checkNotNull(value);
@@ -226,7 +226,7 @@ public final class DispatchingObserver implements Observer {
                 // poll state
                 EmailCodeAccessActivity others = (EmailCodeAccessActivity) target;
                 AuthPolling.PollState state = (AuthPolling.PollState) it;
-                AppHelpers.checkParameterNotNull(others, "this$0");
+                AppHelpers.checkNotNullParameter(others, "this$0");
                 Log.d("Polling", AppHelpers.concatenate("activity, state: ", state));
                 // A null state maps to -1. Only mapped values 1 and 2 act; every other state is
                 // just logged.
@@ -270,7 +270,7 @@ public final class DispatchingObserver implements Observer {
                 // loading state
                 DiscoverFragment others = (DiscoverFragment) target;
                 Boolean loading = (Boolean) it;
-                AppHelpers.checkParameterNotNull(others, "this$0");
+                AppHelpers.checkNotNullParameter(others, "this$0");
                 // A null value changes nothing.
                 if (loading != null) {
                     if (loading) {
@@ -294,7 +294,7 @@ public final class DispatchingObserver implements Observer {
                 // forwards the value to the hosting activity
                 Fragment others = (FragmentFavorites) target;
                 Boolean value = (Boolean) it;
-                AppHelpers.checkParameterNotNull(others, "this$0");
+                AppHelpers.checkNotNullParameter(others, "this$0");
                 // requireActivity() throws if the fragment is detached. Hosts that do not
                 // implement FeedRequestParams never receive the value.
                 if (others.requireActivity() instanceof FeedRequestParams) {
@@ -309,7 +309,7 @@ public final class DispatchingObserver implements Observer {
                 // opens a chooser for the share intent
                 ComponentActivity others = (PurchaseSuccessActivity) target;
                 Intent shareIntent = (Intent) it;
-                AppHelpers.checkParameterNotNull(others, "this$0");
+                AppHelpers.checkNotNullParameter(others, "this$0");
                 // The chooser has an empty title; the result comes back to the activity with
                 // request code 123.
                 others.startActivityForResult(Intent.createChooser(shareIntent, ""), 123);
@@ -319,7 +319,7 @@ public final class DispatchingObserver implements Observer {
                 // store load result
                 BrowseBucketActivity others = (BrowseBucketActivity) target;
                 Boolean loaded = (Boolean) it;
-                AppHelpers.checkParameterNotNull(others, "this$0");
+                AppHelpers.checkNotNullParameter(others, "this$0");
                 // Null is ignored. Both true and false close the screen; false also shows a short
                 // toast first (0 is Toast.LENGTH_SHORT).
                 if (loaded != null) {
@@ -342,7 +342,7 @@ public final class DispatchingObserver implements Observer {
                 // card removal result
                 PaymentDetailActivity others = (PaymentDetailActivity) target;
                 ValuePair result = (ValuePair) it;
-                AppHelpers.checkParameterNotNull(others, "this$0");
+                AppHelpers.checkNotNullParameter(others, "this$0");
                 // first is unboxed, so a null flag throws. second is the index of the removed row.
                 if ((Boolean) result.first) {
                     ItemAdapter<PaymentMethodRow> adapter = others.getAdapter();
@@ -366,7 +366,7 @@ public final class DispatchingObserver implements Observer {
                 // navigation events
                 HiddenStoresActivity others = (HiddenStoresActivity) target;
                 NavigationEvent event = (NavigationEvent) it;
-                AppHelpers.checkParameterNotNull(others, "this$0");
+                AppHelpers.checkNotNullParameter(others, "this$0");
                 if (event instanceof NavigateEvent) {
                     NavigateEvent navigate = (NavigateEvent) event;
                     // Result-bearing navigation goes through the activity's launcher; both routes
@@ -386,7 +386,7 @@ public final class DispatchingObserver implements Observer {
                 // loading state
                 Co2eSavedActivity others = (Co2eSavedActivity) target;
                 Boolean co2Boolean = (Boolean) it;
-                AppHelpers.checkParameterNotNull(others, "this$0");
+                AppHelpers.checkNotNullParameter(others, "this$0");
                 if (co2Boolean != null) {
                     if (co2Boolean) {
                         LoadingPopup manager = others.getLoadingPopup();

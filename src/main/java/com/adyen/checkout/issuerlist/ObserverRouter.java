@@ -110,8 +110,8 @@ public final class ObserverRouter implements Observer {
             default: {
                 final ManufactureCheckoutDialog fragment = (ManufactureCheckoutDialog) target;
                 final Boolean show = (Boolean) value;
-                AppHelpers.checkParameterNotNull(fragment, "this$0");
-                AppHelpers.checkExpressionNotNull(show, "it");
+                AppHelpers.requireNotNullParameter(fragment, "this$0");
+                AppHelpers.requireNotNullValue(show, "it");
                 // Nothing happens on false. On true, a user address must already be loaded, or
                 // requireNotNull fails.
                 if (show) {
@@ -136,7 +136,7 @@ public final class ObserverRouter implements Observer {
             case 13: {
                 final PaymentDetailActivity activity = (PaymentDetailActivity) target;
                 final String error = (String) value;
-                AppHelpers.checkParameterNotNull(activity, "this$0");
+                AppHelpers.requireNotNullParameter(activity, "this$0");
                 if (error != null) {
                     // Locale.ROOT keeps the upper-casing independent of the device language, so
                     // the comparison with the fixed codes below holds in every locale.
@@ -157,7 +157,7 @@ public final class ObserverRouter implements Observer {
             case 12: {
                 final BrowseBucketActivity activity = (BrowseBucketActivity) target;
                 final DiscoverBucket bucket = (DiscoverBucket) value;
-                AppHelpers.checkParameterNotNull(activity, "this$0");
+                AppHelpers.requireNotNullParameter(activity, "this$0");
                 // A null bucket keeps whatever bucket the activity already shows.
                 if (bucket != null) {
                     activity.setBucket(bucket);
@@ -168,8 +168,8 @@ public final class ObserverRouter implements Observer {
             case 11: {
                 final RecommendationActivity activity = (RecommendationActivity) target;
                 final UserItemPreferences preferences = (UserItemPreferences) value;
-                AppHelpers.checkParameterNotNull(activity, "this$0");
-                AppHelpers.checkExpressionNotNull(preferences, "filter");
+                AppHelpers.requireNotNullParameter(activity, "this$0");
+                AppHelpers.requireNotNullValue(preferences, "filter");
                 // The preferences must be non-null. Only the check guards applyPreferences from a
                 // null value.
                 activity.applyPreferences(preferences);
@@ -178,7 +178,7 @@ public final class ObserverRouter implements Observer {
             case 10: {
                 final ManufacturerItemDetailsActivity activity = (ManufacturerItemDetailsActivity) target;
                 final Boolean loading = (Boolean) value;
-                AppHelpers.checkParameterNotNull(activity, "this$0");
+                AppHelpers.requireNotNullParameter(activity, "this$0");
                 if (loading != null) {
                     if (loading.booleanValue()) {
                         // The popup is created once and reused for later loading phases.
@@ -226,9 +226,9 @@ public final class ObserverRouter implements Observer {
             case 8: {
                 final CountryPickerDialog dialog = (CountryPickerDialog) target;
                 final ArrayList countries = (ArrayList) value;
-                AppHelpers.checkParameterNotNull(dialog, "this$0");
+                AppHelpers.requireNotNullParameter(dialog, "this$0");
                 final CountryPickerBinding binding = dialog.binding;
-                AppHelpers.checkNotNull(binding);
+                AppHelpers.requireNotNull(binding);
                 ((TGTGLoadingView) binding.loadingView).setVisibility(8);
                 // An empty list closes the dialog with a generic error toast and never builds the
                 // popup. A null list fails at isEmpty.
@@ -249,8 +249,8 @@ public final class ObserverRouter implements Observer {
             case 7: {
                 final OptInActivity activity = (OptInActivity) target;
                 final Boolean showAlert = (Boolean) value;
-                AppHelpers.checkParameterNotNull(activity, "this$0");
-                AppHelpers.checkExpressionNotNull(showAlert, "it");
+                AppHelpers.requireNotNullParameter(activity, "this$0");
+                AppHelpers.requireNotNullValue(showAlert, "it");
                 // true asks for push permission through the popup. false closes the screen
                 // instead.
                 if (showAlert) {
@@ -297,7 +297,7 @@ public final class ObserverRouter implements Observer {
             case 5: {
                 final SyleTraFragment fragment = (SyleTraFragment) target;
                 final SyleTraItemsResponse response = (SyleTraItemsResponse) value;
-                AppHelpers.checkParameterNotNull(fragment, "this$0");
+                AppHelpers.requireNotNullParameter(fragment, "this$0");
                 final Collection items = response.getItems();
                 if (items != null && !items.isEmpty()) {
                     empty = false;
@@ -353,7 +353,7 @@ public final class ObserverRouter implements Observer {
             case 4: {
                 final LocationPickerFragment2 fragment = (LocationPickerFragment2) target;
                 final Exception error = (Exception) value;
-                AppHelpers.checkParameterNotNull(fragment, "this$0");
+                AppHelpers.requireNotNullParameter(fragment, "this$0");
                 // If the fragment is no longer attached, the error is dropped instead of letting
                 // requireContext throw.
                 if (fragment.getContext() != null) {
@@ -367,8 +367,8 @@ public final class ObserverRouter implements Observer {
             case 3: {
                 final FilterActivity activity = (FilterActivity) target;
                 final FilterSettings settings = (FilterSettings) value;
-                AppHelpers.checkParameterNotNull(activity, "this$0");
-                AppHelpers.checkExpressionNotNull(settings, "filter");
+                AppHelpers.requireNotNullParameter(activity, "this$0");
+                AppHelpers.requireNotNullValue(settings, "filter");
                 // The settings must be non-null, as applyFilter is called without any other guard.
                 activity.applyFilter(settings);
                 break;
@@ -376,7 +376,7 @@ public final class ObserverRouter implements Observer {
             case 2: {
                 final CheckoutFragment fragment = (CheckoutFragment) target;
                 final String token = (String) value;
-                AppHelpers.checkParameterNotNull(fragment, "this$0");
+                AppHelpers.requireNotNullParameter(fragment, "this$0");
                 fragment.showLoading(false);
                 // The biometric offer appears only when canAuthenticate returns 0
                 // (BiometricManager.BIOMETRIC_SUCCESS). Every other result goes straight to the
