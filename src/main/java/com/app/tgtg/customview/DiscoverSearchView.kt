@@ -5,6 +5,7 @@ import analytics.AnalyticsEvent
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import com.adyen.checkout.card.f_2
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
@@ -48,9 +49,7 @@ class DiscoverSearchView(context: Context?, attrs: AttributeSet?) : ConstraintLa
             searchText.run {
                 clearFocus()
                 // Only gaining focus reacts. Losing focus is handled by setSearchActive(false).
-                setOnFocusChangeListener { _, hasFocus ->
-                    if (hasFocus) setSearchActive(true)
-                }
+                setOnFocusChangeListener(f_2(this@DiscoverSearchView, 1))
                 setOnEditorActionListener { _, actionId, _ ->
                     handleEditorAction(this@DiscoverSearchView, actionId)
                     // Returning false leaves the action unconsumed, so the default IME handling
@@ -129,6 +128,8 @@ class DiscoverSearchView(context: Context?, attrs: AttributeSet?) : ConstraintLa
     }
 
     companion object {
+        const val DEFAULT_VALUE = 0
+
         /**
          * Only IME_ACTION_DONE is handled. The query is saved before navigating so the browse
          * screen can read it. The host activity must be a MainActivity, or the cast throws.

@@ -1,0 +1,41 @@
+package com.adyen.checkout.card;
+
+import app.helpers.AppHelpers;
+
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import com.app.tgtg.activities.login.terms.TermsConsentView;
+
+/**
+ * Checked-change listener for two views. Type 0 expects a CardView and any other value a
+ * TermsConsentView; otherwise the cast throws.
+ */
+public final class k_2 implements CompoundButton.OnCheckedChangeListener {
+
+    public final int a;
+    public final ViewGroup b;
+
+    public k_2(ViewGroup group, int type) {
+        this.a = type;
+        this.b = group;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        int type = this.a;
+        switch (type) {
+            case 0:
+                // the card form's own handling stays in the payment library
+                return;
+
+            default:
+                TermsConsentView consentView = (TermsConsentView) this.b;
+                int defaultValue = TermsConsentView.DEFAULT_VALUE;
+
+                AppHelpers.checkParameterNotNull(consentView, "this$0");
+                // Acceptance follows the checkbox on every change, so unchecking withdraws it.
+                consentView.setTermsAccepted(isChecked);
+        }
+    }
+}
