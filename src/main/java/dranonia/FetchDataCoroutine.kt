@@ -1,7 +1,7 @@
 package dranonia
 
 import com.app.tgtg.activities.tabmorestuff.co2esaved.Co2eSavedViewModel
-import resource.Resource
+import events.Resource
 import kotlin.jvm.internal.Lambda
 import state.FetchState
 import java.net.UnknownHostException

@@ -1,8 +1,8 @@
 package favouritePrompt
 
-import analytics.AnalyticsEvent
+import tracking.AnalyticsEvent
 
-import app.utils.Co2eFormatter
+import ui.Co2eFormatter
 
 class ItemSelectedHandler(private val fragment: SyleTraFragment) : (Int) -> Unit {
 

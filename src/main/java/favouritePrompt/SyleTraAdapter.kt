@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import databinding.FavouritePromptHeaderBinding
+import bindings.FavouritePromptHeaderBinding
 
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.Item

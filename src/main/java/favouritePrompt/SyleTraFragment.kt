@@ -15,7 +15,7 @@ import com.app.tgtg.activities.login.favouritePrompt.FavouritePromptViewModel
 
 import databinding.FragmentFavouritePromptBinding
 
-import analytics.Analytics
+import tracking.Analytics
 
 import navigation.MainActivityNavigator
 

@@ -1,7 +1,7 @@
 package items
 
 import androidx.core.content.ContextCompat
-import databinding.FragmentManufacturerItemsBinding
+import app.databinding.FragmentManufacturerItemsBinding
 import app.ui.PageLoadListener
 import com.app.tgtg.R
 

@@ -1,6 +1,6 @@
 package items
 
-import databinding.ListItemManufacturerBinding
+import app.databinding.ListItemManufacturerBinding
 import com.app.tgtg.model.remote.item.response.Item
 
 // Holds three values: either an instance id with its two string arguments, or an item with its binding and callback

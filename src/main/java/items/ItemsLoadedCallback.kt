@@ -1,8 +1,8 @@
 package items
 
 import android.view.View
-import analytics.Analytics
-import analytics.AnalyticsEvent
+import app.analytics.Analytics
+import app.analytics.AnalyticsEvent
 import app.model.ItemListEntry
 
 class ItemsLoadedCallback(

@@ -8,14 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.checkout.MultiClickListener
-import databinding.ListItemFooterBinding
-import databinding.ListItemManufacturerBinding
+import app.databinding.ListItemFooterBinding
+import app.databinding.ListItemManufacturerBinding
 import app.dispatch.DispatchingClickListener
 import formatting.DisplayFormatter as PriceFormatter
 import app.helpers.AppInfoUtils
 import app.helpers.PickupHelpers
 import app.model.ItemListEntry
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import app.recycler.BaseItemAdapter
 import app.userdata.UserDataManager
 import com.app.tgtg.R

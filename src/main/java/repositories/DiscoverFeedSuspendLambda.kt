@@ -1,7 +1,7 @@
 package repositories
 
-import app.feed.DiscoverFeedCache
-import app.feed.FeedRequestParams
+import cache.DiscoverFeedCache
+import request.FeedRequestParams
 import app.repository.ItemRepository
 import com.app.tgtg.model.remote.discover.request.SupportedBucket
 import com.app.tgtg.model.remote.discover.response.DiscoverAllBucketsResponse

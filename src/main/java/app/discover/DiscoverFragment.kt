@@ -30,7 +30,7 @@ import app.discover.view.BucketsController
 import app.discover.view.BucketItemsView
 import app.discover.view.TopPicksAdapter
 import databinding.CardItemBinding
-import databinding.DiscoverBinding
+import app.databinding.DiscoverBinding
 import app.dispatch.DispatchingObserver
 import app.dispatch.ScreenObserver
 import app.dispatch.ScreenObserver2
@@ -43,7 +43,7 @@ import app.helpers.AppInfoUtils
 import app.helpers.OnAnimationEndListener
 import app.helpers.TrackingScreen
 import app.locationpicker.ViewEventConsumer
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import app.ui.FeedbackBottomSheet
 import app.userdata.UserDataManager
 import com.app.tgtg.R
@@ -452,7 +452,7 @@ class BucketStateObserver(private val fragment: DiscoverFragment) : Observer<Res
 }
 
 /** Once the panic banner is laid out, keeps the list clear of it. */
-class PanicLayoutListener(private val banner: View, private val fragment: DiscoverFragment, private val panic: DiscoverBinding.PanicBanner) :
+class PanicLayoutListener(private val banner: View, private val fragment: DiscoverFragment, private val panic: databinding.DiscoverBinding.PanicBanner) :
     ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         banner.viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -471,7 +471,7 @@ class PanicClickListener : View.OnClickListener {
 }
 
 /** Closes the panic banner for this session. */
-class PanicCloseListener(private val panic: DiscoverBinding.PanicBanner, private val fragment: DiscoverFragment) : (View) -> Unit {
+class PanicCloseListener(private val panic: databinding.DiscoverBinding.PanicBanner, private val fragment: DiscoverFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         UserDataManager.instance.panicDismissed = true
         panic.panicBanner.visibility = View.GONE

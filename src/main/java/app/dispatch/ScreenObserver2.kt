@@ -26,12 +26,12 @@ import helpers.DateHelpers
 import kotlinx.coroutines.launch
 import listeners.BottomNavLayoutListener
 import app.locationpicker.LocationPickerFragment2
-import app.logging.AppLogger
+import logging.AppLogger
 import navigation.NavigateEvent
 import navigation.NavigationEvent
-import formatting.PriceFormatter
+import price.PriceFormatter
 import state.FetchState
-import filter.FilterSettings
+import state.FilterSettings
 import userdata.UserData
 
 // One observer class shared by several screens; `kind` selects which screen's update runs.

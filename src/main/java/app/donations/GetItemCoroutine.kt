@@ -1,6 +1,6 @@
 package app.donations
 
-import app.userdata.ApiClient
+import app.api.ApiClient
 import app.helpers.TokenRefresher
 import app.userdata.UserDataManager
 import app.utils.Co2eFormatter

@@ -19,11 +19,11 @@ import app.checkout.ViewStateObserver
 import app.dispatch.DispatchingClickListener
 import app.ui.base.ClickHandler
 import app.userdata.UserDataManager
-import databinding.FragmentMoreStuffBinding
-import formatting.Co2eFormatter
+import app.databinding.FragmentMoreStuffBinding
+import app.units.Co2eFormatter
 import app.formatting.NumberFormatting
-import analytics.AnalyticsEvent
-import preferences.AppPreferences
+import app.analytics.AnalyticsEvent
+import app.preferences.AppPreferences
 import app.wrappers.CallbackWrapper
 import app.logging.AppLogger
 import app.items.ItemClickListener

@@ -6,8 +6,8 @@ import app.userdata.UserDataManager
 import com.app.tgtg.activities.locationpicker.LocationPickerActivity
 import com.app.tgtg.activities.main.MainActivity
 import androidx.lifecycle.ViewModelProvider
-import navigation.NavigateEvent
-import navigation.NavigationEventChannel
+import app.navigation.NavigateEvent
+import app.navigation.NavigationEventChannel
 import preferences.AppPreferences
 
 class OnboardingViewModel(private val skipOnboarding: Boolean, private val alwaysShow: Boolean) : ViewModel() {

@@ -17,13 +17,13 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import analytics.Analytics
-import analytics.AnalyticsEvent
-import databinding.CheckoutAddressBinding
+import app.analytics.Analytics
+import app.analytics.AnalyticsEvent
+import app.databinding.CheckoutAddressBinding
 import app.extensions.onClick
 import app.locationpicker.GlobalLayoutListener
 import app.logging.AppLogger
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import app.userdata.UserDataManager
 import com.app.tgtg.R
 import com.app.tgtg.customview.NoChangingBackgroundTextInputLayout

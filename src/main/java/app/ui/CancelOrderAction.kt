@@ -1,8 +1,8 @@
 package app.ui
 
 import android.os.Handler
-import analytics.Analytics
-import analytics.AnalyticsEvent
+import app.analytics.Analytics
+import app.analytics.AnalyticsEvent
 import com.app.tgtg.activities.donations.DonationActivity
 import com.app.tgtg.activities.itemview.ItemViewActivity
 

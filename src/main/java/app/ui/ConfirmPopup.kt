@@ -19,8 +19,8 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.StringRes
-import analytics.Analytics
-import analytics.AnalyticsEvent
+import app.analytics.Analytics
+import app.analytics.AnalyticsEvent
 import app.helpers.AppInfoUtils
 import app.listeners.ViewClickListener
 import app.utils.ActivityUtils

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.checkout.MultiClickListener
 import androidx.core.content.ContextCompat
-import databinding.FeedbackSheetBinding
+import app.databinding.FeedbackSheetBinding
 import app.dispatch.DispatchingClickListener
 import app.ui.base.ClickHandler
 import com.app.tgtg.R

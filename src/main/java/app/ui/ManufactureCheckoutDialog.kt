@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
-import databinding.ParcelContainerBinding
+import app.runnables.ParcelContainerBinding
 import com.app.tgtg.R
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
 import com.app.tgtg.model.remote.user.requests.UserAddress

@@ -3,7 +3,7 @@ package app.ui
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewTreeObserver
-import databinding.FeedbackSheetBinding
+import app.databinding.FeedbackSheetBinding
 import app.helpers.AnimatorEndListener
 import app.helpers.AppInfoUtils
 

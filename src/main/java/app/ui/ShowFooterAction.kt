@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import databinding.FeedbackSheetBinding
+import app.databinding.FeedbackSheetBinding
 
 /**
  * Reveals the footer once the sheet height animation ends.

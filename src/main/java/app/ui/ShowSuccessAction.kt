@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import databinding.FeedbackSheetBinding
+import app.databinding.FeedbackSheetBinding
 
 /**
  * Replaces the rating content and footer with the success view.

@@ -2,11 +2,11 @@ package app.ui
 
 import android.os.Handler
 import android.os.Looper
-import app.userdata.ApiClient
-import databinding.FeedbackSheetBinding
+import app.api.ApiClient
+import app.databinding.FeedbackSheetBinding
 import app.helpers.AppInfoUtils
 import app.helpers.TokenRefresher
-import preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.userdata.UserDataManager
 import app.utils.Co2eFormatter
 import com.app.tgtg.model.remote.feedback.FeedbackContext

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import databinding.WaitThirdPartyBinding
+import app.databinding.WaitThirdPartyBinding
 import app.extensions.setOnClickAction
 import com.airbnb.lottie.LottieCompositionFactory
 import com.app.tgtg.R

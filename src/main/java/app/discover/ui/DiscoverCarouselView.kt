@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import databinding.CarouselBinding
+import app.discover.databinding.CarouselBinding
 import app.discover.view.CarouselAdapter
 import app.helpers.AppInfoUtils
 import com.app.tgtg.R

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.DonationBinding
+import app.discover.databinding.DonationBinding
 import app.helpers.AppInfoUtils
-import app.utils.Co2eFormatter
+import app.helpers.Co2eFormatter
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
 import com.app.tgtg.activities.tabdiscover.model.buckets.DonationRow

@@ -5,9 +5,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.LocationCardBinding
-import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
-import com.app.tgtg.activities.tabdiscover.model.buckets.LocationBucket
+import app.databinding.LocationCardBinding
+import app.discover.model.BucketItem
+import app.discover.model.LocationBucket
 import com.app.tgtg.activities.main.MainActivity
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.NoRecommendationBinding
-import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
-import com.app.tgtg.activities.tabdiscover.model.buckets.NoRecommendationBucket
+import app.databinding.NoRecommendationBinding
+import app.discover.model.BucketItem
+import app.discover.model.NoRecommendationBucket
 import com.app.tgtg.R
 import com.app.tgtg.activities.BaseActivity
 import com.app.tgtg.activities.recommendation.RecommendationActivity

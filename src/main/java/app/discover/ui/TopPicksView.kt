@@ -7,17 +7,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.ImpressionContext
 import analytics.ImpressionTracker
-import androidx.core.util.Consumer
+import app.util.Consumer
 import app.discover.holder.RecommendationItem
 import app.discover.view.BaseDiscoverItemView
 import app.discover.view.ItemConsumer
 import app.discover.view.TopPicksAdapter
 import app.experiments.ExperimentManager
 import app.helpers.AppInfoUtils
-import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
-import com.app.tgtg.activities.tabdiscover.model.buckets.TopPicksCard
-import databinding.TopPicksBinding
-import items.ItemHolder
+import app.discover.model.BucketItem
+import app.discover.model.TopPicksCard
+import app.databinding.TopPicksBinding
+import app.discover.holder.ItemHolder
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.item.response.Item
 

@@ -14,7 +14,7 @@ import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
 import com.app.tgtg.model.remote.payment.Price
 import databinding.FilledDiscoverItemBinding
-import items.ItemHolder
+import discoveritems.ItemHolder
 import extensions.setClickListener
 import extensions.setVisible
 import formatting.DisplayFormatter

@@ -14,7 +14,7 @@ import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.discover.response.DiscoverBucketAttrs
 import discoveritems.BucketItemHolder
-import items.ItemHolder
+import discoveritems.ItemHolder
 import extensions.setClickListener
 
 class TopPicksMoreView(context: Context) : BaseDiscoverItemView(context, null, 0) {

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.app.tgtg.R
-import databinding.ManufacturerAbout1Binding
+import app.databinding.ManufacturerAbout1Binding
 
 class AboutIntroFragment : Fragment() {
     private lateinit var binding: ManufacturerAbout1Binding

@@ -2,7 +2,7 @@ package app.manufacturer.about
 
 import androidx.viewpager2.widget.ViewPager2
 import analytics.Analytics
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.views.setButtonVisible
 import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity
 

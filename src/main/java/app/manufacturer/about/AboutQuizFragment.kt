@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import app.helpers.AppInfoUtils
 import app.logging.AppLogger
 import com.app.tgtg.R
-import databinding.AboutQuizBinding
+import app.databinding.AboutQuizBinding
 
 class AboutQuizFragment : Fragment() {
     private var _binding: AboutQuizBinding? = null

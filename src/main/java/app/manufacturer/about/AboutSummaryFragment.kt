@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity
-import databinding.AboutSummaryBinding
+import app.databinding.AboutSummaryBinding
 
 class AboutSummaryFragment : Fragment() {
     private lateinit var binding: AboutSummaryBinding

@@ -29,7 +29,7 @@ import com.facebook.share.widget.ShareDialog
 import consent.TrackingConsentFragment
 import consentmodel.ConsentItem
 import consentproviders.MarketingProviders
-import favouritePrompt.SyleTraFragment
+import syleTra.SyleTraFragment
 import app.helpers.AppInfoUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ import selection.SelectionRow
 import app.ui.InstagramShareSheet
 import app.share.ShareTarget as InstagramTarget
 import sharing.ShareResultCallback
-import x7.ShareTarget
+import sharing.ShareTarget
 
 /**
  * Shared click listener: [a] selects which handler runs and [b] is the object it acts on.

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import com.app.tgtg.activities.BaseActivity
+import auth.BaseActivity
 import auth.EmailClickListener
 import auth.FacebookClickListener
 import auth.GoogleClickListener
@@ -14,12 +14,12 @@ import auth.LoginViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
 import databinding.LoginBinding
-import resource.Resource
+import events.Resource
 import extensions.setClickAction
 import app.userdata.ItemApi
 import observers.ResultObserver
 import results.AuthResult
-import preferences.AppPreferences
+import settings.AppPreferences
 import app.helpers.AppInfoUtils
 import widgets.FruitBackgroundAnimator
 import javax.inject.Inject

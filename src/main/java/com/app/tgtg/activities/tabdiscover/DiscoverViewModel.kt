@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
-import app.feed.FeedRequestParams
-import resource.Resource
+import common.FeedRequestParams
+import data.Resource
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverFeedResult
 import app.userdata.ItemApi
@@ -14,13 +14,13 @@ import errors.LocationException
 import app.helpers.AppInfoUtils
 import java.net.UnknownHostException
 import kotlinx.coroutines.launch
-import app.repository.ItemRepository
+import repositories.ItemRepository
 import app.userdata.UserDataManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import repositories.OrderRepository
 import retrofit2.HttpException
 import state.FetchState
-import preferences.AppPreferences
+import storage.AppPreferences
 
 /**
  * Loads the discover feed and publishes loading, empty, error, retry and bucket state through

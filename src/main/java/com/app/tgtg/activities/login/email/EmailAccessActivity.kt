@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.content.res.AppCompatResources
 import auth.LoginViewModel
-import com.app.tgtg.activities.BaseActivity
+import base.BaseActivity
 import com.app.tgtg.R
 import com.app.tgtg.services.user.AuthPolling
 import databinding.EmailAccessBinding
@@ -19,7 +19,7 @@ import listeners.PopupPositiveListener
 import app.userdata.ItemApi
 import app.checkout.ActivityEventObserver
 import results.AuthResult
-import preferences.AppPreferences
+import settings.AppPreferences
 import app.helpers.AppInfoUtils
 import app.ui.ConfirmPopup
 

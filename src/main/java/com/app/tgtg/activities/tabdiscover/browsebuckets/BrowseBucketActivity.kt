@@ -27,10 +27,10 @@ import com.app.tgtg.model.remote.item.StoreInformation
 import databinding.DiscoverBrowseBucketsBinding
 import app.helpers.AppInfoUtils
 import items.ItemListItem
-import app.utils.Co2eFormatter
+import ui.Co2eFormatter
 import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
-import databinding.RecommendationBinding
+import viewbinding.RecommendationBinding
 
 /**
  * Shows one bucket as a list. With a filler-type extra the bucket comes from the view model.

@@ -26,7 +26,7 @@ import app.ui.ItemCallbacks
 import app.ui.LoadingPopup
 import app.ui.WaitForThirdPartyFragment
 import app.ui.callbacks.ItemViewCallbacks
-import databinding.ManufacturerItemDetailsBinding
+import bindings.ManufacturerItemDetailsBinding
 import checkout.CheckoutCallbacks
 import com.adyen.checkout.card.d_2 as ClickDispatcher
 import com.adyen.checkout.card.e_2 as DispatchClickListener
@@ -41,10 +41,10 @@ import com.braintreepayments.api.ThreeDSecureListener
 import com.braintreepayments.api.ThreeDSecureResult
 import com.braintreepayments.api.VenmoAccountNonce
 import com.braintreepayments.api.VenmoListener
-import com.app.tgtg.activities.BaseActivity
+import items.BaseActivity
 import items.TransitionCompletedCallback
 import items.TransitionStartCallback
-import preferences.AppPreferences
+import storage.AppPreferences
 import wrappers.WrappedCallback
 
 class ManufacturerItemDetailsActivity : BaseActivity(), ItemCallbacks.Listener, WaitForThirdPartyFragment.CancelCallback,

@@ -17,7 +17,7 @@ import app.manufacturer.about.AboutQuizFragment
 import app.manufacturer.about.AboutSummaryFragment
 import app.manufacturer.about.newInstance
 import com.app.tgtg.R
-import databinding.MnuAboutFragmentBinding
+import com.app.tgtg.databinding.MnuAboutFragmentBinding
 import com.google.android.material.tabs.TabLayoutMediator
 
 @Suppress("MagicNumber")

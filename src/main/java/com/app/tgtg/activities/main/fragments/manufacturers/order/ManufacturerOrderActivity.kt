@@ -24,7 +24,7 @@ import orderadapters.OrderSummaryAdapter
 import app.ui.LoadingPopup
 import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.OrderViewModel
-import databinding.OrderViewManufacturerContainerBinding
+import com.app.tgtg.databinding.OrderViewManufacturerContainerBinding
 import com.app.tgtg.model.remote.order.OrderState
 import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.ConcatAdapter

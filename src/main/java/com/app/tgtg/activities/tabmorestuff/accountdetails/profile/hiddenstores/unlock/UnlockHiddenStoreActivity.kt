@@ -14,7 +14,7 @@ import extensions.setClickAction
 import app.helpers.AppInfoUtils
 import helpers.PaymentClickListener
 import listeners.DebouncedClickListener
-import com.app.tgtg.activities.BaseActivity
+import unlockstore.BaseActivity
 import unlockstore.ContinueButtonAction
 import unlockstore.EditorActionHandler
 

@@ -1,8 +1,8 @@
 package com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.unlock
 
 import androidx.lifecycle.ViewModel
-import app.feed.DiscoverFeedCache
-import app.repository.ItemRepository
+import cache.DiscoverFeedCache
+import repositories.ItemRepository
 import app.userdata.UserDataManager
 
 /**

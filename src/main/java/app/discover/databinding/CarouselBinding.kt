@@ -1,0 +1,4 @@
+package app.discover.databinding
+
+/** The name the given code imports for CarouselBinding. */
+typealias CarouselBinding = databinding.CarouselBinding

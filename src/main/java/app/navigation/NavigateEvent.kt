@@ -1,0 +1,4 @@
+package app.navigation
+
+/** The name the given code imports for NavigateEvent. */
+typealias NavigateEvent = navigation.NavigateEvent

@@ -1,0 +1,4 @@
+package app.prefs
+
+/** The name the given code imports for AppPreferences. */
+typealias AppPreferences = preferences.AppPreferences

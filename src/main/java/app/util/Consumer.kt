@@ -1,0 +1,4 @@
+package app.util
+
+/** The name the given code imports for Consumer. */
+typealias Consumer<T> = androidx.core.util.Consumer<T>

@@ -1,0 +1,4 @@
+package bindings
+
+/** The name the given code imports for FavouritePromptHeaderBinding. */
+typealias FavouritePromptHeaderBinding = databinding.FavouritePromptHeaderBinding

@@ -1,0 +1,4 @@
+package cache
+
+/** The name the given code imports for DiscoverFeedCache. */
+typealias DiscoverFeedCache = app.feed.DiscoverFeedCache

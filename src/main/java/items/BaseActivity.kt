@@ -1,0 +1,4 @@
+package items
+
+/** The name the given code imports for BaseActivity. */
+typealias BaseActivity = com.app.tgtg.activities.BaseActivity

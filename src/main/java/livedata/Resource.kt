@@ -1,0 +1,4 @@
+package livedata
+
+/** The name the given code imports for Resource. */
+typealias Resource<T> = resource.Resource<T>

@@ -1,0 +1,4 @@
+package state
+
+/** The name the given code imports for FilterSettings. */
+typealias FilterSettings = filter.FilterSettings

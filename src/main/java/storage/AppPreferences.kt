@@ -1,0 +1,4 @@
+package storage
+
+/** The name the given code imports for AppPreferences. */
+typealias AppPreferences = preferences.AppPreferences

@@ -1,0 +1,4 @@
+package unlockstore
+
+/** The name the given code imports for BaseActivity. */
+typealias BaseActivity = com.app.tgtg.activities.BaseActivity

@@ -1,0 +1,4 @@
+package viewbinding
+
+/** The name the given code imports for RecommendationBinding. */
+typealias RecommendationBinding = databinding.RecommendationBinding
