@@ -33,6 +33,10 @@ public final class OrderRatingBottomSheetBinding implements ViewBinding {
     public final View border;
     public final View bagContentsScope;
     public final EditText editBagContents;
+    public final TextView subtitle;
+    public final TextView hint;
+    public final Button skipButton;
+    public final ViewGroup reasonsContainer;
 
     private OrderRatingBottomSheetBinding(View root) {
         this.root = root;
@@ -54,6 +58,10 @@ public final class OrderRatingBottomSheetBinding implements ViewBinding {
         border = root.findViewById(R.id.border);
         bagContentsScope = root.findViewById(R.id.bagContentsScope);
         editBagContents = root.findViewById(R.id.editBagContents);
+        subtitle = root.findViewById(R.id.subtitle);
+        hint = root.findViewById(R.id.hint);
+        skipButton = root.findViewById(R.id.skipButton);
+        reasonsContainer = root.findViewById(R.id.reasonsContainer);
     }
 
     public static OrderRatingBottomSheetBinding bind(View root) {

@@ -190,6 +190,10 @@ object AppInfoUtils {
     /** The summed heights of [views]. */
     @JvmStatic
     fun totalHeight(views: List<View>): Int = views.sumOf { it.height }
+
+    /** Shows [views] (VISIBLE), as the rating sheet does once a height animation ends. */
+    @JvmStatic
+    fun updateViews(views: List<View>) = views.forEach { it.visibility = View.VISIBLE }
     /**
      * True when the landing shows its fruit background still: on low-memory devices and when the
      * system's animations are off.

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver
 import app.helpers.totalHeight
 import kotlin.math.max
 
-class LayoutMeasureListener(private val anchorView: View, private val items: List<Any>, private val host: ReasonsSheet, private val minHeight: Int) : ViewTreeObserver.OnGlobalLayoutListener {
+class LayoutMeasureListener(private val anchorView: View, private val items: List<View>, private val host: ReasonsSheet, private val minHeight: Int) : ViewTreeObserver.OnGlobalLayoutListener {
     /**
      * Executed once the layout has been drawn; computes the target sheet height
      * (at least [minHeight]) and animates the sheet towards it.

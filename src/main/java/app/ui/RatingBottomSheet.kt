@@ -55,7 +55,7 @@ class RatingBottomSheet constructor(
     private val isRedeemed: Boolean,
     private val source: String?,
 ): BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme) {
-    private val contentReasons: ArrayList<RatingReason> = arrayListOf(RatingReason.CONTENT_NOTHING_IN_PARTICULAR, RatingReason.CONTENT_NOT_ENOUGH_FOOD, RatingReason.CONTENT_NOT_ENOUGH_VARIETY, RatingReason.CONTENT_NOT_FRESH, RatingReason.CONTENT_BAD_TASTE, RatingReason.CONTENT_EXPECTED_SOMETHING_ELSE, RatingReason.CONTENT_OTHER_REASON)
+    val contentReasons: ArrayList<RatingReason> = arrayListOf(RatingReason.CONTENT_NOTHING_IN_PARTICULAR, RatingReason.CONTENT_NOT_ENOUGH_FOOD, RatingReason.CONTENT_NOT_ENOUGH_VARIETY, RatingReason.CONTENT_NOT_FRESH, RatingReason.CONTENT_BAD_TASTE, RatingReason.CONTENT_EXPECTED_SOMETHING_ELSE, RatingReason.CONTENT_OTHER_REASON)
     private val serviceReasons: ArrayList<RatingReason> = arrayListOf(RatingReason.STOREEXPERIENCE_NOTHING_IN_PARTICULAR, RatingReason.STOREEXPERIENCE_UNTRAINED_STAFF, RatingReason.STOREEXPERIENCE_FELT_UNWELCOME, RatingReason.STOREEXPERIENCE_SWIPING_CONFUSION, RatingReason.STOREEXPERIENCE_LONG_WAIT, RatingReason.STOREEXPERIENCE_BAD_PACKING, RatingReason.STOREEXPERIENCE_OTHER_REASON)
     private val goodRatingReasons: ArrayList<RatingReason> = arrayListOf(RatingReason.GOOD_RATING_REASON_GREAT_VALUE, RatingReason.GOOD_RATING_REASON_GREAT_AMOUNT, RatingReason.GOOD_RATING_REASON_DELICIOUS_FOOD, RatingReason.GOOD_RATING_REASON_FRIENDLY_STAFF, RatingReason.GOOD_RATING_REASON_GREAT_VARIETY, RatingReason.GOOD_RATING_REASON_QUICK_COLLECTION)
     private var step: Int
@@ -63,14 +63,14 @@ class RatingBottomSheet constructor(
     private var selectedServiceReason: RatingReason? = null
     private val sheetMargin = dpToPx(32)
     var sheetHeight: Int = 0
-    private var targetSheetHeight: Int = 0
+    var targetSheetHeight: Int = 0
 
     /**
      * The list is created on first access.
      */
     private val positiveFeedback: Lazy<ArrayList<String>> = lazy { ArrayList<String>() }
     @JvmField val binding: OrderRatingBottomSheetBinding
-    private val starViews: ArrayList<ImageView>
+    val starViews: ArrayList<ImageView>
     private val bottomSheetBehavior: BottomSheetBehavior<View>
 
     constructor(
@@ -137,7 +137,7 @@ class RatingBottomSheet constructor(
         setCancelable(false)
     }
 
-    private fun animateSheetHeight(startHeight: Int, targetHeight: Int, callback: (() -> Unit)) {
+    fun animateSheetHeight(startHeight: Int, targetHeight: Int, callback: (() -> Unit)) {
         val animator =
             ValueAnimator.ofInt(startHeight, targetHeight)
         animator.addUpdateListener { valueAnimator->
@@ -156,9 +156,31 @@ class RatingBottomSheet constructor(
 
     companion object {
         const val DEFAULT_STEP: Int = 0
+
+        // The star tap and the height animation under the static form the sheet's handlers call.
+        fun onStarClicked(sheet: RatingBottomSheet, v: View, callback: () -> Unit) = sheet.onStarClicked(v, callback)
+
+        fun animateSheetHeight(sheet: RatingBottomSheet, startHeight: Int, targetHeight: Int, callback: () -> Unit) =
+            sheet.animateSheetHeight(startHeight, targetHeight, callback)
     }
 
-    private fun onStarClicked(v: View, callback: (() -> Unit)) {
+    // The names the sheet's handlers (LayoutSizeListener) use: the stars, the height animations start
+    // from and the height they go to.
+    val stars: List<ImageView> get() = starViews
+    val peekHeight: Int get() = sheetHeight
+    var targetHeight: Int
+        get() = targetSheetHeight
+        set(value) { targetSheetHeight = value }
+
+    /** After a content star tap (StarClickListener): Next moves the sheet on, as the content step's own star callback sets it. */
+    fun reloadRating() {
+        binding.btnPositive.setSafeOnClickListener { advanceStep() }
+    }
+
+    /** After a star tap (ViewClickAction): the next step; from the service stars that step checks the service (store) score. */
+    fun nextStepAndCheckForShop() = advanceStep()
+
+    fun onStarClicked(v: View, callback: (() -> Unit)) {
         when (v.id) {
             R.id.starFive -> fillStars(5, callback)
             R.id.starFour -> fillStars(4, callback)
@@ -205,9 +227,8 @@ class RatingBottomSheet constructor(
 
                     binding.btnPositive.text = context.getString(R.string.order_rating_bottomsheet_btn_next)
                     binding.btnPositive.setSafeOnClickListener {
-                        // The chosen good reasons go into the rating sent, as PositiveReasonsClick does.
-                        if (getPositiveFeedback().isNotEmpty()) orderRating.setPositiveReasons(getPositiveFeedback())
-                        advanceStep()
+                        // The chosen good reasons (if any) go into the rating sent, then the step advances.
+                        PositiveReasonsClick(this)(it)
                     }
 
                     // In the positive flow, closing only dismisses the sheet and sends no result
@@ -350,7 +371,7 @@ class RatingBottomSheet constructor(
         }
     }
 
-    private fun showReasons(reasons: ArrayList<RatingReason>, signature: String) {
+    fun showReasons(reasons: ArrayList<RatingReason>, signature: String) {
         val reasonViews = ArrayList<BadOrderRatingTag>()
 
         // Tags from an earlier call, such as the content reasons, are cleared before the service
@@ -621,3 +642,6 @@ class RatingBottomSheet constructor(
         return positiveFeedback.value
     }
 }
+
+/** The chosen good reasons as a list, under the name PositiveReasonsClick uses (the sheet's own field holds them lazily). */
+val RatingBottomSheet.positiveFeedback: ArrayList<String> get() = getPositiveFeedback()

@@ -13,6 +13,10 @@ object Co2eFormatter {
     @JvmStatic
     fun setOnClick(view: View, action: (View) -> Unit) = view.setOnClickListener { action(it) }
 
+    /** Runs [action] with the clicked view when [view] is clicked (setOnClick under the name the star and voucher handlers use). */
+    @JvmStatic
+    fun setClickListener(view: View, action: (View) -> Unit) = setOnClick(view, action)
+
     /** Enables or disables a button. */
     @JvmStatic
     fun setButtonEnabled(button: android.view.View, enabled: Boolean) {
