@@ -60,6 +60,8 @@ object Analytics {
     @JvmStatic
     fun track(event: AnalyticsEvent) = trackEvent(event)
 
+    fun track(event: AnalyticsEvent, properties: Map<String, Any?>) = trackEvent(event, properties)
+
     @JvmStatic
     fun trackScreen(event: AnalyticsEvent) = trackEvent(event)
 

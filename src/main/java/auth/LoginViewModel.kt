@@ -92,11 +92,11 @@ class LoginViewModel(private val isLocationEnabled: Boolean) : ViewModel() {
                 users.setAccessToken(login.accessToken, login.refreshToken, login.expiresIn)
                 users.setUserData(ApiClient.getInstance().service.getUserData())
                 loginResult.send(
-                    if (isLocationEnabled) NavigateEvent(SyleTraActivity::class.java, clearStack = true)
+                    if (isLocationEnabled) NavigateEvent(SyleTraActivity::class.java, clearTask = true)
                     else NavigateEvent(
                         LocationPickerActivity::class.java,
                         mapOf("IS_ONBOARDING" to true, "IS_NEW_USER" to true),
-                        clearStack = true,
+                        clearTask = true,
                     )
                 )
             } catch (e: Exception) {

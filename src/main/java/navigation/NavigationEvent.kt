@@ -9,17 +9,17 @@ import java.io.Serializable
 open class NavigationEvent
 
 /**
- * Open [target] with [extras]; [clearStack] closes the screens below it, [reverseTransition] slides
+ * Open [target] with [extras]; [clearTask] closes the screens below it, [reverseTransition] slides
  * the other way (back), [forResult] starts it through the screen's result launcher.
  */
 class NavigateEvent(
     val target: Class<*>,
     val extras: Map<String, Any> = emptyMap(),
-    @JvmField val clearStack: Boolean = false,
+    @JvmField val clearTask: Boolean = false,
     @JvmField val reverseTransition: Boolean = false,
     @JvmField val forResult: Boolean = false,
 ) : NavigationEvent() {
-    fun toIntent(context: Context): Intent {
+    fun createIntent(context: Context): Intent {
         val intent = Intent(context, target)
         for ((key, value) in extras) {
             when (value) {

@@ -28,10 +28,10 @@ public final class ResultObserver implements Observer<Object> {
                 // Events other than NavigateEvent are ignored.
                 if (value instanceof NavigateEvent) {
                     final NavigateEvent event = (NavigateEvent) value;
-                    activity.startActivity(event.toIntent(activity));
+                    activity.startActivity(event.createIntent(activity));
                     activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);
                     // The screens below are closed only after the next one has been started.
-                    if (event.clearStack) {
+                    if (event.clearTask) {
                         activity.finishAffinity();
                     }
                 }

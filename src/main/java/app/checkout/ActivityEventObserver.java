@@ -109,7 +109,7 @@ public final class ActivityEventObserver implements Observer {
                 // Navigation events other than NavigateEvent are ignored.
                 if (navigationEvent instanceof NavigateEvent) {
                     howDoesItWorkActivity.finish();
-                    howDoesItWorkActivity.startActivity(((NavigateEvent) navigationEvent).toIntent(howDoesItWorkActivity));
+                    howDoesItWorkActivity.startActivity(((NavigateEvent) navigationEvent).createIntent(howDoesItWorkActivity));
                     howDoesItWorkActivity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);
                     return;
                 }
@@ -194,16 +194,16 @@ public final class ActivityEventObserver implements Observer {
                 binding.loadingView.setVisibility(8);
                 if (navigationEvent2 instanceof NavigateEvent) {
                     NavigateEvent navigateEvent = (NavigateEvent) navigationEvent2;
-                    emailAccessActivity.startActivity(navigateEvent.toIntent(emailAccessActivity));
+                    emailAccessActivity.startActivity(navigateEvent.createIntent(emailAccessActivity));
                     // reverseTransition swaps in the left-to-right animations.
                     if (navigateEvent.reverseTransition) {
                         emailAccessActivity.overridePendingTransition(R.anim.slide_out_from_left_to_right, R.anim.slide_in_from_left_to_right);
                     } else {
                         emailAccessActivity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);
                     }
-                    // clearStack finishes this activity and those below it in the task, after the
+                    // clearTask finishes this activity and those below it in the task, after the
                     // new activity has been started.
-                    if (navigateEvent.clearStack) {
+                    if (navigateEvent.clearTask) {
                         emailAccessActivity.finishAffinity();
                     }
                 }

@@ -202,7 +202,7 @@ public final class ViewStateObserver implements Observer {
                     // the right.
                     if (!optInActivity.reOptIn) {
                         optInActivity.finish();
-                        optInActivity.startActivity(((NavigateEvent) event).toIntent(optInActivity));
+                        optInActivity.startActivity(((NavigateEvent) event).createIntent(optInActivity));
                         optInActivity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);
                     } else if (!optInActivity.reOptIn || optInActivity.pushSeen || !optInActivity.pushOptInEnabled) {
                         optInActivity.finish();
@@ -215,7 +215,7 @@ public final class ViewStateObserver implements Observer {
                         SharedPreferences sharedPreferences = AppPreferences.usersettings;
                         if (sharedPreferences != null) {
                             sharedPreferences.edit().putBoolean(AppHelpers.concatenate(userId, "_reOptInPushSeen"), true).apply();
-                            optInActivity.startActivity(((NavigateEvent) event).toIntent(optInActivity));
+                            optInActivity.startActivity(((NavigateEvent) event).createIntent(optInActivity));
                             optInActivity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);
                             return;
                         }

@@ -372,10 +372,10 @@ public final class DispatchingObserver implements Observer {
                     // Result-bearing navigation goes through the activity's launcher; both routes
                     // get the same slide transition below.
                     if (navigate.forResult) {
-                        Intent intent = navigate.toIntent(others);
-                        others.getLauncher().launch(intent);
+                        Intent intent = navigate.createIntent(others);
+                        others.launcher.launch(intent);
                     } else {
-                        others.startActivity(navigate.toIntent(others));
+                        others.startActivity(navigate.createIntent(others));
                     }
                     others.overridePendingTransition(R.anim.slide_in_from_right_to_left,
                             R.anim.slide_out_from_right_to_left);

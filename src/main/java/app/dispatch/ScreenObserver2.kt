@@ -112,7 +112,7 @@ class ScreenObserver2(
         val v = target as TermsAccessActivity
         val event = value as NavigationEvent
         if (event is NavigateEvent) {
-          val intent = event.toIntent(v)
+          val intent = event.createIntent(v)
           v.startActivity(intent)
           v.overridePendingTransition(
             R.anim.slide_in_from_right_to_left,
@@ -120,7 +120,7 @@ class ScreenObserver2(
           )
           // finishAffinity runs after startActivity, so the new screen is already launched when
           // this task's activities are finished.
-          if (event.clearStack) {
+          if (event.clearTask) {
             v.finishAffinity()
           }
         }

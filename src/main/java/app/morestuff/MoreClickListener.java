@@ -46,7 +46,7 @@ public final class MoreClickListener implements View.OnClickListener {
                 if (AppInfoUtils.isNetworkAvailable(context)) {
                     FragmentMoreViewModel model = fragment.getViewModel();
                     AnalyticsEvent event = AnalyticsEvent.SCREEN_BLOG;
-                    model.analytics.trackEvent(event);
+                    model.analytics.track(event);
                     FragmentActivity activity = fragment.requireActivity();
                     // The URL is whatever string was captured when the listener was built.
                     ActivityUtils.openWebView(activity, "blog", url, R.string.webview_blog_title, false);

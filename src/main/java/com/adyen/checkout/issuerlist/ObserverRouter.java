@@ -282,12 +282,12 @@ public final class ObserverRouter implements Observer {
                     final NavigateEvent navigateEvent = (NavigateEvent) event;
                     final FragmentActivity activity = fragment.requireActivity();
                     AppHelpers.requireNotNullValue(activity, "requireActivity()");
-                    fragment.startActivity(navigateEvent.toIntent(activity));
+                    fragment.startActivity(navigateEvent.createIntent(activity));
                     fragment.requireActivity().overridePendingTransition(com.app.tgtg.R.anim.slide_in_from_right_to_left,
                             com.app.tgtg.R.anim.slide_out_from_right_to_left);
                     // The task is cleared only after the next activity has been started, so there
                     // is always a screen to land on.
-                    if (navigateEvent.clearStack) {
+                    if (navigateEvent.clearTask) {
                         final FragmentActivity currentActivity = fragment.requireActivity();
                         ActivityCompat.finishAffinity(currentActivity);
                     }

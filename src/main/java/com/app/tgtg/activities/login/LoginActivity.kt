@@ -106,7 +106,7 @@ class LoginActivity : BaseActivity() {
         addDisposable(eventSubscriber)
         val intent = getIntent()
         fromDeepLink = intent?.extras?.getBoolean("FROM_DEEP_LINK")
-        eventTrackingManager.trackEvent(AnalyticsEvent.CORE_LANDING_PRESENTED)
+        eventTrackingManager.track(AnalyticsEvent.CORE_LANDING_PRESENTED)
         binding.btnFacebook.setClickAction(FacebookClickListener(this))
         binding.btnGoogle.setClickAction(GoogleClickListener(this))
         binding.btnEmail.setClickAction(EmailClickListener(this))

@@ -132,7 +132,7 @@ class TelvaRexActivity : BaseActivity(), TelvaRexItemClickListener {
         viewModel.isLoading.value = true
         viewModel.fetchListItems()
 
-        viewModel.analytics.trackEvent(AnalyticsEvent.SCREEN_MONEY_SAVED)
+        viewModel.analytics.track(AnalyticsEvent.SCREEN_MONEY_SAVED)
         onContentReady()
     }
 

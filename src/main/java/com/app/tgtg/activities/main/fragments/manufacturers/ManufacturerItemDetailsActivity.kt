@@ -115,7 +115,7 @@ class ManufacturerItemDetailsActivity : BaseActivity(), ItemCallbacks.Listener, 
         if (item?.pickupInterval != null && DateUtils.isInFuture(item.pickupInterval?.intervalStart)) {
             knowType += "Future_Item"
         }
-        Analytics.trackEvent(AnalyticsEvent.SCREEN_NEED_TO_KNOW, mapOf(
+        Analytics.track(AnalyticsEvent.SCREEN_NEED_TO_KNOW, mapOf(
             "Source" to source,
             "Manufacturers_Item" to true,
             "Know_Type" to knowType,

@@ -36,7 +36,7 @@ class FragmentMoreViewModel(
         get() = session.currentSettings.isBusiness()
 
     fun trackEvent(event: AnalyticsEvent) {
-        analytics.trackEvent(event)
+        analytics.track(event)
     }
 
     /**

@@ -13,7 +13,7 @@ class HiddenStoresActivity : BaseActivity() {
 
     /** Starts the screens whose result reloads the list (CallbackDispatcher 8). */
     @Suppress("UNCHECKED_CAST")
-    val launcher: ActivityResultLauncher<Intent> =
+    @JvmField val launcher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 8) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
 
     companion object {
