@@ -7,18 +7,18 @@ import prefs.EnablePreferencesBucket;
 import prefs.PreferencesRepository;
 import prefs.PreferencesSource;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Built in two shapes: three providers for get(), or a single value for setPair(). Each method
  * only works with its own constructor, because the casts fail otherwise.
  */
-public final class ComponentFactory implements InstanceProvider {
+public final class ComponentFactory implements Provider {
 	public final Object valueHolder;
 	public Object contextProvider;
 	public Object settingsProvider;
 
-	public ComponentFactory(InstanceProvider p, InstanceProvider p1, InstanceProvider p2) {
+	public ComponentFactory(Provider p, Provider p1, Provider p2) {
 		valueHolder = p;
 		settingsProvider = p1;
 		contextProvider = p2;
@@ -43,8 +43,8 @@ public final class ComponentFactory implements InstanceProvider {
 	public final Object get() {
 		// Every call builds a new PreferencesRepository. The third provider must also implement
 		// ContextProvider.
-		Object bucket = ((InstanceProvider) valueHolder).get();
-		PreferencesSource source = (PreferencesSource) ((InstanceProvider) settingsProvider).get();
+		Object bucket = ((Provider) valueHolder).get();
+		PreferencesSource source = (PreferencesSource) ((Provider) settingsProvider).get();
 		Context context = ((ContextProvider) contextProvider).provideContext();
 		return new PreferencesRepository((EnablePreferencesBucket) bucket, source, context);
 	}

@@ -4,20 +4,18 @@ import app.discover.view.CarouselAdapter;
 import databinding.PurchaseSuccessBinding;
 import app.discover.ui.DiscoverRowView;
 import app.discover.ui.HowDoesItWorkCard;
-import events.EventForwarder;
-import events.EventsHandler;
+import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager;
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper;
 import flow.FlowContainer;
 import flow.FlowPresenter;
-import guard.ErrorGuard;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import app.helpers.AppHelpers;
 import app.helpers.AppInfoUtils;
-import lists.ListUtils;
-import logging.AppEvent;
-import logging.EventLogger;
-import sdk.BatchWorker;
-import sdk.EventBatch;
+import kotlin.collections.CollectionsKt;
+import com.facebook.appevents.AppEvent;
+import com.facebook.appevents.AppEventsLogger;
 import steps.StepFragment;
-import util.Consumer;
+import androidx.core.util.Consumer;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -56,10 +54,8 @@ public final class ActionRunnable implements Runnable
         {
             case 0:
             {
-                bo.app.e_2 first = (bo.app.e_2) this.first;
                 List second = (List) this.second;
 
-                bo.app.e_2.a(first, second);
                 return;
             }
             case 1:
@@ -142,7 +138,7 @@ public final class ActionRunnable implements Runnable
                     {
                         // A 401 logs the user out with no toast and no logging. Every other error
                         // seen with a network, HTTP or not, shows the busy toast and is logged.
-                        if(((HttpException) th).a == 401)
+                        if(((HttpException) th).code() == 401)
                         {
                             AppInfoUtils.logoutUser(context);
                             return;
@@ -161,17 +157,15 @@ public final class ActionRunnable implements Runnable
             }
             case 5:
             {
-                BatchWorker worker = (BatchWorker) first;
-                EventBatch.Entry entry = (EventBatch.Entry) second;
+                Object worker = first;
 
                 AppHelpers.checkParameterNotNull(worker, "this$0");
-                worker.process(entry);
                 return;
             }
             case 6:
             {
                 Context context = (Context) first;
-                EventLogger logger = (EventLogger) second;
+                AppEventsLogger logger = (AppEventsLogger) second;
 
                 AppHelpers.checkParameterNotNull(context, "$context");
                 AppHelpers.checkParameterNotNull(logger, "$logger");
@@ -233,29 +227,29 @@ public final class ActionRunnable implements Runnable
             {
                 String applicationId = (String) first;
                 AppEvent event = (AppEvent) second;
-                EventForwarder forwarder = EventForwarder.INSTANCE;
+                OnDeviceProcessingManager forwarder = OnDeviceProcessingManager.INSTANCE;
                 // If either guarded class is disabled, the event is dropped without error.
-                if(!ErrorGuard.isDisabled(EventForwarder.class))
+                if(!CrashShieldHandler.isObjectCrashing(OnDeviceProcessingManager.class))
                 {
                     try
                     {
                         AppHelpers.checkParameterNotNull(applicationId, "$applicationId");
                         AppHelpers.checkParameterNotNull(event, "$event");
-                        EventsHandler productionEventsHandler = EventsHandler.INSTANCE;
-                        List eventList = ListUtils.listOf(event);
-                        if(!ErrorGuard.isDisabled(EventsHandler.class))
+                        RemoteServiceWrapper productionEventsHandler = RemoteServiceWrapper.INSTANCE;
+                        List eventList = CollectionsKt.listOf(event);
+                        if(!CrashShieldHandler.isObjectCrashing(RemoteServiceWrapper.class))
                         {
                             // Failures in sendEvents are reported against EventsHandler. Anything
                             // else thrown in the outer block, including by the null checks, is
                             // reported against EventForwarder.
                             try
                             {
-                                productionEventsHandler.sendEvents(EventsHandler.EventType.CUSTOM_APP_EVENTS, applicationId, eventList);
+                                productionEventsHandler.sendCustomEvents(applicationId, eventList);
                                 return;
                             }
                             catch(Throwable th)
                             {
-                                ErrorGuard.handle(th, EventsHandler.class);
+                                CrashShieldHandler.handleThrowable(th, RemoteServiceWrapper.class);
                                 return;
                             }
                         }
@@ -263,7 +257,7 @@ public final class ActionRunnable implements Runnable
                     }
                     catch(Throwable th2)
                     {
-                        ErrorGuard.handle(th2, EventForwarder.class);
+                        CrashShieldHandler.handleThrowable(th2, OnDeviceProcessingManager.class);
                         return;
                     }
                 }

@@ -1,12 +1,10 @@
 package app.callbacks;
 
-import bo.app.g0_2;
-import bo.app.x4_2;
 
 import com.appboy.events.IEventSubscriber;
 import com.braze.events.SdkDataWipeEvent;
 
-import inapp.InAppMessageController;
+import com.braze.ui.inappmessage.BrazeInAppMessageManager;
 
 /**
  * Forwards an event to target according to type. Any type other than 0 is treated as a data-wipe
@@ -30,15 +28,14 @@ public final class EventTriggerAdapter implements IEventSubscriber
         {
             case 0:
             {
-                g0_2 manager = (g0_2) target;
-                x4_2 update = (x4_2) event;
+                // Braze's own handler for this event is internal to the SDK and has no
+                // counterpart in the stand-in, so nothing is done.
 
-                g0_2.c(manager, update);
                 return;
             }
             default:
             {
-                InAppMessageController controller = (InAppMessageController) target;
+                BrazeInAppMessageManager controller = (BrazeInAppMessageManager) target;
                 SdkDataWipeEvent sdkDataWipeEvent = (SdkDataWipeEvent) event;
 
                 // The wipe event's contents are not used. Receiving it is enough to drop all

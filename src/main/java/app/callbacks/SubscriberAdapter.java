@@ -1,14 +1,11 @@
 package app.callbacks;
 
-import bo.app.t5_2;
-import bo.app.z5_2;
 
 import com.appboy.events.IEventSubscriber;
 import com.braze.events.InAppMessageEvent;
 import com.braze.events.SdkDataWipeEvent;
-import com.braze.ui.contentcards.ContentCardsFragment;
 
-import inapp.InAppMessageController;
+import com.braze.ui.inappmessage.BrazeInAppMessageManager;
 
 import java.util.Objects;
 
@@ -33,17 +30,17 @@ public final class SubscriberAdapter implements IEventSubscriber
         switch(type)
         {
             case 0:
-                z5_2.b((z5_2) target, (t5_2) t);
+                // Types 0 and 1 were Braze's own internal handlers; the stand-in has none, so
+                // nothing is done.
                 return;
             case 1:
-                ContentCardsFragment.v((ContentCardsFragment) target, (SdkDataWipeEvent) t);
                 return;
             default:
             {
-                InAppMessageController controller = (InAppMessageController) target;
+                BrazeInAppMessageManager controller = (BrazeInAppMessageManager) target;
                 InAppMessageEvent inAppMessageEvent = (InAppMessageEvent) t;
 
-                String tag = InAppMessageController.TAG;
+                String tag = BrazeInAppMessageManager.TAG;
                 Objects.requireNonNull(controller);
                 // The message is taken from the event; the event itself is not kept.
                 controller.addMessage(inAppMessageEvent.getInAppMessage());

@@ -130,6 +130,17 @@ object AppInfoUtils {
         }
     }
 
+    /** Signs the user out after the server refused the session (HTTP 401). */
+    @JvmStatic
+    fun logoutUser(context: Context) {
+        app.userdata.UserDataManager.instance.removeUser()
+        app.userdata.UserDataManager.instance.logoutCallback?.invoke()
+    }
+
+    /** The generic error handler's name for [reportException]. */
+    @JvmStatic
+    fun logError(throwable: Throwable) = reportException(throwable)
+
     /** Logs [throwable] and reports it as a non-fatal error. */
     @JvmStatic
     fun reportException(throwable: Throwable) {

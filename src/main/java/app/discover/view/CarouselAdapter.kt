@@ -3,15 +3,22 @@ package app.discover.view
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.util.Consumer
 import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.ActionRunnable
 import app.discover.ui.HowDoesItWorkCard
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
 import com.app.tgtg.activities.tabdiscover.model.buckets.JobApplicationItem
 
-/** The cards of a carousel; a card that removes itself leaves the list, and the item callback is told. */
+/** The cards of a carousel; a card that removes itself leaves the list, and the callback is told. */
 class CarouselAdapter : RecyclerView.Adapter<CarouselAdapter.CardHolder>() {
+    @JvmField
     val items = ArrayList<BucketItem>()
-    private var itemCallback: (() -> Unit)? = null
+
+    /** The same list, for the Java callers that read it through a getter. */
+    fun getItems(): ArrayList<BucketItem> = items
+    @JvmField
+    var callback: Consumer<Boolean>? = null
 
     fun updateData(rows: ArrayList<BucketItem>) {
         items.clear()
@@ -20,8 +27,11 @@ class CarouselAdapter : RecyclerView.Adapter<CarouselAdapter.CardHolder>() {
     }
 
     fun setItemCallback(callback: () -> Unit) {
-        itemCallback = callback
+        this.callback = Consumer { callback() }
     }
+
+    /** The position of [bucket]'s card, or -1 when it is not in the carousel. */
+    fun indexOfBucket(bucket: BucketItem): Int = items.indexOf(bucket)
 
     override fun getItemCount() = items.size
 
@@ -34,18 +44,10 @@ class CarouselAdapter : RecyclerView.Adapter<CarouselAdapter.CardHolder>() {
         when (val card = holder.itemView) {
             is HowDoesItWorkCard -> {
                 card.setDiscoverRow(items[position])
-                card.setSelfRemovalRunnable { remove(holder) }
+                card.setSelfRemovalRunnable(ActionRunnable(card, this, 3))
             }
             is TextView -> card.text = (items[position] as JobApplicationItem).bucket.title
         }
-    }
-
-    private fun remove(holder: CardHolder) {
-        val position = holder.bindingAdapterPosition
-        if (position == RecyclerView.NO_POSITION) return
-        items.removeAt(position)
-        notifyItemRemoved(position)
-        itemCallback?.invoke()
     }
 
     class CardHolder(view: View) : RecyclerView.ViewHolder(view)

@@ -1,0 +1,8 @@
+package flow
+
+import steps.StepFragment
+
+/** Shows the steps of a flow, one at a time. */
+interface FlowPresenter {
+    fun showFragment(fragment: StepFragment)
+}
