@@ -27,7 +27,7 @@ class SyleTraFragment : EnablePreferencesBucket() {
      * Null until onCreateView; the !! uses below assume the view exists.
      */
     var binding: FragmentFavouritePromptBinding? = null
-    var adapter: SyleTraAdapter? = null
+    @JvmField var adapter: SyleTraAdapter? = null
     /**
      * Shared with the host activity, so it outlives this fragment's view.
      */

@@ -263,7 +263,7 @@ public final class ActivityEventObserver implements Observer {
                 Boolean bool4 = (Boolean) obj;
                 AppHelpers.checkParameterNotNull(manufacturerItemDetailsActivity, "this$0");
                 // The item must already be loaded, because a null value fails here.
-                Item item = manufacturerItemDetailsActivity.getViewModel().getItem().getValue();
+                Item item = manufacturerItemDetailsActivity.getViewModel().item.getValue();
                 AppHelpers.checkNotNull(item);
                 if (AppInfoUtils.shouldAdjustBottomNav(item)) {
                     final ManufacturerItemDetailsBinding manufacturerItemDetailsBinding = manufacturerItemDetailsActivity.binding;

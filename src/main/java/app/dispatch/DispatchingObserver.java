@@ -136,7 +136,7 @@ public final class DispatchingObserver implements Observer {
                 Boolean changed = (Boolean) it;
                 AppHelpers.checkNotNullParameter(others, "this$0");
                 // The view model's item must already be set; checkNotNull throws if it is null.
-                Object value = others.getViewModel().getItem().getValue();
+                Object value = others.getViewModel().item.getValue();
                 AppHelpers.checkNotNull(value);
                 Item item = (Item) value;
                 // Available items only get the scroll-on-layout listener; the tooltip is left
@@ -345,11 +345,11 @@ public final class DispatchingObserver implements Observer {
                 AppHelpers.checkNotNullParameter(others, "this$0");
                 // first is unboxed, so a null flag throws. second is the index of the removed row.
                 if ((Boolean) result.first) {
-                    ItemAdapter<PaymentMethodRow> adapter = others.getAdapter();
+                    ItemAdapter<PaymentMethodRow> adapter = others.adapter;
                     if (adapter != null) {
                         adapter.removeItem(((Number) result.second).intValue());
                     }
-                    ItemAdapter<PaymentMethodRow> updatedAdapter = others.getAdapter();
+                    ItemAdapter<PaymentMethodRow> updatedAdapter = others.adapter;
                     // The empty view appears only when an adapter exists and holds no rows after
                     // the removal.
                     others.showEmptyView(updatedAdapter != null && updatedAdapter.size() == 0);

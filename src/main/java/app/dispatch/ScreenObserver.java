@@ -77,7 +77,7 @@ public final class ScreenObserver implements Observer {
                     View view = binding.nearByStoresView;
                     view.setVisibility(0);
                     NearbyStoresView storesView = binding.nearByStoresView;
-                    Object currentItem = activity.getViewModel().getItem().getValue();
+                    Object currentItem = activity.getViewModel().item.getValue();
                     // Throws if the view model has no item yet.
                     Objects.requireNonNull(currentItem);
                     Item item = (Item) currentItem;

@@ -192,25 +192,25 @@ public final class ViewEventConsumer implements androidx.core.util.Consumer {
             checkoutFragment.setPayVisible(false);
 
             // binding is read again before each use, and each read throws if it is uninitialised.
-            OverviewBinding binding_tax = checkoutFragment.getBinding();
+            OverviewBinding binding_tax = checkoutFragment.binding;
             if (binding_tax == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding_tax.payButton.setVisibility(4);
-            OverviewBinding binding = checkoutFragment.getBinding();
+            OverviewBinding binding = checkoutFragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.payButton.setClickable(false);
-            binding = checkoutFragment.getBinding();
+            binding = checkoutFragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.googlePayBlack.getRoot().setVisibility(0);
-            binding = checkoutFragment.getBinding();
+            binding = checkoutFragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -127,8 +127,8 @@ public final class ActionRunnable implements java.lang.Runnable {
 			case 8:
 				{
 					final com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity this$0 = ((com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity) this.target);
-					this$0.getBinding().animationView.playAnimation();
-					final PurchaseSuccessBinding binding = this$0.getBinding();
+					this$0.binding.animationView.playAnimation();
+					final PurchaseSuccessBinding binding = this$0.binding;
 					binding.confetti.animate().alpha(1.0f).setDuration(200L);
 					// Type 1 measures the pivot relative to the view itself, so the pivot is the
 					// bottom centre. The confetti grows upward from 0.6 by 0.25 to full size, and

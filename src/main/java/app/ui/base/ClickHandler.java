@@ -54,7 +54,7 @@ public final class ClickHandler implements View.OnClickListener {
                 itemViewActivity.getViewModel().setPopupVisible(false);
                 itemViewActivity.logPopupEvent("Pre_Purchase_Popup");
                 PagerFragment.Companion companion = PagerFragment.Companion;
-                Object item = itemViewActivity.getViewModel().getItem().getValue();
+                Object item = itemViewActivity.getViewModel().item.getValue();
                 // Throws if the item has not been loaded yet.
                 AppHelpers.checkNotNull(item);
                 // fillerType comes from saved state and may be null. The dialog is shown under the

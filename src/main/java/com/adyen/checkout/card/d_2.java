@@ -91,7 +91,7 @@ public final class d_2 implements View.OnClickListener
 			AppHelpers.checkParameterNotNull(activity, "this$0");
 			// While the view model holds no item yet, the click does nothing: no event is tracked
 			// and no share sheet opens.
-			final Item item = activity.getViewModel().getItem().getValue();
+			final Item item = activity.getViewModel().item.getValue();
 			if (item != null) {
 				final AnalyticsEvent event = AnalyticsEvent.ACTION_SHARE_ITEM_INITIATED;
 				Analytics.trackEvent(event);
@@ -151,14 +151,14 @@ public final class d_2 implements View.OnClickListener
 			// One count event always fires, then one add-to-favourites event fires per selected
 			// item. With no adapter or no selection, only the count event fires.
 			Analytics.trackEvent(AnalyticsEvent.ACTION_COUNT_ITEMS_SELECTED);
-			final SyleTraAdapter adapter = promptFragment.getAdapter();
+			final SyleTraAdapter adapter = promptFragment.adapter;
 			if (adapter != null) {
 				for (Item item : adapter.getSelectedItems()) {
 					Analytics.trackEvent(AnalyticsEvent.ACTION_ADD_TO_FAVORITES, "Source", "Favourite_Prompt_Screen");
 				}
 			}
 			final ArrayList<String> itemIds = new ArrayList<>();
-			final SyleTraAdapter selectionAdapter = promptFragment.getAdapter();
+			final SyleTraAdapter selectionAdapter = promptFragment.adapter;
 			if (selectionAdapter != null) {
 				for (Item item : selectionAdapter.getSelectedItems()) {
 					String itemId = item.getInformation().getItemId();
@@ -199,7 +199,7 @@ public final class d_2 implements View.OnClickListener
 			activity2.getViewModel().setPendingCheckout(false);
 			activity2.logCheckoutSource("Pre_Purchase_Popup");
 			final PagerFragment.Companion companion2 = PagerFragment.Companion;
-			final Item value = activity2.getViewModel().getItem().getValue();
+			final Item value = activity2.getViewModel().item.getValue();
 			// The checkout sheet needs an item, so a missing item fails here instead of inside
 			// newInstance.
 			AppHelpers.requireNotNull(value);

@@ -183,10 +183,10 @@ public final class ObserverRouter implements Observer {
                     if (loading.booleanValue()) {
                         // The popup is created once and reused for later loading phases.
                         // Hiding it leaves the instance in place.
-                        if (activity.getLoadingPopup() == null) {
-                            activity.setLoadingPopup(new LoadingPopup(activity));
+                        if (activity.loadingPopup == null) {
+                            activity.loadingPopup = new LoadingPopup(activity);
                         }
-                        final LoadingPopup popup = activity.getLoadingPopup();
+                        final LoadingPopup popup = activity.loadingPopup;
                         AppHelpers.requireNotNull(popup);
                         final ManufacturerItemDetailsBinding binding = activity.binding;
                         if (binding != null) {
@@ -200,7 +200,7 @@ public final class ObserverRouter implements Observer {
                     else {
                         // Ending a load before any popup was shown is harmless, since a null popup
                         // is skipped.
-                        final LoadingPopup popup = activity.getLoadingPopup();
+                        final LoadingPopup popup = activity.loadingPopup;
                         if (popup != null) {
                             popup.hide();
                         }
@@ -319,7 +319,7 @@ public final class ObserverRouter implements Observer {
                     // dismissPrompt, the same as a null or empty list.
                     if (count.intValue() >= 10) {
                         final SyleTraAdapter adapter = new SyleTraAdapter(new ItemSelectedHandler(fragment));
-                        fragment.setAdapter(adapter);
+                        fragment.adapter = adapter;
                         final GridLayoutManager manager = new GridLayoutManager(fragment.getContext(), 2);
                         manager.setOrientation(RecyclerView.VERTICAL);
                         manager.setSpanSizeLookup(new SyleTraSpanLookup(adapter, manager));
@@ -333,7 +333,7 @@ public final class ObserverRouter implements Observer {
                         ((RecyclerView) decoratedBinding.itemsRecyclerView).addItemDecoration(decoration);
                         final FragmentFavouritePromptBinding adapterBinding = fragment.getBinding();
                         AppHelpers.requireNotNull(adapterBinding);
-                        ((RecyclerView) adapterBinding.itemsRecyclerView).setAdapter(fragment.getAdapter());
+                        ((RecyclerView) adapterBinding.itemsRecyclerView).setAdapter(fragment.adapter);
                         // The header goes into a copy of getItems(), so the response the view
                         // model holds (and replays on the next view) keeps its own items. With 10
                         // items from the response, the adapter receives 11, the first being the

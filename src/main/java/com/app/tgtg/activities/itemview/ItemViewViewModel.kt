@@ -20,7 +20,7 @@ class ItemViewViewModel(
     private val userDataManager: UserDataManager,
     val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
-    val item = MutableLiveData<Item>()
+    @JvmField val item = MutableLiveData<Item>()
 
     /** true while the item loads (the loading popup). */
     val routerEvents = MutableLiveData<Boolean>()

@@ -54,7 +54,7 @@ class ManufacturerItemDetailsActivity : BaseActivity(), ItemCallbacks.Listener, 
     val viewModel: ItemViewViewModel by viewModels()
     lateinit var binding: ManufacturerItemDetailsBinding
 
-    var loadingPopup: LoadingPopup? = null
+    @JvmField var loadingPopup: LoadingPopup? = null
 
     companion object {
         const val REQUEST_CODE = 1245

@@ -16,7 +16,7 @@ import paymentmethods.PaymentMethodRow
 /** The user's payment methods: saved and expired ones; a removed card leaves the list. */
 class PaymentDetailActivity : BaseActivity() {
     lateinit var binding: PaymentDetailBinding
-    var adapter: ItemAdapter<PaymentMethodRow>? = null
+    @JvmField var adapter: ItemAdapter<PaymentMethodRow>? = null
     @JvmField var savedMethodsAdapter: ItemListAdapter<PaymentMethodItem>? = null
     @JvmField var expiredMethodsAdapter: ItemListAdapter<PaymentMethodItem>? = null
     private var emptyView: View? = null
