@@ -17,6 +17,10 @@ object Analytics {
         userId = user.userId
     }
 
+    /** The tracker itself, for callers that ask for an instance. */
+    @JvmStatic
+    fun getInstance(): Analytics = this
+
     @JvmStatic
     @JvmOverloads
     fun trackEvent(event: AnalyticsEvent, properties: Map<String, Any?> = emptyMap()) {

@@ -137,4 +137,9 @@ object AppPreferences {
     var isCustomerMode: Boolean
         get() = appsettings.getBoolean("customerMode", false)
         set(value) = appsettings.edit().putBoolean("customerMode", value).apply()
+
+    /** Notes that the location permission has been asked for; a refusal after that is only undone in the system settings. */
+    fun onLocationPermissionRequested() = appsettings.edit().putBoolean("locationPermissionRequested", true).apply()
+
+    fun wasLocationPermissionRequested(): Boolean = appsettings.getBoolean("locationPermissionRequested", false)
 }

@@ -22,6 +22,9 @@ fun View.setOnClickAction(action: () -> Unit) = setOnClickListener { action() }
 fun View.onClick(action: () -> Unit) = setOnClickListener { action() }
 
 /** Runs [action] with the clicked view on each click. */
+fun View.setClickListener(action: (View) -> Unit) = setOnClickListener { action(it) }
+
+/** Runs [action] with the clicked view on each click. */
 fun View.setOnClick(action: (View) -> Unit) = setOnClickListener { action(it) }
 
 /** VISIBLE when [visible], otherwise GONE. */

@@ -14,6 +14,7 @@ import android.widget.PopupWindow
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import android.widget.Toast
 import androidx.viewpager2.widget.ViewPager2
@@ -38,6 +39,10 @@ object AppInfoUtils {
 
     @JvmStatic
     fun pxFromDp(dp: Int): Int = dpToPx(dp)
+
+    /** The same check as [isNetworkAvailable]. */
+    @JvmStatic
+    fun isConnected(context: Context): Boolean = isNetworkAvailable(context)
 
     @JvmStatic
     fun isNetworkAvailable(context: Context): Boolean {
@@ -89,6 +94,12 @@ object AppInfoUtils {
     @JvmStatic
     fun loadImage(context: Context, url: String?, view: ImageView) {
         Glide.with(context).load(url).into(view)
+    }
+
+    /** Loads [url] into [view] for as long as [fragment] lives. */
+    @JvmStatic
+    fun loadImage(fragment: Fragment, url: String?, view: ImageView) {
+        Glide.with(fragment).load(url).into(view)
     }
 
     @JvmStatic

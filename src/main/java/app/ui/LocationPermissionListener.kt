@@ -12,7 +12,7 @@ internal class LocationPermissionListener(private val errorView: GenericErrorVie
         // Request code 201 identifies this request in the permission result callback. The error
         // view's context is cast to the Activity that asks.
         ActivityCompat.requestPermissions(
-            (dagger.hilt.android.internal.managers.f_2.b(
+            (dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(
                 errorView.context
             ) as Activity),
             arrayOf("android.permission.ACCESS_FINE_LOCATION"),

@@ -11,7 +11,7 @@ import com.app.tgtg.customview.GenericErrorView
  */
 internal class OpenSettingsListener(private val errorView: GenericErrorView) : (View) -> Unit {
     override fun invoke(p1: View) {
-        val popup = ConfirmPopup(dagger.hilt.android.internal.managers.f_2.b(
+        val popup = ConfirmPopup(dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(
             errorView.context
         ) as Activity)
         popup.setTitle(R.string.generic_error_view_alert_go_to_settings_title)

@@ -1,9 +1,12 @@
 package app.userdata
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
+import android.provider.Settings
 import androidx.core.content.ContextCompat
 import com.app.tgtg.model.remote.item.LatLngInfo
 import preferences.AppPreferences
@@ -37,6 +40,9 @@ class ItemApi(private val context: Context) {
     /** Where the picked location is kept (the one the feeds use). */
     fun getLocationStore(): LocationStore = LocationStore
 
+    /** Sends the user to the system's location settings to turn location on. */
+    fun resetView(activity: Activity) = activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+
     object LocationStore {
         @JvmStatic
         fun setLatLng(latLng: MapLatLng) = AppPreferences.setLocation(latLng.latitude, latLng.longitude)
@@ -45,6 +51,10 @@ class ItemApi(private val context: Context) {
     companion object companion {
         @Volatile
         private var instance: ItemApi? = null
+
+        /** The same instance as [getInstance]. */
+        @JvmStatic
+        fun get(context: Context): ItemApi = getInstance(context)
 
         @JvmStatic
         fun getInstance(context: Context): ItemApi =

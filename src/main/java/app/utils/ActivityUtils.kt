@@ -15,6 +15,11 @@ object ActivityUtils {
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
+    /** Opens [url] like [openWebView]; [source] names where it was opened from. */
+    @JvmStatic
+    fun openUrl(activity: Activity, source: String, url: String, titleRes: Int, showShare: Boolean) =
+        openWebView(activity, source, url, titleRes, showShare)
+
     /** Leaves a screen that is its task's root: the task's screens close with it. */
     @JvmStatic
     fun leaveTaskRoot(activity: Activity) = ActivityCompat.finishAffinity(activity)

@@ -13,6 +13,10 @@ object Co2eFormatter {
     @JvmStatic
     fun setOnClick(view: View, action: (View) -> Unit) = view.setOnClickListener { action(it) }
 
+    /** Runs [action] when [view] is clicked. */
+    @JvmStatic
+    fun setClickListener(view: View, action: (View) -> Unit) = setOnClick(view, action)
+
     /** Enables or disables a button. */
     @JvmStatic
     fun setButtonEnabled(button: android.view.View, enabled: Boolean) {

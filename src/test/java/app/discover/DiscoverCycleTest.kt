@@ -1,6 +1,8 @@
 package app.discover
 
+import android.Manifest
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import preferences.AppPreferences
 import testing.ServerRule
@@ -58,6 +61,21 @@ class DiscoverCycleTest {
         waitFor { false }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.errorView)!!.visibility)
         assertTrue(rule.server.requests.none { it.contains("discover") })
+    }
+
+    @Test
+    fun withoutLocationPermissionTheErrorButtonAsksForItThenOffersTheSettings() {
+        AppPreferences.setLocationName("Your location")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val button = activity.findViewById<View>(R.id.errorAction)!!
+        waitFor { button.isShown }
+        button.performClick()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, "201"), asked.requestedPermissions.toList() + "${asked.requestCode}")
+        // refused without a rationale to show: the button now leads to the app's settings
+        button.performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.btnPositive)!!.performClick()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.app.tgtg.customview
 
+import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -7,7 +9,14 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.app.ActivityCompat
+import app.ui.GenericErrorViewClickAction
+import app.ui.LocationPermissionListener
+import app.ui.OpenSettingsListener
+import app.userdata.ItemApi
 import com.app.tgtg.R
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import preferences.AppPreferences
 import state.FetchState
 
 /**
@@ -47,6 +56,22 @@ class GenericErrorView @JvmOverloads constructor(context: Context, attrs: Attrib
         actionButton.visibility = if (action == null) View.GONE else View.VISIBLE
         actionButton.setText(if (state is FetchState.Empty) R.string.generic_error_view_empty_button else R.string.generic_error_view_retry)
         actionButton.setOnClickListener { action?.invoke() }
+        if (state is FetchState.LocationNeeded) actionButton.setOnClickListener { locationAction(state.action)(it) }
+    }
+
+    /**
+     * The location-needed button: asks for the permission (once refused for good, offers the app's
+     * settings instead), then asks to turn location on, and with both in place runs [retry].
+     */
+    private fun locationAction(retry: () -> Unit): (View) -> Unit {
+        val itemApi = ItemApi.getInstance(context)
+        val activity = FragmentComponentManager.findActivity(context) as Activity
+        return when {
+            itemApi.hasLocationPermission() -> if (itemApi.isLocationEnabled()) { _ -> retry() } else GenericErrorViewClickAction(this)
+            AppPreferences.wasLocationPermissionRequested() &&
+                !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION) -> OpenSettingsListener(this)
+            else -> LocationPermissionListener(this)
+        }
     }
 
     /** The order history's name for [showError]. */
