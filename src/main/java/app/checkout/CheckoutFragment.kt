@@ -55,4 +55,10 @@ class CheckoutFragment : Fragment() {
         binding = null
         super.onDestroyView()
     }
+
+    companion object {
+        /** The companion, as the form's Java observers name it. */
+        @JvmField
+        val INSTANCE = this
+    }
 }

@@ -18,7 +18,7 @@ import databinding.PaymentFormBinding;
 
 import extensions.Co2eFormatter;
 
-import formatting.PriceText;
+import formatting.PriceFormatter;
 
 /**
  * One observer class serves two sources. The id chooses the branch, and value must be the type
@@ -58,7 +58,7 @@ public final class PaymentObserver implements Observer {
                     PaymentType paymentType = paymentMethod.getPaymentType();
                     AppHelpers.requireNotNull(paymentType);
                     String paymentMethodType = paymentType.name();
-                    checkoutFragment.authorize(new AuthorizationPayload(null, null, false, paymentMethodType, "adyenAuthorizationPayload", paymentJson, null, null, null, null, null, 1987, null));
+                    checkoutFragment.authorize(new AuthorizationPayload(null, null, false, paymentMethodType, "adyenAuthorizationPayload", paymentJson, null, null, null, null, null));
                     checkoutFragment.onPaymentSubmitted();
                     return;
                 }
@@ -74,7 +74,7 @@ public final class PaymentObserver implements Observer {
                     PaymentFormBinding binding = checkoutFragment.binding;
                     AppHelpers.requireNotNull(binding);
                     binding.btnPay.setEnabled(genericComponentState.isValid());
-                    checkoutFragment.updateTitle(PaymentType.MBWAY.getTitleResId(), PriceText.format(checkoutFragment.getPrice(), 1));
+                    checkoutFragment.updateTitle(PaymentType.MBWAY.getTitleResId(), PriceFormatter.formatPrice(checkoutFragment.getPrice(), 1));
                     checkoutFragment.updatePayButton();
                     PaymentFormBinding binding2 = checkoutFragment.binding;
                     AppHelpers.requireNotNull(binding2);

@@ -170,6 +170,10 @@ class AppHelpers : ResourceTranscoder<Any, Any> {
         @JvmStatic
         fun concatenate(prefix: String?, value: Any?): String = HelperUtils.concat(prefix, value)
 
+        /** [prefix] followed by [value], as [concatenate] joins them. */
+        @JvmStatic
+        fun formatMessage(prefix: String?, value: Any?): String = concatenate(prefix, value)
+
         @JvmStatic
         fun throwUninitializedProperty(propertyName: String?) {
             val message = "lateinit property $propertyName has not been initialized"

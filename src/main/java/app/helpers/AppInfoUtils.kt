@@ -111,6 +111,10 @@ object AppInfoUtils {
     @JvmStatic
     fun isNullOrEmpty(value: String?): Boolean = value.isNullOrEmpty()
 
+    /** True for null, empty or whitespace-only text. */
+    @JvmStatic
+    fun isBlank(value: CharSequence?): Boolean = value.isNullOrBlank()
+
     @JvmStatic
     fun loadStoreCover(activity: Activity, currentUrl: String?, ivStoreCover: ImageView) = loadImage(activity, currentUrl, ivStoreCover)
 

@@ -8,16 +8,16 @@ import android.widget.PopupWindow;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity;
 import com.app.tgtg.model.remote.item.StoreInformation;
 
-import callbacks.PairConsumer;
+import app.discover.view.ItemConsumer;
 import databinding.EditDataBinding;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.helpers.AppHelpers;
 import app.helpers.AppInfoUtils;
-import lang.Unit;
+import kotlin.Unit;
 import app.ui.ConfirmPopup;
 import profile.EditType;
 import stores.StoreView;
-import util.Consumer;
+import functional.Consumer;
 
 /**
  * One consumer for three callbacks chosen by which: 0 forwards a store tap, 1 reacts to edited
@@ -47,7 +47,7 @@ public final class ActionConsumer implements Consumer {
                 AppHelpers.checkParameterNotNull(storeView, "$adapter");
                 // A null store or an unset storeConsumer drops the event silently.
                 if (storeInformation != null) {
-                    PairConsumer<StoreInformation, StoreView> consumer = bucketCardView.storeConsumer;
+                    ItemConsumer<StoreInformation, StoreView> consumer = bucketCardView.storeConsumer;
                     if (consumer != null) {
                         consumer.accept(storeInformation, storeView);
                         return;
@@ -75,7 +75,7 @@ public final class ActionConsumer implements Consumer {
                 if (p == null) {
                     i = -1;
                 } else {
-                    i = EditDataActivity.WhenMappings.$EnumSwitchMapping$1[p.ordinal()];
+                    i = p.ordinal() + 1;
                 }
                 // The action button stays hidden while the input is blank or unchanged
                 if (i != 1) {
@@ -113,7 +113,7 @@ public final class ActionConsumer implements Consumer {
                 AppHelpers.checkParameterNotNull(popupWindow, "$popupWindow");
                 // onConfirm runs before the dismiss; with no action set, the popup is still
                 // dismissed.
-                Action<Unit> action = confirmPopup.onConfirm;
+                Function0<Unit> action = confirmPopup.positiveAction;
                 if (action != null) {
                     action.invoke();
                 }

@@ -21,7 +21,7 @@ class BucketCardView(context: Context) : EnablePreferencesBucket(context, null, 
     @JvmField
     var storeConsumer: ItemConsumer<StoreInformation, StoreView>? = null
 
-    private val adapter: StoreView = StoreView { store -> store?.let { storeConsumer?.accept(it, adapter) } }
+    private val adapter: StoreView = StoreView { store -> ActionConsumer(this, adapter, 0).accept(store) }
     private val title: TextView
     private val storeList: RecyclerView
 

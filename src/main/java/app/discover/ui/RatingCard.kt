@@ -30,6 +30,8 @@ class RatingCard(context: Context) : BucketTextRow(context, R.layout.discover_ra
         if (discoverRow !is RateOrderBucket) return
         row = discoverRow
         show(discoverRow.bucket)
+        // The stars pulse one after another as the card is shown.
+        stars.indices.forEach { postDelayed(StarPulseRunnable(it, this), 300L * it) }
         yes.isClickable = true
         no.isClickable = true
     }

@@ -7,7 +7,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
 
 import anim.ViewUpdateListener;
-import helpers.AnimatorEndListener;
+import app.helpers.AnimatorEndListener;
 import app.helpers.AppHelpers;
 
 /**
@@ -47,7 +47,7 @@ public final class StarPulseRunnable implements Runnable {
         // lasts 350 ms.
         animatorSet.play(ofFloat).before(ofFloat2);
         AnimatorEndListener animatorEndListener = new AnimatorEndListener(null, 15);
-        animatorEndListener.endAction = new androidx.fragment.app.z_2(view, 4);
+        animatorEndListener.setOnEnd(() -> { view.setScaleX(1.0f); view.setScaleY(1.0f); return kotlin.Unit.INSTANCE; });
         animatorSet.addListener(animatorEndListener);
         animatorSet.start();
     }

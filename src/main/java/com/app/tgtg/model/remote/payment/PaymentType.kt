@@ -29,4 +29,19 @@ enum class PaymentType {
             BLIK -> R.drawable.blik_btn_icon
             CREDITCARD, VOUCHER -> R.drawable.card_outline
         }
+
+    /** The method's name, as the payment form's title shows it. */
+    val titleResId: Int
+        get() = when (this) {
+            PAYPAL -> R.string.payment_type_title_paypal
+            IDEAL -> R.string.payment_type_title_ideal
+            BCMCMOBILE -> R.string.payment_type_title_bcmc_mobile
+            BCMCCARD -> R.string.payment_type_title_bcmc_card
+            VIPPS -> R.string.payment_type_title_vipps
+            VENMO -> R.string.payment_type_title_venmo
+            MBWAY -> R.string.payment_type_title_mbway
+            TWINT -> R.string.payment_type_title_twint
+            BLIK -> R.string.payment_type_title_blik
+            CREDITCARD, VOUCHER -> R.string.payment_type_title_card
+        }
 }

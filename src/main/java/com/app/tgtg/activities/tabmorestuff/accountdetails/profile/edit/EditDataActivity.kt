@@ -28,5 +28,8 @@ class EditDataActivity : BaseActivity() {
 
     companion object {
         const val REQUEST_CODE = 1019
+
+        @JvmField
+        val requestCode = REQUEST_CODE
     }
 }

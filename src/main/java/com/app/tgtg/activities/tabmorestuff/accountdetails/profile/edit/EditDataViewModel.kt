@@ -10,6 +10,7 @@ import app.userdata.Environment
 import app.userdata.UserDataManager
 import com.app.tgtg.model.remote.user.requests.ResendWelcomeEmailRequest
 import kotlinx.coroutines.launch
+import profile.EditType
 import profile.EmailStatusState
 import repositories.OrderRepository
 
@@ -26,6 +27,13 @@ class EditDataViewModel(
     /** What the screen's two fields hold: the name and its detail. */
     @JvmField val name = MutableLiveData<String>()
     @JvmField val detail = MutableLiveData<String>()
+
+    /** What the two fields held when editing began; save shows only once they change. */
+    @JvmField var firstValue: String? = null
+    @JvmField var secondValue: String? = null
+
+    /** What the screen edits, as it was opened for. */
+    fun getEditType(): EditType? = savedStateHandle.get<EditType>("editType")
 
     fun updateName(value: String) {
         name.value = value
