@@ -21,6 +21,10 @@ public final class MoneySavedBinding implements ViewBinding {
     @NonNull public final RecyclerView rvTelvaRex;
     @NonNull public final TextView message;
     @NonNull public final Button btnNoMagicBagsSaved;
+    /** The same list, text and button under the names the screen's result handlers use. */
+    @NonNull public final RecyclerView recyclerView;
+    @NonNull public final TextView infoText;
+    @NonNull public final Button actionButton;
     @NonNull public final GenericErrorView errorView;
     @NonNull public final ImageView bottomImage;
     @NonNull public final View imageBackground;
@@ -33,6 +37,9 @@ public final class MoneySavedBinding implements ViewBinding {
         rvTelvaRex = view.findViewById(R.id.rvTelvaRex);
         message = view.findViewById(R.id.message);
         btnNoMagicBagsSaved = view.findViewById(R.id.btnNoMagicBagsSaved);
+        recyclerView = rvTelvaRex;
+        infoText = message;
+        actionButton = btnNoMagicBagsSaved;
         errorView = view.findViewById(R.id.errorView);
         bottomImage = view.findViewById(R.id.bottomImage);
         imageBackground = view.findViewById(R.id.imageBackground);

@@ -214,7 +214,7 @@ public final class ViewStateObserver implements Observer {
                         String userId = UserDataManager.instance.getCurrentUser().getUserId();
                         SharedPreferences sharedPreferences = AppPreferences.usersettings;
                         if (sharedPreferences != null) {
-                            sharedPreferences.edit().putBoolean(AppHelpers.concatenate(userId, "_reOptInPushSeen"), true).apply();
+                            sharedPreferences.edit().putBoolean(AppHelpers.formatMessage(userId, "_reOptInPushSeen"), true).apply();
                             optInActivity.startActivity(((NavigateEvent) event).createIntent(optInActivity));
                             optInActivity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);
                             return;
@@ -549,9 +549,9 @@ public final class ViewStateObserver implements Observer {
                             ConfirmPopup confirmPopup = new ConfirmPopup(editDataActivity);
                             confirmPopup.setTitle(R.string.profile_email_dialog_confirmation_title);
                             confirmPopup.setDescription(format);
-                            confirmPopup.setPositiveText(R.string.profile_email_dialog_confirmation);
+                            confirmPopup.setConfirmText(R.string.profile_email_dialog_confirmation);
                             confirmPopup.setFocusable(false);
-                            confirmPopup.buildPopup();
+                            confirmPopup.show();
                             return;
                         }
                     } else {
@@ -560,11 +560,11 @@ public final class ViewStateObserver implements Observer {
                         ConfirmPopup errorPopup = new ConfirmPopup(editDataActivity);
                         errorPopup.setTitle(R.string.email_something_wrong_dialog_title);
                         errorPopup.setDescription(R.string.email_something_wrong_dialog_description);
-                        errorPopup.setPositiveText(R.string.email_something_wrong_dialog_confirmation);
+                        errorPopup.setConfirmText(R.string.email_something_wrong_dialog_confirmation);
                         errorPopup.setNegativeText(R.string.email_something_wrong_dialog_need_help);
                         errorPopup.setFocusable(false);
                         errorPopup.setNegativeAction(new NeedHelpAction(editDataActivity));
-                        errorPopup.buildPopup();
+                        errorPopup.show();
                         return;
                     }
                 } else {

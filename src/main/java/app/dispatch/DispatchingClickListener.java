@@ -136,7 +136,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // set rating to neutral
                 FeedbackBottomSheet others = (FeedbackBottomSheet) target;
                 AppHelpers.checkNotNullParameter(others, "this$0");
-                others.applyRating(FeedbackRating.NEUTRAL);
+                others.selectRating(FeedbackRating.NEUTRAL);
                 return;
             }
         }

@@ -14,7 +14,7 @@ class ButtonLayoutListener(val binding: MoneySavedBinding) : ViewTreeObserver.On
     override fun onGlobalLayout() {
 
         // Too little room below the button: hide the bottom image and show the header one instead
-        if (binding.bottomImage.y < (binding.btnNoMagicBagsSaved.y + AppInfoUtils.dpToPx(54))) {
+        if (binding.bottomImage.y < (binding.actionButton.y + AppInfoUtils.dpToPx(54))) {
             binding.bottomImage.visibility = View.GONE
             binding.imageBackground.visibility = View.GONE
             binding.header.headerImage.visibility = View.VISIBLE

@@ -12,10 +12,10 @@ class TelvaRexErrorAction(val activity: TelvaRexActivity) : Function1<FetchState
         // replaces the other's screen state.
         activity.progress().dismiss()
 
-        activity.binding.rvTelvaRex.visibility = View.GONE
+        activity.binding.recyclerView.visibility = View.GONE
         activity.binding.errorView.visibility = View.VISIBLE
-        activity.binding.message.visibility = View.GONE
-        activity.binding.btnNoMagicBagsSaved.visibility = View.GONE
+        activity.binding.infoText.visibility = View.GONE
+        activity.binding.actionButton.visibility = View.GONE
         activity.binding.bottomImage.visibility = View.GONE
         activity.binding.imageBackground.visibility = View.GONE
         activity.binding.header.headerImage.visibility = View.VISIBLE

@@ -12,10 +12,10 @@ class TelvaRexSuccessAction(val activity: TelvaRexActivity) : Function1<MoneySav
 
         activity.progress().dismiss()
 
-        activity.binding.rvTelvaRex.visibility = View.VISIBLE
+        activity.binding.recyclerView.visibility = View.VISIBLE
         activity.binding.errorView.visibility = View.GONE
-        activity.binding.message.visibility = View.VISIBLE
-        activity.binding.btnNoMagicBagsSaved.visibility = View.VISIBLE
+        activity.binding.infoText.visibility = View.VISIBLE
+        activity.binding.actionButton.visibility = View.VISIBLE
         activity.binding.bottomImage.visibility = View.VISIBLE
         activity.binding.imageBackground.visibility = View.VISIBLE
         activity.binding.header.headerImage.visibility = View.GONE

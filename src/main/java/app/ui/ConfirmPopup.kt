@@ -275,6 +275,9 @@ class ConfirmPopup(val activity: Activity?) {
         return this
     }
 
+    /** The positive button's text, under the name the e-mail check's popups use. */
+    fun setConfirmText(@StringRes resId: Int): ConfirmPopup = setPositiveText(resId)
+
     /**
      * Sets the title text for the confirm view
      */

@@ -49,6 +49,9 @@ class FeedbackBottomSheet (
         (binding.root.parent as View).setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
     }
 
+    /** A rating face's tap (the faces' click handlers' name for [applyRating]). */
+    fun selectRating(value: FeedbackRating) = applyRating(value)
+
     fun applyRating(value: FeedbackRating) {
         rating = value
         binding.firstRatingView.setupViews(value)

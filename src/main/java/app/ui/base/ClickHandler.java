@@ -166,7 +166,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 FeedbackBottomSheet feedbackBottomSheet = (FeedbackBottomSheet) this.target;
-                feedbackBottomSheet.applyRating(FeedbackRating.SAD);
+                feedbackBottomSheet.selectRating(FeedbackRating.SAD);
                 return;
             }
         }
