@@ -1,10 +1,18 @@
 package browse
 
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
 import androidx.lifecycle.ViewModelProvider
+import app.locationpicker.LocationPickerFragment2
+import com.app.tgtg.R
+import com.app.tgtg.activities.locationpicker.LocationPickerActivity
+import com.google.android.material.slider.Slider
 import com.app.tgtg.activities.locationpicker.LocationPickerViewModel
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.item.LatLngInfo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +51,27 @@ class LocationPickerSearchTest {
         assertEquals(0.0, AppPreferences.getRadius(), 0.0)
         vm.setPending(false, false)
         assertEquals(4.0, AppPreferences.getRadius(), 0.0)
+    }
+
+    @Test
+    fun confirmStoresThePlacePickedFromTheSearchWithTheSliderDistance() {
+        val activity = Robolectric.buildActivity(LocationPickerActivity::class.java).setup().get()
+        val picker = activity.supportFragmentManager.fragments.filterIsInstance<LocationPickerFragment2>().single()
+        waitFor { picker.view.isMapReady }
+        val root = picker.requireView()
+        root.findViewById<EditText>(R.id.searchField)!!.setText("nyhavn")
+        val list = root.findViewById<ListView>(R.id.locationList)!!
+        waitFor { list.adapter?.count == 1 }
+        list.performItemClick(null, 0, 0)
+        // The slider counts miles here (US locale); the picker keeps kilometres.
+        root.findViewById<Slider>(R.id.distanceSlider)!!.value = 5f
+        root.findViewById<View>(R.id.btnConfirmLocation)!!.performClick()
+
+        // The map's centre, as its projection gives it back.
+        assertEquals(55.6798, AppPreferences.getLatitude(), 1e-4)
+        assertEquals(12.5911, AppPreferences.getLongitude(), 1e-4)
+        assertEquals("Selected location", AppPreferences.getLocationName())
+        assertEquals(5 * 1.609344, AppPreferences.getRadius(), 1e-6)
+        assertTrue(activity.isFinishing)
     }
 }
