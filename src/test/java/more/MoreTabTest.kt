@@ -2,8 +2,12 @@ package more
 
 import android.content.Intent
 import app.morestuff.MoreStuffFragment
+import com.app.tgtg.activities.helpdesk.ui.ChooseTopicActivity
 import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.storesignup.StoreSignupActivity
+import com.app.tgtg.activities.tabmorestuff.accountdetails.AccountDetailsActivity
 import com.app.tgtg.activities.tabmorestuff.co2esaved.Co2eSavedActivity
+import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
 import com.app.tgtg.activities.tabmorestuff.telvarex.TelvaRexActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -22,17 +26,25 @@ class MoreTabTest {
     val rule = ServerRule()
 
     @Test
-    fun showsTheImpactFromTheServerAndOpensMoneyAndCo2eSaved() {
+    fun showsTheImpactFromTheServerAndItsEntriesOpenTheirScreens() {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra(MainActivity.EXTRA_TAB, "MORE")
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val more = activity.navigator.currentScreen() as MoreStuffFragment
-        waitFor { more.binding.tvMagicBagNumber.text.toString() == "12" }
-        assertEquals("54.5", more.binding.miTelvaRex.valueView.text.toString())
+        val b = more.binding
+        waitFor { b.tvMagicBagNumber.text.toString() == "12" }
+        assertEquals("54.5", b.miTelvaRex.valueView.text.toString())
         assertEquals(12, AppPreferences.loadImpact().magicBagCount)
 
-        more.binding.miTelvaRex.performClick()
-        assertEquals(TelvaRexActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        more.binding.miDranoNia.performClick()
-        assertEquals(Co2eSavedActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val entries = listOf(
+            b.miProfile to AccountDetailsActivity::class.java, b.miBagsSaved to OrderListActivity::class.java,
+            b.miTelvaRex to TelvaRexActivity::class.java, b.miDranoNia to Co2eSavedActivity::class.java,
+            b.helpDesk to ChooseTopicActivity::class.java, b.storeSignUp to StoreSignupActivity::class.java
+        )
+        for ((entry, screen) in entries) {
+            entry.performClick()
+            assertEquals(screen.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        }
+        b.miTerms.performClick()
+        assertEquals(rule.server.baseUrl + "terms", shadowOf(activity).nextStartedActivity.dataString)
     }
 }
