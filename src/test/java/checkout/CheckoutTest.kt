@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
+import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -125,5 +126,8 @@ class CheckoutTest {
         (host.supportFragmentManager.findFragmentByTag(PaymentComponentFragment.TAG) as PaymentComponentFragment).binding!!.btnPay.performClick()
         waitFor { orders().first().state == OrderState.ACTIVE }
         assertEquals("POST /api/order/v6/${orders().first().orderId}/pay", rule.server.requests.last())
+        val success = shadowOf(host).nextStartedActivity
+        assertEquals(PurchaseSuccessActivity::class.java.name, success.component!!.className)
+        assertEquals(orders().first().orderId, success.getStringExtra("RECEIPT_ID"))
     }
 }

@@ -28,6 +28,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
 import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel
 import com.app.tgtg.model.remote.order.AuthorizationPayload
+import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
 import com.app.tgtg.model.remote.payment.Price
 import com.braintreepayments.api.BraintreeClient
 import com.braintreepayments.api.GooglePayClient
@@ -148,6 +149,9 @@ class PaymentComponentFragment : DialogFragment(), GooglePayListener {
 
     private fun onPaymentSucceeded() {
         setPaymentLoading(false)
+        // On to the success screen with the order's one bag and its receipt.
+        startActivity(Intent(requireContext(), PurchaseSuccessActivity::class.java)
+            .putExtra("QUANTITY", 1).putExtra("RECEIPT_ID", orderId))
         dismissAllowingStateLoss()
         (parentFragmentManager.findFragmentByTag("CHECKOUT") as? PagerFragment)?.dismissSheet()
     }
