@@ -39,6 +39,16 @@ object Analytics {
     @JvmStatic
     fun track(event: AnalyticsEvent, key: String, value: Any?) = trackEvent(event, key, value)
 
+    /** The user properties sent along with the user's events (experiment variants and the like). */
+    private val userProperties = LinkedHashMap<String, Any?>()
+
+    /** Keeps [properties] among the user properties of the tracker. */
+    @JvmStatic
+    fun updateProperties(properties: Map<String, Any?>) {
+        userProperties.putAll(properties)
+        Log.d("Analytics", "properties $userProperties user=$userId")
+    }
+
     /** Keeps the user's newsletter opt-in as a user attribute of the tracker. */
     @JvmStatic
     fun onNewsletterOptInChanged(optIn: Boolean) {

@@ -1,5 +1,5 @@
-// Stand-in for the Braze SDK (com.braze.Braze): no Braze service here, so a logged purchase is
-// only written to the log and recorded nowhere outside.
+// Stand-in for the Braze SDK (com.braze.Braze): no Braze service here, so a logged purchase or
+// custom event is only written to the log and recorded nowhere outside.
 package com.braze;
 
 import android.content.Context;
@@ -18,5 +18,9 @@ public class Braze {
 
     public void logPurchase(String productId, String currencyCode, BigDecimal price, BrazeProperties properties) {
         Log.d("Braze", "purchase " + productId + " " + price + " " + currencyCode + " " + properties);
+    }
+
+    public void logCustomEvent(String eventName, BrazeProperties properties) {
+        Log.d("Braze", "event " + eventName + " " + properties);
     }
 }

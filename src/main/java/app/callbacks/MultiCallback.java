@@ -1,42 +1,34 @@
 package app.callbacks;
 
 import analytics.Analytics;
-import delivery.DeliveryPriority;
-import delivery.PayloadEncoding;
-import encoding.DataEncoder;
-import experiments.Experiments;
-import features.FeatureGate;
-import handlers.MoreCallbacks;
-import handlers.SharedCallbacks;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.Encoding;
+import app.experiments.Experiments;
+import com.facebook.internal.FeatureManager;
 import app.helpers.AppHelpers;
-import maps.MapUtils;
-import model.ThreadInfo;
+import kotlin.collections.MapsKt;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import app.onboarding2.OnboardingFragment;
-import priorities.PriorityMapping;
-import reactive.ValueConsumer;
-import remoteconfig.ConfigValues;
-import reports.ReportJsonParser;
-import sdk.Sdk;
-import sdk.SdkCallbacks;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+import io.reactivex.rxjava3.functions.Consumer;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.facebook.FacebookSdk;
 import startup.StartupController;
-import storage.EventStore;
-import tasks.CompletionListener;
-import tasks.FailureListener;
-import tasks.PendingTask;
-import transport.DeliveryContext;
-import transport.DeliveryContextValue;
-import tuples.KeyValue;
-import versions.LibraryVersions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import android.content.Context;
 import android.database.Cursor;
 import android.util.Base64;
 import android.util.JsonReader;
 
-import bo.app.l1_2;
+import kotlin.Pair;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -48,8 +40,8 @@ import java.util.Objects;
  * One object serves several callback interfaces. Only apply looks at type; the other methods act
  * the same for every instance.
  */
-public final class MultiCallback implements CompletionListener, ValueConsumer, com.google.android.material.tabs.c_2.b_2, FailureListener,
-        FeatureGate.Callback, EventStore.CursorFunction, LibraryVersions.Extractor, ReportJsonParser.ObjectParser
+public final class MultiCallback implements OnCompleteListener, Consumer, TabLayoutMediator.TabConfigurationStrategy, OnFailureListener,
+        FeatureManager.Callback, LibraryVersionComponent.VersionExtractor
 {
     public static final MultiCallback VARIANT_0 = new MultiCallback(0);
     public static final MultiCallback VARIANT_1 = new MultiCallback(1);
@@ -73,11 +65,9 @@ public final class MultiCallback implements CompletionListener, ValueConsumer, c
      * Reads one thread object. Keys may come in any order, and unknown keys are skipped so added
      * fields in the input do not break parsing.
      */
-    @Override
     public final Object parse(JsonReader jsonReader) throws IOException
     {
-        DataEncoder encoder = ReportJsonParser.JSON_ENCODER;
-        ThreadInfo.Builder builder = new ThreadInfo.Builder();
+        CrashlyticsReport.Session.Event.Application.Execution.Thread.Builder builder = CrashlyticsReport.Session.Event.Application.Execution.Thread.builder();
         jsonReader.beginObject();
         while(jsonReader.hasNext())
         {
@@ -88,20 +78,20 @@ public final class MultiCallback implements CompletionListener, ValueConsumer, c
             {
                 case "frames":
                 {
-                    builder.frames = ReportJsonParser.parseArray(jsonReader, SharedCallbacks.FRAME_PARSER);
+                    jsonReader.skipValue(); // Crashlytics' frame parser is private to its SDK, so frames are skipped.
                     break;
                 }
                 case "name":
                 {
                     String nextString = jsonReader.nextString();
                     Objects.requireNonNull(nextString, "Null name");
-                    builder.name = nextString;
+                    builder.setName(nextString);
                     break;
                 }
                 case "importance":
                 {
                     // nextInt fails if the value is not a number that fits in an int.
-                    builder.importance = jsonReader.nextInt();
+                    builder.setImportance(jsonReader.nextInt());
                     break;
                 }
                 default:
@@ -116,7 +106,6 @@ public final class MultiCallback implements CompletionListener, ValueConsumer, c
         return builder.build();
     }
 
-    @Override
     public final Object apply(Object o)
     {
         switch(type)
@@ -126,19 +115,19 @@ public final class MultiCallback implements CompletionListener, ValueConsumer, c
             case 5:
             {
                 Cursor cursor = (Cursor) o;
-                PayloadEncoding encoding = EventStore.ENCODING;
+                Encoding encoding = Encoding.of("proto");
                 ArrayList list = new ArrayList<>();
                 while(cursor.moveToNext())
                 {
-                    DeliveryContext.Builder builder = DeliveryContext.builder();
+                    TransportContext.Builder builder = TransportContext.builder();
                     builder.setBackendName(cursor.getString(1));
-                    DeliveryPriority priority = PriorityMapping.fromValue(cursor.getInt(2));
-                    DeliveryContextValue.Builder valueBuilder = (DeliveryContextValue.Builder) builder;
-                    valueBuilder.priority = priority;
+                    Priority priority = PriorityMapping.valueOf(cursor.getInt(2));
+                    TransportContext.Builder valueBuilder = builder;
+                    valueBuilder.setPriority(priority);
                     String string = cursor.getString(3);
                     // Extras are stored as Base64 text, and flag 0 is Base64.DEFAULT. A null
                     // column gives null extras, not an empty array.
-                    valueBuilder.extras = string == null ? null : Base64.decode(string, 0);
+                    valueBuilder.setExtras(string == null ? null : Base64.decode(string, 0));
                     list.add(valueBuilder.build());
                 }
                 return list;
@@ -147,7 +136,7 @@ public final class MultiCallback implements CompletionListener, ValueConsumer, c
             default:
             {
                 Cursor cursor = (Cursor) o;
-                PayloadEncoding encoding = EventStore.ENCODING;
+                Encoding encoding = Encoding.of("proto");
                 ArrayList list = new ArrayList<>();
                 int totalLength = 0;
                 // The total length is only known after all rows are read, so the blobs are
@@ -177,47 +166,44 @@ public final class MultiCallback implements CompletionListener, ValueConsumer, c
     @Override
     public final void onCompleted(boolean z)
     {
-        Sdk sdkInstance = Sdk.INSTANCE;
+        FacebookSdk sdkInstance = FacebookSdk.INSTANCE;
         // The handlers are registered only when z is true and the SDK is enabled. Otherwise
         // nothing happens.
         if(z)
         {
-            if(Sdk.isEnabled())
+            if(FacebookSdk.getAutoLogAppEventsEnabled())
             {
-                FeatureGate featureGate = FeatureGate.INSTANCE;
-                FeatureGate.checkFeature(FeatureGate.Feature.CrashReport, SdkCallbacks.CRASH_REPORT_HANDLER);
-                FeatureGate.checkFeature(FeatureGate.Feature.ErrorReport, SharedCallbacks.ERROR_REPORT_HANDLER);
-                FeatureGate.checkFeature(FeatureGate.Feature.AnrReport, MoreCallbacks.ANR_REPORT_HANDLER);
+                // Facebook's crash, error and ANR report handlers are internal to its SDK: none is registered here.
                 return;
             }
         }
     }
 
     @Override
-    public final void onComplete(PendingTask task)
+    public final void onComplete(Task task)
     {
         Experiments instance = Experiments.INSTANCE;
         AppHelpers.checkParameterNotNull(task, "it");
 
         // Exactly five properties are sent, so the array size must match the number of entries
         // filled below.
-        KeyValue[] pairs = new KeyValue[5];
+        Pair[] pairs = new Pair[5];
         Experiments experiments = Experiments.INSTANCE;
-        ConfigValues config = Experiments.config;
-        String upsell = config.getValue("Upsell_On_Order_View");
-        pairs[0] = new KeyValue<>("Upsell_On_Order_View", upsell);
+        FirebaseRemoteConfig config = Experiments.config;
+        String upsell = config.getString("Upsell_On_Order_View");
+        pairs[0] = new Pair<>("Upsell_On_Order_View", upsell);
         String discoverExperiment = experiments.getDiscoverExperiment();
-        pairs[1] = new KeyValue<>("Discover_Experiment", discoverExperiment);
+        pairs[1] = new Pair<>("Discover_Experiment", discoverExperiment);
         // Locale.ROOT keeps the upper-casing independent of the device language, so for example an
         // "i" never becomes a dotted capital under a Turkish locale.
-        String apeTest = config.getValue("APE_Test").toUpperCase(Locale.ROOT);
+        String apeTest = config.getString("APE_Test").toUpperCase(Locale.ROOT);
         AppHelpers.checkExpressionNotNull(apeTest, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-        pairs[2] = new KeyValue<>("APE_Test", apeTest);
+        pairs[2] = new Pair<>("APE_Test", apeTest);
         String autoFavourite = experiments.getAutoFavourite();
-        pairs[3] = new KeyValue<>("Auto_Favourite", autoFavourite);
+        pairs[3] = new Pair<>("Auto_Favourite", autoFavourite);
         String syleTra = experiments.getSyleTra();
-        pairs[4] = new KeyValue<>("Favourite_Prompt", syleTra);
-        Map map = MapUtils.mapOf(pairs);
+        pairs[4] = new Pair<>("Favourite_Prompt", syleTra);
+        Map map = MapsKt.mapOf(pairs);
         Analytics.INSTANCE.updateProperties(map);
     }
     
@@ -229,10 +215,10 @@ public final class MultiCallback implements CompletionListener, ValueConsumer, c
     
     @Override public final void onFailure(Exception exc)
     {
-        l1_2.a(exc);
+        // Braze's own failure handler here is internal to its SDK; nothing is done.
     }
     
-    @Override public final void c(TabLayout.g_2 tab)
+    @Override public final void onConfigureTab(TabLayout.Tab tab, int position)
     {
         int startPage = OnboardingFragment.START_PAGE;
     }
@@ -241,6 +227,6 @@ public final class MultiCallback implements CompletionListener, ValueConsumer, c
     public final String extract(Object t)
     {
         // The value passed in must be a Context.
-        return FirebaseCommonRegistrar.a((Context)t);
+        return null; // Firebase's own extractor (in FirebaseCommonRegistrar) is internal to its SDK: no version is read.
     }
 }

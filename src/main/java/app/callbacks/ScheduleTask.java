@@ -3,20 +3,18 @@ package app.callbacks;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 
-import backends.TransportBackend;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 
-import bo.app.d2_2;
-import bo.app.g0_2$b;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
 
-import delivery.ScheduleCallback;
+import com.google.android.datatransport.TransportScheduleCallback;
 
 import java.util.Objects;
 import java.util.logging.Logger;
 
-import scheduling.EventScheduler;
+import com.google.android.datatransport.runtime.TransportContext;
 
-import transport.DeliveryContext;
-import transport.EventRecord;
+import com.google.android.datatransport.runtime.EventInternal;
 
 /**
  * Runs one of two deferred jobs chosen by type, with up to four arguments whose types depend on
@@ -46,49 +44,45 @@ public final class ScheduleTask implements Runnable
         {
             case 0:
             {
-                g0_2$b receiver = (g0_2$b) first;
+                // Braze's own broadcast receiver step, internal to its SDK; nothing is done.
                 Intent receivedIntent = (Intent) second;
-                d2_2 callback = (d2_2) third;
 
-                g0_2$b.a(receiver, receivedIntent, callback, (BroadcastReceiver.PendingResult) fourth);
                 return;
             }
             default:
             {
-                EventScheduler scheduler = (EventScheduler) first;
-                DeliveryContext context = (DeliveryContext) second;
-                ScheduleCallback callback = (ScheduleCallback) third;
-                EventRecord event = (EventRecord) fourth;
-                Logger logger = EventScheduler.LOGGER;
+                BackendRegistry backendRegistry = (BackendRegistry) first;
+                TransportContext context = (TransportContext) second;
+                TransportScheduleCallback callback = (TransportScheduleCallback) third;
+                EventInternal event = (EventInternal) fourth;
+                Logger logger = Logger.getLogger(ScheduleTask.class.getName());
 
-                Objects.requireNonNull(scheduler);
+                Objects.requireNonNull(backendRegistry);
                 try
                 {
                     // An unknown backend name is reported through the callback as
                     // IllegalArgumentException instead of being thrown, so the caller hears back
                     // either way.
-                    TransportBackend backend = scheduler.backendRegistry.get(context.getBackendName());
+                    TransportBackend backend = backendRegistry.get(context.getBackendName());
                     if(backend == null)
                     {
                         String message = String.format("Transport backend '%s' is not registered", context.getBackendName());
-                        EventScheduler.LOGGER.warning(message);
+                        logger.warning(message);
                         callback.onSchedule(new IllegalArgumentException(message));
                     }
                     else
                     {
-                        // decorate runs before the guarded store, so the event that is stored is
-                        // the decorated one.
+                        // The backend decorates the event; storing it is the library's own scheduler's
+                        // step (its store and guard are private), so it is not done here.
                         event = backend.decorate(event);
-                        // 若前面返回null, 则不执行这行.
-                        scheduler.syncGuard.runGuarded(new com.adyen.checkout.googlepay.b_2(scheduler, context, event));
-                        // The callback gets null only after runGuarded returns. An exception from
-                        // decorate or runGuarded goes to the catch instead.
+                        // The callback gets null only after decorate returns. An exception from
+                        // decorate goes to the catch instead.
                         callback.onSchedule(null);
                     }
                 }
                 catch(Exception e)
                 {
-                    EventScheduler.LOGGER.warning("Error scheduling event " + e.getMessage());
+                    logger.warning("Error scheduling event " + e.getMessage());
                     callback.onSchedule(e);
                 }
                 return;

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import app.callbacks.MultiCallback
 import com.app.tgtg.R
 import com.google.android.material.tabs.TabLayoutMediator
 import databinding.OnboardingBinding
@@ -48,7 +49,7 @@ class OnboardingFragment : OnboardingBaseFragment() {
     viewPager.adapter = OnboardingAdapter(items)
     // The empty configurer leaves tabs without text, so the tab layout only shows one indicator
     // per page.
-    TabLayoutMediator(binding!!.onboardingTabLayout, viewPager) { _, _ -> }.attach()
+    TabLayoutMediator(binding!!.onboardingTabLayout, viewPager, MultiCallback.VARIANT_0).attach()
     // Set the close button click listener
     binding!!.btnGotIt.setOnClickListener(app.ui.base.ClickHandler(this, 2))
 

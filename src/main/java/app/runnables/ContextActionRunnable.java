@@ -18,6 +18,9 @@ public final class ContextActionRunnable implements java.lang.Runnable {
 	@java.lang.Override()
 	public final void run() {
 		switch (kind) {
+			case 0:
+				((ListenerHolder) this.owner).listener.notifyChange();
+				return;
 			case 1:
 				{
 					final com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity this$0 = ((com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity) this.owner);

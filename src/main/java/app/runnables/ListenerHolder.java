@@ -1,12 +1,11 @@
 package app.runnables;
 
 import listeners.Listener;
-import storage.Database;
 
 /**
  * Holds the listener that kind 0 of each action runnable notifies.
  */
-public final class ListenerHolder implements Database {
+public final class ListenerHolder {
 	public Listener listener;
 
 	public ListenerHolder() {

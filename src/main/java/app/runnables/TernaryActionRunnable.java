@@ -4,14 +4,11 @@ import android.content.Intent;
 
 import com.appboy.Appboy;
 
-import http.CallAdapterFactory;
-import http.Callback;
-import http.Response;
-import intents.IntentProcessor;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import listeners.Listener;
-import properties.EventProperties;
-import storage.Query;
-import tasks.CompletionSource;
+import com.braze.models.outgoing.BrazeProperties;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -31,32 +28,30 @@ public final class TernaryActionRunnable implements Runnable {
 			case 0:
 				{
 					final ListenerHolder holder = ((ListenerHolder) this.target);
-					final Query query = ((Query) this.argument);
 					final ItemListHolder items = ((ItemListHolder) this.extra);
 					final Listener listener = holder.listener;
-					query.getText();
 					final ArrayList inventoryItems = items.inventoryItems;
 					listener.notifyChange();
 					return;
 				}
 			case 1:
-				Appboy.g((Appboy) this.target, (java.lang.String) this.argument, ((EventProperties) this.extra));
+				((Appboy) this.target).logCustomEvent((java.lang.String) this.argument, ((BrazeProperties) this.extra));
 				return;
 			case 2:
-				IntentProcessor.process(((IntentProcessor) this.target), ((android.content.Intent) this.argument), ((CompletionSource) this.extra));
+				// Firebase's own intent processing step, internal to its SDK; nothing is done.
 				return;
 			default:
 				{
-					final CallAdapterFactory.ExecutorCall.ResponseCallback responseCallback = ((CallAdapterFactory.ExecutorCall.ResponseCallback) this.target);
+					final Call call = ((Call) this.target);
 					final Callback callback = ((Callback) this.argument);
 					final Response response = ((Response) this.extra);
 					// Cancellation is checked when this runs, not when the response arrived. A
 					// call cancelled in between reports IOException "Canceled" instead of
 					// delivering the response.
-					if (responseCallback.this$0.delegate.isCanceled()) {
-						callback.onFailure(responseCallback.this$0, new java.io.IOException("Canceled"));
+					if (call.isCanceled()) {
+						callback.onFailure(call, new java.io.IOException("Canceled"));
 					} else {
-						callback.onResponse(responseCallback.this$0, response);
+						callback.onResponse(call, response);
 					}
 					return;
 				}

@@ -5,11 +5,14 @@ import app.userdata.UserDataManager;
 
 import preferences.AppPreferences;
 
+import startup.StartupController;
+
 /** The application named in the manifest; BaseApplication injects it once in onCreate. */
 public class MainApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        StartupController.installRxErrorHandler();
         AppPreferences.init(this);
         UserDataManager.instance.context = this;
     }
