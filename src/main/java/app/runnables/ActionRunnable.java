@@ -31,17 +31,19 @@ import app.discover.ui.HowDoesItWorkCard;
 import favoritespreview.FavoritesPreviewFragment;
 import app.helpers.AppInfoUtils;
 import items.ManufacturerItemsFragment;
+import listeners.Listener;
 import app.locationpicker.LocationPickerFragment;
 import ratings.BuyAgainCardView;
 import utils.ScaleInterpolator;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Arrays;
 
 // Runs one of several small actions on the target, selected by kind.
 public final class ActionRunnable implements java.lang.Runnable {
 	/**
-	 * Selects the branch in run(). Values 1 to 13 have their own cases; any other value does
+	 * Selects the branch in run(). Values 0 to 13 have their own cases; any other value does
 	 * nothing.
 	 */
 	public final int kind;
@@ -55,6 +57,13 @@ public final class ActionRunnable implements java.lang.Runnable {
 	@java.lang.Override()
 	public final void run() {
 		switch (kind) {
+			case 0:
+				{
+					final Listener listener = ((ListenerHolder) this.target).listener;
+					Collections.emptyList();
+					listener.notifyChange();
+					return;
+				}
 			case 1:
 				{
 					final androidx.constraintlayout.widget.ConstraintLayout $this$with = ((androidx.constraintlayout.widget.ConstraintLayout) this.target);

@@ -11,7 +11,10 @@ import app.discover.ui.BucketRowView;
 import app.discover.ui.DiscoverAdapter;
 import app.discover.ui.DiscoverRowView;
 import androidx.core.util.Consumer;
+import listeners.Listener;
 import textinput.RegularEditText;
+
+import java.util.Collections;
 
 // Runs one of several small actions on the target with one argument, selected by kind.
 public final class BinaryActionRunnable implements Runnable {
@@ -25,6 +28,13 @@ public final class BinaryActionRunnable implements Runnable {
 	@Override
 	public final void run() {
 		switch (kind) {
+			case 0:
+				{
+					final Listener listener = ((ListenerHolder) this.target).listener;
+					Collections.emptyList();
+					listener.notifyChange();
+					return;
+				}
 			case 3:
 				{
 					final DiscoverAdapter this$0 = (DiscoverAdapter) this.target;
