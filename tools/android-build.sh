@@ -1,19 +1,12 @@
 #!/usr/bin/env bash
 # Prepares the Android side of the Maven build (pom.xml runs it at generate-sources):
-# 1. target/app-src: src/main/java less the first-commit files listed in build-pending.txt;
-# 2. the AARs that Maven copied to target/aar/{main,test}: their classes into target/classes or
+# 1. the AARs that Maven copied to target/aar/{main,test}: their classes into target/classes or
 #    target/test-classes, their res/ rewritten for Debian's aapt (v1);
-# 3. one aapt call: target/resources.apk and R for the app and for each library package;
-# 4. test_config.properties, through which Robolectric finds the resources and the manifest.
+# 2. one aapt call: target/resources.apk and R for the app and for each library package;
+# 3. test_config.properties, through which Robolectric finds the resources and the manifest.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=$PWD/target
-
-rm -rf "$t/app-src"; mkdir -p "$t/app-src"
-pending=$(mktemp)
-[ -f build-pending.txt ] && grep -v '^#' build-pending.txt | sed '/^$/d' > "$pending"
-(cd src/main/java && find . -type f | sed 's|^\./||' | grep -vxF -f "$pending" | xargs -r cp --parents -t "$t/app-src")
-rm -f "$pending"
 
 res_dirs=(); packages=()
 for kind in main test; do
