@@ -14,12 +14,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import preferences.AppPreferences
 import testing.ServerRule
 import java.io.File
 
 /**
- * The README's start example, the host's part only: the server stand-in starts and the seeded user
- * is signed in, Robolectric launches MainActivity, the texts on screen are printed and the screen
+ * The README's start example, the host's part only: the server stand-in starts, the seeded user
+ * is signed in with a chosen place, Robolectric launches MainActivity, the texts on screen are printed and the screen
  * is saved as target/screen.png. Run it with
  * `mvn -q test -Dtest=StartApp`; the normal test run leaves it out.
  */
@@ -31,8 +32,11 @@ class StartApp {
 
     @Test
     fun start() {
+        // The user chose a place before (the seed's city centre); the feed loads for it.
+        AppPreferences.setLocationName("Selected location")
+        AppPreferences.setLocation(55.676, 12.568)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         val root = activity.window.decorView
         printTexts(root)
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

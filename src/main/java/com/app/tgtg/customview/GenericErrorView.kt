@@ -43,6 +43,7 @@ class GenericErrorView @JvmOverloads constructor(context: Context, attrs: Attrib
                 is FetchState.NoConnection, is FetchState.NetworkError ->
                     R.string.generic_error_unable_to_connect_to_internet_please_try_again_later
                 is FetchState.Empty, FetchState.EmptyState -> R.string.generic_error_view_empty
+                FetchState.NoLocationSelected -> R.string.browse_list_error_no_location_selected_message
                 else -> R.string.default_error_msg
             }
         )
