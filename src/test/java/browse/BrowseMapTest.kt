@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import preferences.AppPreferences
 import testing.ServerRule
+import testing.waitFor
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)

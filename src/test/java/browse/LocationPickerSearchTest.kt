@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import preferences.AppPreferences
 import testing.ServerRule
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class LocationPickerSearchTest {

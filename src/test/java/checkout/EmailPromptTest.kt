@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.prompt.EmailPromptPresenter
 import app.prompt.EmailPromptView
 import com.app.tgtg.R
-import more.waitFor
+import testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule

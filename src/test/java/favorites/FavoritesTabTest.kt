@@ -7,7 +7,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.MainActivity
 import helpers.Navigation
-import more.waitFor
+import testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import preferences.AppPreferences
 import testing.ServerRule
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class Co2eSavedTest {

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import preferences.AppPreferences
 import testing.ServerRule
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsTest {

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.ServerRule
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class UnlockHiddenStoreTest {

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.ServerRule
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class ParcelCheckoutTest {
@@ -27,14 +28,6 @@ class ParcelCheckoutTest {
 
     private val host = Robolectric.buildActivity(CheckoutHost::class.java).setup().get()
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     /** Buys parcel p-201 from the checkout sheet, as its details screen opens it, up to its address form. */
     private fun addressForm(): AddressFragment {

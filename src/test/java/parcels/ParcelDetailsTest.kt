@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.ServerRule
+import testing.waitFor
 
 /** Job 26 (waits for the cycle): the parcel details show the server's item and open its checkout. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,14 +23,6 @@ class ParcelDetailsTest {
     @get:Rule
     val rule = ServerRule()
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun open(itemId: String): ManufacturerItemDetailsActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ManufacturerItemDetailsActivity::class.java)

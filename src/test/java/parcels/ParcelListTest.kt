@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.ServerRule
+import testing.waitFor
 
 /** Job 25 (waits for the cycle): the parcel list shows the server's parcels and loads more on scroll. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,14 +24,6 @@ class ParcelListTest {
 
     private val host = Robolectric.buildActivity(CheckoutHost::class.java).setup().get()
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun showList(): ManufacturerItemsFragment {
         val fragment = ManufacturerItemsFragment()

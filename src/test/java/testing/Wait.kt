@@ -1,4 +1,4 @@
-package browse
+package testing
 
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
