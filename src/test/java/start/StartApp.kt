@@ -2,20 +2,21 @@ package start
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import preferences.AppPreferences
 import testing.ServerRule
+import testing.waitFor
 import java.io.File
 
 /**
@@ -36,7 +37,7 @@ class StartApp {
         AppPreferences.setLocationName("Selected location")
         AppPreferences.setLocation(55.676, 12.568)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        waitFor { (activity.findViewById<RecyclerView>(R.id.bucketListRecyclerView)?.childCount ?: 0) > 0 }
         val root = activity.window.decorView
         printTexts(root)
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
