@@ -45,6 +45,7 @@ import app.helpers.TrackingScreen
 import app.locationpicker.ViewEventConsumer
 import app.preferences.AppPreferences
 import app.ui.FeedbackBottomSheet
+import app.utils.ActivityUtils
 import app.userdata.UserDataManager
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
@@ -57,7 +58,6 @@ import android.view.ViewTreeObserver
 import androidx.lifecycle.Observer
 import app.discover.view.BaseDiscoverItemView
 import app.discover.view.ItemConsumer
-import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
 import com.app.tgtg.activities.tabdiscover.model.buckets.LocationBucket
 import com.app.tgtg.activities.tabmorestuff.accountdetails.AccountDetailsActivity
@@ -523,8 +523,8 @@ class BucketAttachListener(private val fragment: DiscoverFragment) : RecyclerVie
 /** A tapped item card opens the item. */
 class BucketItemConsumer(private val fragment: DiscoverFragment) : ItemConsumer<BaseDiscoverItemView, TopPicksAdapter> {
     override fun accept(first: BaseDiscoverItemView, second: TopPicksAdapter) {
-        val item = first.getItem() as? Item ?: return
-        fragment.startActivity(Intent(fragment.requireContext(), ItemViewActivity::class.java).putExtra("ITEM_ID", item.information.itemId))
+        val itemId = (first.getItem() as? Item)?.information?.itemId ?: return
+        ActivityUtils.openItemDetails(fragment.requireActivity(), itemId, null, "DISCOVER", "Screen_Discover")
     }
 }
 

@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.FeedbackBottomSheet
@@ -52,6 +53,17 @@ class DiscoverCycleTest {
         val titles = (0 until list.childCount).flatMap { i -> list.getChildAt(i).findAllTexts() }
         assertTrue(titles.contains("Save before it's too late"))
         assertTrue(titles.any { it.startsWith("Corner Bakery") })
+        // A tapped card opens that item.
+        var card: View = list.findText("Corner Bakery - Main Street")!!
+        while (!card.isClickable) card = card.parent as View
+        card.performClick()
+        assertEquals("i-101", shadowOf(activity).nextStartedActivity.getStringExtra("item_id"))
+    }
+
+    private fun View.findText(text: String): View? = when (this) {
+        is TextView -> takeIf { this.text.toString() == text }
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+        else -> null
     }
 
     @Test
