@@ -42,23 +42,21 @@ class CheckoutApi(private val server: StubServer) {
                 pickupInterval = item.pickupInterval,
                 priceIncludingTaxes = item.information.displayPrice
             )
-            server.state.orders.getOrPut(call.user) { ArrayList() }.add(0, order)
+            server.state.orders(call.user).add(0, order)
             ok(CreateOrderResponse(CreateOrderResponse.CreateOrderState.SUCCESS, order))
         }
         server.post("api/order/v6/{orderId}/pay") { call ->
-            val orders = server.state.orders.getOrPut(call.user) { ArrayList() }
-            val index = orders.indexOfFirst { it.orderId == call.params.getValue("orderId") }
-            if (index < 0) throw ServerError(404)
-            if (orders[index].state != OrderState.CREATED) throw ServerError(409)
+            val order = server.state.order(call.user, call.params.getValue("orderId"))
+            if (order.state != OrderState.CREATED) throw ServerError(409)
             val authorization = call.body<CreatePaymentRequest>().authorizationPayload
             val paid = !authorization.nonce.isNullOrEmpty() || !authorization.payload.isNullOrEmpty()
             val paymentId = "p-" + (server.state.nextOrderNumber++)
-            if (paid) orders[index] = orders[index].copy(state = OrderState.ACTIVE)
+            if (paid) order.state = OrderState.ACTIVE
             ok(PaymentResponse(paymentId, if (paid) "AUTHORIZED" else "FAILED"))
         }
         server.post("api/order/v6/{receiptId}/sendOrderConfirmedEmail") { call ->
             val receiptId = call.params.getValue("receiptId")
-            if (server.state.orders[call.user].orEmpty().none { it.orderId == receiptId }) throw ServerError(404)
+            server.state.order(call.user, receiptId)
             server.state.confirmationEmails[receiptId] = call.body<OrderConfirmedEmailRequest>().email
             Reply(200, "{}")
         }

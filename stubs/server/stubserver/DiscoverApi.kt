@@ -7,14 +7,8 @@ import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.discover.response.DiscoverSingleBucketResponse
 import com.app.tgtg.model.remote.feedback.request.UserFeedbackRequest
 import com.app.tgtg.model.remote.item.LatLngInfo
-import com.app.tgtg.model.remote.item.response.Item
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlin.math.asin
-import kotlin.math.cos
-import kotlin.math.pow
-import kotlin.math.sin
-import kotlin.math.sqrt
 
 /** The Discover feed: the seeded buckets filled with the seeded items near the asked location; app feedback. */
 class DiscoverApi(private val server: StubServer) {
@@ -34,7 +28,7 @@ class DiscoverApi(private val server: StubServer) {
             if (request.fillerType.fillerType == FavoritesApi.FILLER) return@post FavoritesApi.bucket(server.state, call.user, request.paging)
             val seed = server.state.buckets.firstOrNull { it.fillerType == request.fillerType.fillerType } ?: throw ServerError(404)
             val bucket = fill(seed, request.origin, request.radius)
-            val page = bucket.items.orEmpty().drop(request.paging.page * request.paging.limit).take(request.paging.limit)
+            val page = bucket.items.orEmpty().page(request.paging.page, request.paging.limit)
             ok(DiscoverSingleBucketResponse(bucket.copy(items = page)))
         }
         server.post("api/userfeedback/v1/sendFeedback") { call ->
@@ -45,18 +39,10 @@ class DiscoverApi(private val server: StubServer) {
 
     /** The bucket with its items that lie within [radiusKm] of [origin]. */
     private fun fill(seed: BucketSeed, origin: LatLngInfo?, radiusKm: Double): DiscoverBucket {
-        val items = seed.itemIds.mapNotNull { id -> server.state.items.firstOrNull { it.information.itemId == id } }
-            .filter { origin == null || within(it, origin, radiusKm) }
+        val items = seed.itemIds.mapNotNull { id -> server.state.item(id) }
+            .filter { item -> origin == null || item.store.storeLocation.location.let { it == null || distanceKm(it, origin) <= radiusKm } }
         return DiscoverBucket(seed.bucketType, seed.displayType, seed.fillerType, seed.title, seed.title, seed.description,
             items = items.takeIf { seed.bucketType == "ITEM" })
-    }
-
-    private fun within(item: Item, origin: LatLngInfo, radiusKm: Double): Boolean {
-        val at = item.store.storeLocation.location ?: return true
-        val rad = Math.PI / 180
-        val h = sin((at.latitude - origin.latitude) * rad / 2).pow(2) +
-            cos(origin.latitude * rad) * cos(at.latitude * rad) * sin((at.longitude - origin.longitude) * rad / 2).pow(2)
-        return 2 * 6371 * asin(sqrt(h)) <= radiusKm
     }
 }
 

@@ -10,7 +10,7 @@ class FavoritesApi(private val server: StubServer) {
     init {
         server.post("api/item/v7/{itemId}/setFavorite") { call ->
             val itemId = call.params.getValue("itemId")
-            if (server.state.items.none { it.information.itemId == itemId }) throw ServerError(404)
+            server.state.item(itemId) ?: throw ServerError(404)
             val favorites = server.state.favorites.getOrPut(call.user) { ArrayList() }
             favorites.remove(itemId)
             if (call.body<SetFavoriteRequest>().isFavorite) favorites += itemId
@@ -24,9 +24,9 @@ class FavoritesApi(private val server: StubServer) {
         /** One page of [userId]'s favourite items, in the order they were added. */
         fun bucket(state: Seed, userId: String, paging: SingleBucketPaging): Reply {
             val items = state.favorites[userId].orEmpty()
-                .mapNotNull { id -> state.items.firstOrNull { it.information.itemId == id } }
+                .mapNotNull { id -> state.item(id) }
                 .map { it.copy(isFavorite = true) }
-            val page = items.drop(paging.page * paging.limit).take(paging.limit)
+            val page = items.page(paging.page, paging.limit)
             return ok(DiscoverSingleBucketResponse(DiscoverBucket("ITEM", "CLASSIC", FILLER, "Your favourites", items = page)))
         }
     }

@@ -47,7 +47,7 @@ class LoginApi(private val server: StubServer) {
             val paging = call.body<FavouritePromptItemsRequest>().paging
             val favorites = server.state.favorites[call.user].orEmpty()
             val items = server.state.items.filter { it.information.itemId !in favorites }
-                .drop(paging.page * paging.limit).take(paging.limit)
+                .page(paging.page, paging.limit)
             ok(SyleTraItemsResponse(ArrayList(items)))
         }
         server.post("api/item/v7/addBulkFavorites") { call ->

@@ -18,7 +18,7 @@ class OrdersApi(private val server: StubServer) {
     init {
         server.post("api/order/v6/") { call ->
             val request = call.body<ListOrdersRequest>()
-            val page = orders(call.user).drop((request.page - 1) * request.pageSize).take(request.pageSize)
+            val page = server.state.orders(call.user).page(request.page - 1, request.pageSize)
             val months = page.groupBy { it.timeOfPurchase.orEmpty().take(7) }.map { (month, list) ->
                 MonthlyOrders(month.drop(5).toIntOrNull(), month.take(4).toIntOrNull(), list.size, list)
             }
@@ -53,13 +53,10 @@ class OrdersApi(private val server: StubServer) {
         }
     }
 
-    fun orders(userId: String): MutableList<Order> = server.state.orders.getOrPut(userId) { ArrayList() }
-
-    fun order(userId: String, orderId: String): Order =
-        orders(userId).firstOrNull { it.orderId == orderId } ?: throw ServerError(404)
+    private fun order(userId: String, orderId: String): Order = server.state.order(userId, orderId)
 
     private fun replace(userId: String, order: Order): Order {
-        val list = orders(userId)
+        val list = server.state.orders(userId)
         list[list.indexOfFirst { it.orderId == order.orderId }] = order
         return order
     }

@@ -15,12 +15,12 @@ class ParcelsApi(private val server: StubServer) {
             if (request.page < 1 || request.pageSize < 1) throw ServerError(400)
             val parcels = server.state.items.filter { it.information.manufacturerInformation != null }
             val pages = maxOf(1, (parcels.size + request.pageSize - 1) / request.pageSize)
-            val page = parcels.drop((request.page - 1) * request.pageSize).take(request.pageSize)
+            val page = parcels.page(request.page - 1, request.pageSize)
             ok(ManufacturerItemsResponse(page, pages))
         }
         server.post("api/order/v6/{orderId}/setAddress") { call ->
             val orderId = call.params.getValue("orderId")
-            val order = server.state.orders[call.user].orEmpty().firstOrNull { it.orderId == orderId } ?: throw ServerError(404)
+            val order = server.state.order(call.user, orderId)
             if (order.orderType != "MANUFACTURER") throw ServerError(400)
             val address = call.body<UserAddress>()
             if (listOf(address.name, address.email, address.address1, address.postalCode, address.city, address.country).any { it.isNullOrBlank() }) {

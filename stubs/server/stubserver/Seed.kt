@@ -58,4 +58,13 @@ class Seed(
     val places: MutableList<SearchLocationResponse.Location> = ArrayList(),
     /** The delivery address of each parcel order, by order id. */
     val orderAddresses: MutableMap<String, UserAddress> = HashMap(),
-)
+) {
+    /** The item [itemId], if the server has it. */
+    fun item(itemId: String?): Item? = items.firstOrNull { it.information.itemId == itemId }
+
+    /** [userId]'s orders, newest first. */
+    fun orders(userId: String): MutableList<Order> = orders.getOrPut(userId) { ArrayList() }
+
+    /** [userId]'s order [orderId]; 404 when the user has none such. */
+    fun order(userId: String, orderId: String?): Order = orders(userId).firstOrNull { it.orderId == orderId } ?: throw ServerError(404)
+}

@@ -5,6 +5,7 @@
  */
 package stubserver
 
+import com.app.tgtg.model.remote.item.LatLngInfo
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.json.Json
@@ -15,6 +16,11 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
 
 class StubServer(seedFile: File = File("stubs/server/seed.json")) : Closeable {
     val state: Seed = json.decodeFromString(seedFile.readText())
@@ -52,6 +58,8 @@ class StubServer(seedFile: File = File("stubs/server/seed.json")) : Closeable {
         val names = Regex("\\{(\\w+)}").findAll(path).map { it.groupValues[1] }.toList()
         val pattern = Regex("/" + path.replace(Regex("\\{\\w+}"), "([^/]+)"))
         routes += Route(pattern, names, authorized, handler)
+        // Fixed paths come before those with parameters, whatever the order they were registered in.
+        routes.sortBy { it.names.size }
     }
 
     /** Signs [userId] in: returns a fresh (access, refresh) token pair. */
@@ -77,16 +85,16 @@ class StubServer(seedFile: File = File("stubs/server/seed.json")) : Closeable {
         val path = exchange.requestURI.path
         requests += "${exchange.requestMethod} $path"
         val body = exchange.requestBody.readBytes()
-        val route = routes.firstOrNull { it.pattern.matches(path) }
-        val reply = when {
-            route == null -> Reply(404, "{}")
+        val found = routes.firstNotNullOfOrNull { r -> r.pattern.matchEntire(path)?.let { r to it.groupValues.drop(1) } }
+        val reply = when (found) {
+            null -> Reply(404, "{}")
             else -> {
+                val (route, values) = found
                 val userId = synchronized(this) {
                     exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { accessTokens[it] }
                 }
                 if (route.authorized && userId == null) Reply(401, "{}")
                 else {
-                    val values = route.pattern.matchEntire(path)!!.groupValues.drop(1)
                     val call = Call(route.names.zip(values).toMap(), body, exchange.requestHeaders.getFirst("Content-Type"), userId)
                     try {
                         synchronized(state) { route.handler(call) }
@@ -123,6 +131,17 @@ class Call(val params: Map<String, String>, val body: ByteArray, val contentType
 }
 
 class Reply(val status: Int, val body: String)
+
+/** Page [index] (from 0) of [size] entries. */
+fun <T> List<T>.page(index: Int, size: Int): List<T> = drop(index * size).take(size)
+
+/** The great-circle distance between two places, in km. */
+fun distanceKm(at: LatLngInfo, origin: LatLngInfo): Double {
+    val rad = Math.PI / 180
+    val h = sin((at.latitude - origin.latitude) * rad / 2).pow(2) +
+        cos(origin.latitude * rad) * cos(at.latitude * rad) * sin((at.longitude - origin.longitude) * rad / 2).pow(2)
+    return 2 * 6371 * asin(sqrt(h))
+}
 
 inline fun <reified T> ok(value: T) = Reply(200, StubServer.json.encodeToString(serializer<T>(), value))
 

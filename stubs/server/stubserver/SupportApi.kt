@@ -18,11 +18,7 @@ class SupportFile(val id: String, @SerialName("user_id") val userId: String, val
 @Serializable
 class SupportCase(val id: String, @SerialName("user_id") val userId: String, val request: ConsumerSupportRequest)
 
-/**
- * Contact us: the orders offered as receipts (active ones, then past ones), picture uploads and
- * support requests. Registered before OrdersApi, whose api/order/v6/{orderId} would take the
- * receipts' paths.
- */
+/** Contact us: the orders offered as receipts (active ones, then past ones), picture uploads and support requests. */
 class SupportApi(private val server: StubServer) {
     init {
         server.post("api/order/v6/active") { call ->
@@ -31,7 +27,7 @@ class SupportApi(private val server: StubServer) {
         server.post("api/order/v6/inactive") { call ->
             val request = call.body<ListOrdersRequest>()
             val past = server.state.orders[call.user].orEmpty().filter { it.state != OrderState.ACTIVE }
-            ok(OrderListResult(past.drop((request.page - 1) * request.pageSize).take(request.pageSize)))
+            ok(OrderListResult(past.page(request.page - 1, request.pageSize)))
         }
         server.post("api/support/v2/uploading/files") { call ->
             val boundary = call.contentType?.substringAfter("boundary=", "")?.trim('"')
@@ -47,9 +43,7 @@ class SupportApi(private val server: StubServer) {
         server.post("api/support/v2/consumer/") { call ->
             val request = call.body<ConsumerSupportRequest>()
             if (request.message.isBlank() || request.topic.isNullOrEmpty()) throw ServerError(400)
-            if (request.orderId != null && server.state.orders[call.user].orEmpty().none { it.orderId == request.orderId }) {
-                throw ServerError(404)
-            }
+            if (request.orderId != null) server.state.order(call.user, request.orderId)
             val mine = server.state.supportFiles.filter { it.userId == call.user }.map { it.id }
             if (!mine.containsAll(request.fileIds)) throw ServerError(400)
             val case = SupportCase("s-" + (server.state.supportCases.size + 1), call.user, request)

@@ -32,7 +32,7 @@ fun StubServer.addOrder(id: String, state: OrderState, pickupInHours: Long = 2, 
         orderId = id, orderType = type, state = state, canBeRated = canBeRated, itemName = "Bag $id", storeName = "Store $id",
         timeOfPurchase = "2026-12-15T10:00:00Z", pickupInterval = PickupInterval(start.toString(), start.plusSeconds(1800).toString())
     )
-    synchronized(state) { this.state.orders.getValue("1001").add(0, order) }
+    synchronized(this.state) { this.state.orders.getValue("1001").add(0, order) }
     return order
 }
 

@@ -58,15 +58,12 @@ public final class GoogleMap {
     private final MapView view;
     private CameraPosition camera = CameraPosition.fromLatLngZoom(new LatLng(0, 0), 2f);
     private boolean trafficEnabled;
-    private MapStyleOptions style;
     private final List<Marker> markers = new ArrayList<>();
     private final List<Circle> circles = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     private OnCameraMoveListener moveListener;
     private OnCameraMoveStartedListener moveStartedListener;
     private OnCameraIdleListener idleListener;
-    private OnMarkerClickListener markerClickListener;
-    private OnInfoWindowClickListener infoWindowClickListener;
 
     GoogleMap(MapView view) {
         this.view = view;
@@ -119,7 +116,6 @@ public final class GoogleMap {
     }
 
     public boolean setMapStyle(MapStyleOptions style) {
-        this.style = style;
         return style != null;
     }
 
@@ -153,11 +149,6 @@ public final class GoogleMap {
         return new ArrayList<>(markers);
     }
 
-    /** The circles on the map, in the order they were added. */
-    public List<Circle> getCircles() {
-        return new ArrayList<>(circles);
-    }
-
     public void setOnCameraMoveListener(OnCameraMoveListener listener) {
         moveListener = listener;
     }
@@ -175,11 +166,10 @@ public final class GoogleMap {
         if (callback != null) view.post(callback::onMapLoaded);
     }
 
+    /** Nothing taps the stand-in's markers or info windows, so their listeners are not kept. */
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
-        infoWindowClickListener = listener;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Maps (play-services-maps, not served to this build): a plain placeholder
  * view (no tiles are drawn) that owns one GoogleMap stand-in and hands it out once it is laid out
- * on the main thread, as the real view does after onCreate.
+ * on the main thread, as the real view does after onCreate. Its lifecycle calls have nothing to do.
  */
 package com.google.android.gms.maps;
 
@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
     private final GoogleMap map = new GoogleMap(this);
-    private String state = "new";
 
     public MapView(Context context) {
         super(context);
@@ -26,33 +25,26 @@ public class MapView extends FrameLayout {
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        state = "created";
     }
 
     public void onStart() {
-        state = "started";
     }
 
     public void onResume() {
-        state = "resumed";
     }
 
     public void onPause() {
-        state = "paused";
     }
 
     public void onStop() {
-        state = "stopped";
     }
 
     public void onDestroy() {
-        state = "destroyed";
     }
 
     public void onLowMemory() {
     }
 
     public void onSaveInstanceState(Bundle outState) {
-        outState.putString("MapViewState", state);
     }
 }

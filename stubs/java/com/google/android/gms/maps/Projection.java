@@ -26,9 +26,7 @@ public final class Projection {
         double scale = 256 * Math.pow(2, camera.zoom);
         double x = x(camera.target.longitude) * scale + point.x - width / 2.0;
         double y = y(camera.target.latitude) * scale + point.y - height / 2.0;
-        double lng = x / scale * 360 - 180;
-        double lat = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y / scale))));
-        return new LatLng(lat, lng);
+        return new LatLng(latitude(y / scale), longitude(x / scale));
     }
 
     public VisibleRegion getVisibleRegion() {
@@ -44,11 +42,18 @@ public final class Projection {
         double spanX = Math.max(east - west, 1e-9), spanY = Math.max(south - north, 1e-9);
         double zoomX = Math.log(Math.max(width - 2 * padding, 1) / (256 * spanX)) / Math.log(2);
         double zoomY = Math.log(Math.max(height - 2 * padding, 1) / (256 * spanY)) / Math.log(2);
-        double centreY = (north + south) / 2;
-        double lat = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * centreY))));
-        double lng = (west + east) / 2 * 360 - 180;
         float zoom = (float) Math.max(0, Math.min(21, Math.min(zoomX, zoomY)));
-        return CameraPosition.fromLatLngZoom(new LatLng(lat, lng), zoom);
+        return CameraPosition.fromLatLngZoom(new LatLng(latitude((north + south) / 2), longitude((west + east) / 2)), zoom);
+    }
+
+    /** The longitude at [x] (0..1 of the world's width); the inverse of x(). */
+    private static double longitude(double x) {
+        return x * 360 - 180;
+    }
+
+    /** The latitude at [y] (0..1 of the world's height); the inverse of y(). */
+    private static double latitude(double y) {
+        return Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y))));
     }
 
     private static double x(double longitude) {
