@@ -11,9 +11,9 @@ class TrackingConsentFragment : DialogFragment() {
     var onConsentSaved: (() -> Unit)? = null
     var onDismiss: (() -> Unit)? = null
 
-    /** Stores the user's choices. */
+    /** Puts the user's choices in force where they differ from those stored (the screen is recorded as answered by the caller). */
     fun applyConsent() {
-        viewModel.saveConsent()
+        if (viewModel.shouldApplyConsent()) viewModel.applyConsent()
     }
 
     /** Shows what [item]'s category covers and who its providers are. */
