@@ -43,14 +43,8 @@ fun dpToPx(dp: Int): Int = app.helpers.AppInfoUtils.dpToPx(dp)
 
 fun fadeInViews(views: List<View>) = app.helpers.AppHelpers.fadeInViews(views)
 
-/** Runs [onEnd] when the animation it listens to ends. */
-class AnimatorListener : android.animation.AnimatorListenerAdapter() {
-    var onEnd: (() -> Unit)? = null
-
-    override fun onAnimationEnd(animation: android.animation.Animator) {
-        onEnd?.invoke()
-    }
-}
+/** Runs onEnd when the animation it listens to ends. */
+typealias AnimatorListener = SimpleAnimatorListener
 
 /** The rating sheet's names for the token refresh: [prepare] before a call, [refreshSession] after a 401. */
 object TokenHelper {
