@@ -1,7 +1,7 @@
 package extensions
 
-import android.os.SystemClock
 import android.view.View
+import clicks.SafeClickListener
 
 /** Runs [action] on each click. */
 fun View.onClick(action: () -> Unit) = setOnClickListener { action() }
@@ -10,13 +10,4 @@ fun View.onClick(action: () -> Unit) = setOnClickListener { action() }
 fun View.setSingleClickListener(action: () -> Unit) = setSafeOnClickListener { action() }
 
 /** Runs [action] on a click, ignoring further clicks within half a second (a double tap acts once). */
-fun View.setSafeOnClickListener(action: (View) -> Unit) {
-    var last: Long? = null
-    setOnClickListener {
-        val now = SystemClock.elapsedRealtime()
-        if (last == null || now - last!! >= 500) {
-            last = now
-            action(it)
-        }
-    }
-}
+fun View.setSafeOnClickListener(action: (View) -> Unit) = setOnClickListener(SafeClickListener({ action(it) }, 500L))
