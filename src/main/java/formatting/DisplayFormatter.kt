@@ -3,7 +3,6 @@ package formatting
 import com.app.tgtg.model.remote.payment.Price
 import java.text.NumberFormat
 import java.util.Currency
-import kotlin.math.pow
 
 /** Prices and distances as the item cards show them. */
 object DisplayFormatter {
@@ -15,7 +14,7 @@ object DisplayFormatter {
         price.currency?.let { runCatching { format.currency = Currency.getInstance(it) } }
         format.minimumFractionDigits = minOf(decimals, price.decimals)
         format.maximumFractionDigits = maxOf(decimals, price.decimals)
-        return format.format(price.minorUnits / 10.0.pow(price.decimals))
+        return format.format(price.value)
     }
 
     /** [meters] as "350 m", or "1.2 km" from 1 km on. */

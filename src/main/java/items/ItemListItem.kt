@@ -20,7 +20,7 @@ class ItemListItem(val item: Item?, val callback: (Item) -> Unit) : AbstractItem
         holder.title.text = item?.information?.name
         holder.subtitle.text = listOfNotNull(
             item?.store?.storeName,
-            price?.let { "%.${it.decimals}f %s".format(it.minorUnits / Math.pow(10.0, it.decimals.toDouble()), it.currency.orEmpty()) }
+            price?.let { "%.${it.decimals}f %s".format(it.value, it.currency.orEmpty()) }
         ).joinToString(" · ")
     }
 
