@@ -1,8 +1,7 @@
 package viewutils
 
 import android.view.View
+import extensions.setVisible
 
 /** Shows the view, or hides it (GONE). */
-fun View.show(visible: Boolean) {
-    visibility = if (visible) View.VISIBLE else View.GONE
-}
+fun View.show(visible: Boolean) = setVisible(visible)

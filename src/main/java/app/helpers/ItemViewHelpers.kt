@@ -1,10 +1,9 @@
 package app.helpers
 
-import android.content.res.Resources
 import java.time.OffsetDateTime
 
 /** This many dp in pixels, at the screen's density. */
-fun Int.dp(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
+fun Int.dp(): Int = AppInfoUtils.dpToPx(this)
 
 /** Milliseconds from now to the server's ISO time [time] (0 when none or past). */
 fun millisUntil(time: String?): Long {
