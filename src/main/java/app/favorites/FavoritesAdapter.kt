@@ -23,8 +23,11 @@ class AutoFavouriteHeader
 class FavoritesAdapter(private val listener: FavoriteItemListener, val entries: ArrayList<Any>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    /** The rows as item rows; null for the header and the loading row. */
-    val items: List<ItemListItem?> get() = entries.map { it as? ItemListItem }
+    /** The rows as item rows, read through to [entries]; null for the header and the loading row. */
+    val items: List<ItemListItem?> = object : AbstractList<ItemListItem?>() {
+        override val size get() = entries.size
+        override fun get(index: Int) = entries[index] as? ItemListItem
+    }
 
     override fun getItemCount() = entries.size
 

@@ -350,7 +350,7 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
 
     fun fetchItems() = loadPage(viewModel.nextPage())
 
-    fun loadNextPage() = loadPage(viewModel.nextPage())
+    fun loadNextPage() = fetchItems()
 
     /** Shows or hides the loading row at the end of the list. */
     fun setLoadingMore(loading: Boolean) = if (loading) adapter.showLoading() else adapter.hideLoading()
