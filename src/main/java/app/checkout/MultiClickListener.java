@@ -2,14 +2,12 @@ package app.checkout;
 
 import android.view.View;
 
+import app.dispatch.DispatchingClickListener;
 import app.morestuff.MoreClickListener;
 import app.morestuff.MoreStuffFragment;
 import app.ui.FeedbackBottomSheet;
 import app.userdata.UserDataManager;
 import com.app.tgtg.model.remote.feedback.FeedbackRating;
-import com.app.tgtg.model.remote.item.response.Item;
-import items.ItemChangedCallback;
-import items.ItemDataCallable;
 
 /**
  * Click listener shared by several screens; kind picks the handler and target is the screen it
@@ -32,11 +30,9 @@ public final class MultiClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            case 2: {
-                ItemDataCallable data = (ItemDataCallable) target;
-                ((ItemChangedCallback) data.itemChangedCallback).onItemClicked((Item) data.item);
+            case 2:
+                new DispatchingClickListener(target, 2).onClick(view);
                 return;
-            }
             case 5: {
                 // The blog address is read from the settings at click time.
                 MoreStuffFragment fragment = (MoreStuffFragment) target;

@@ -5,15 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import adapters.PaymentMethodsAdapter
 import app.ui.LoadingPopup
 import app.ui.ManufactureCheckoutDialog
-import com.adyen.checkout.components.ComponentAvailableCallback
-import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
-import com.adyen.checkout.googlepay.GooglePayComponent
-import com.adyen.checkout.googlepay.GooglePayConfiguration
 import com.app.tgtg.R
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
 import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel
@@ -96,13 +93,8 @@ class PagerFragment : BottomSheetDialogFragment(), ManufactureCheckoutDialog.Cal
             showGenericError(getString(R.string.payment_methods_alert_dialog_no_payment_available))
             return
         }
-        val googlePay = PaymentMethod()
-        googlePay.type = "googlepay"
-        GooglePayComponent.PROVIDER.isAvailable(
-            requireActivity().application, googlePay, GooglePayConfiguration(),
-            GooglePayAvailabilityCallback(this, methods.first(), PaymentMethodsConsumer(this, getString(R.string.generic_err_undefined_error), 0))
-                as ComponentAvailableCallback<GooglePayConfiguration>
-        )
+        checkGooglePay(requireActivity(),
+            GooglePayAvailabilityCallback(this, methods.first(), PaymentMethodsConsumer(this, getString(R.string.generic_err_undefined_error), 0)))
     }
 
     /** The buy button: reserves the order. */
@@ -122,21 +114,19 @@ class PagerFragment : BottomSheetDialogFragment(), ManufactureCheckoutDialog.Cal
     }
 
     /** The payment did not complete: the order stays unpaid and the sheet says so. */
-    fun onPaymentCanceled() {
-        loadingPopup?.hide()
-        setContentVisible(true)
-        setLoadingVisible(false)
-        showGenericError(getString(R.string.checkout_payment_not_completed))
-    }
+    fun onPaymentCanceled() = showSheetError(R.string.checkout_payment_not_completed)
 
-    private fun showReservationError(state: CreateOrderState?) {
+    private fun showReservationError(state: CreateOrderState?) = showSheetError(when (state) {
+        CreateOrderState.SOLD_OUT -> R.string.reservation_error_title_sold_out
+        else -> R.string.reservation_error_title_unknown_state
+    })
+
+    /** Back from a step that failed: the sheet's content again, with the [message] text. */
+    private fun showSheetError(@StringRes message: Int) {
         loadingPopup?.hide()
         setContentVisible(true)
         setLoadingVisible(false)
-        showGenericError(getString(when (state) {
-            CreateOrderState.SOLD_OUT -> R.string.reservation_error_title_sold_out
-            else -> R.string.reservation_error_title_unknown_state
-        }))
+        showGenericError(getString(message))
     }
 
     fun setLoadingVisible(visible: Boolean) {

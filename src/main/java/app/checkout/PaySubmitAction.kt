@@ -2,8 +2,6 @@ package app.checkout
 
 import android.view.View
 import com.adyen.checkout.components.GenericComponentState
-import com.adyen.checkout.components.model.payments.request.PaymentMethodDetails
-import com.app.tgtg.model.remote.order.AuthorizationPayload
 
 /** The payment form's pay button: sends the form's details for the chosen method. */
 class PaySubmitAction(
@@ -12,11 +10,7 @@ class PaySubmitAction(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         val details = state.data.paymentMethod ?: return
-        fragment.authorize(AuthorizationPayload(
-            paymentType = fragment.getViewModel().getSelectedPaymentMethod()?.paymentType?.name,
-            payloadType = "adyenAuthorizationPayload",
-            payload = PaymentMethodDetails.SERIALIZER.serialize(details).toString()
-        ))
+        fragment.authorize(adyenPayload(details, fragment.getViewModel().getSelectedPaymentMethod()?.paymentType))
         fragment.onPaymentSubmitted()
     }
 }

@@ -20,10 +20,8 @@ import com.adyen.checkout.components.model.payments.request.PaymentMethodDetails
 import androidx.lifecycle.Observer
 import com.adyen.checkout.redirect.RedirectComponent
 import com.app.tgtg.model.remote.payment.PaymentType
-import com.adyen.checkout.components.ComponentAvailableCallback
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
 import com.adyen.checkout.googlepay.GooglePayComponent
-import com.adyen.checkout.googlepay.GooglePayConfiguration
 import com.app.tgtg.R
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
 import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel
@@ -103,11 +101,7 @@ class PaymentComponentFragment : DialogFragment(), GooglePayListener {
     fun startPayment() {
         loadingPopup?.show(binding?.root)
         if (checkoutViewModel.getPaymentMethods()?.providerType == ADYEN_METHOD) {
-            val googlePay = PaymentMethod()
-            googlePay.type = "googlepay"
-            @Suppress("UNCHECKED_CAST")
-            GooglePayComponent.PROVIDER.isAvailable(requireActivity().application, googlePay, GooglePayConfiguration(),
-                GooglePayAvailabilityCallback2(this) as ComponentAvailableCallback<GooglePayConfiguration>)
+            checkGooglePay(requireActivity(), GooglePayAvailabilityCallback2(this))
             return
         }
         val args = requireArguments()

@@ -8,14 +8,17 @@ import com.adyen.checkout.components.model.payments.request.PaymentMethodDetails
 import com.app.tgtg.model.remote.order.AuthorizationPayload
 import com.app.tgtg.model.remote.payment.PaymentType
 
+/** What the server is sent for an Adyen form's [details], paid as [type]. */
+internal fun adyenPayload(details: PaymentMethodDetails, type: PaymentType?) = AuthorizationPayload(
+    paymentType = type?.name,
+    payloadType = "adyenAuthorizationPayload",
+    payload = PaymentMethodDetails.SERIALIZER.serialize(details).toString()
+)
+
 /** Sends an Adyen form's details for the order, as the method's type. */
 private fun submitAdyenForm(fragment: PaymentComponentFragment, state: GenericComponentState<*>, type: PaymentType?) {
     val details = state.data.paymentMethod ?: return
-    fragment.submitAuthorizationPayload(AuthorizationPayload(
-        paymentType = type?.name,
-        payloadType = "adyenAuthorizationPayload",
-        payload = PaymentMethodDetails.SERIALIZER.serialize(details).toString()
-    ))
+    fragment.submitAuthorizationPayload(adyenPayload(details, type))
 }
 
 /** The card form's pay button; [storeCard] keeps the card for later purchases. */
