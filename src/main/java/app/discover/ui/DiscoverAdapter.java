@@ -117,7 +117,7 @@ public final class DiscoverAdapter extends RecyclerView.Adapter {
             case R.layout.discover_top_magic_bag_view: {
                 TopPicksView topPicksView = new TopPicksView(viewGroup.getContext());
                 enablePreferencesBucket = topPicksView;
-                topPicksView.setScrollListener(new RowScrollListener(this));
+                topPicksView.setScrollListener(new RowScrollListener());
                 topPicksView.setViewPool(this.viewPool);
                 topPicksView.setItemConsumer(this.itemConsumer);
                 topPicksView.setFavoriteClickConsumer(this.favoriteClickConsumer);
@@ -136,7 +136,7 @@ public final class DiscoverAdapter extends RecyclerView.Adapter {
             default: {
                 DiscoverRowView discoverRowView = new DiscoverRowView(viewGroup.getContext());
                 enablePreferencesBucket = discoverRowView;
-                discoverRowView.setScrollListener(new RowScrollListener(this));
+                discoverRowView.setScrollListener(new RowScrollListener());
                 discoverRowView.setViewPool(this.viewPool);
                 discoverRowView.setItemConsumer(this.itemConsumer);
                 discoverRowView.setFavoriteClickConsumer(this.favoriteClickConsumer);

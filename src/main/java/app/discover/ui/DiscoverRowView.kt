@@ -35,7 +35,6 @@ open class DiscoverRowView constructor(
     private val rowAdapter = TopPicksAdapter()
     private var rowScrollListener: RecyclerView.OnScrollListener? = null
     private var viewPool: RecyclerView.RecycledViewPool? = null
-    private var verticalPosition = 0
     private var favoriteAdapterConsumer: Consumer<TopPicksAdapter>? = null
 
     override fun setDiscoverRow(discoverRow: BucketItem) {
@@ -60,7 +59,6 @@ open class DiscoverRowView constructor(
     }
 
     fun setVerticalPosition(position: Int) {
-        verticalPosition = position
         (rowScrollListener as? RowScrollListener)?.verticalPosition = position
     }
 

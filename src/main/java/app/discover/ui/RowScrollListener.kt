@@ -8,7 +8,7 @@ import app.discover.view.BaseDiscoverItemView
 import com.app.tgtg.model.remote.item.response.Item
 
 /** When a row's item list comes to rest after a swipe, tracks the item cards then shown. */
-class RowScrollListener(private val adapter: Any?) : RecyclerView.OnScrollListener() {
+class RowScrollListener : RecyclerView.OnScrollListener() {
     var verticalPosition = 0
     var fillerType: String? = null
 
