@@ -52,7 +52,6 @@ import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabdiscover.DiscoverViewModel
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.feedback.FeedbackContext
-import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
 import com.app.tgtg.model.remote.item.response.Item
 import android.view.ViewTreeObserver
 import androidx.lifecycle.Observer
@@ -392,14 +391,9 @@ class DiscoverFragment : BaseFragment() {
 
     /** Turns [item]'s favourite on or off on the server, then on its card. */
     private fun toggleFavorite(item: Item) {
-        val itemId = item.information.itemId ?: return
+        if (item.information.itemId == null) return
         viewLifecycleOwner.lifecycleScope.launch {
-            runCatching { viewModel.itemRepository.getApi().setItemFavorite(itemId, SetFavoriteRequest(!item.favorite)) }
-                .onSuccess {
-                    item.favorite = !item.favorite
-                    AppPreferences.setHasFavoritesChanged(true)
-                }
-                .onFailure { AppInfoUtils.reportException(it) }
+            if (viewModel.itemRepository.toggleFavorite(item)) AppPreferences.setHasFavoritesChanged(true)
         }
     }
 

@@ -4,6 +4,7 @@ import app.api.ApiService
 import app.feed.DiscoverFeedCache
 import app.feed.FeedRequestParams
 import app.helpers.AppHelpers
+import app.helpers.AppInfoUtils
 import app.helpers.HelperUtils
 import app.userdata.ItemApi
 import app.userdata.UserDataManager
@@ -17,6 +18,7 @@ import app.helpers.TokenRefresher
 import repositories.storedOrigin
 import repositories.storedRadius
 import com.app.tgtg.model.remote.item.requests.BulkFavoriteRequest
+import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
 import com.app.tgtg.model.remote.item.requests.ListItemRequest
 import com.app.tgtg.model.remote.item.response.ListItemResponse
 import com.app.tgtg.model.remote.item.requests.ItemRequest
@@ -68,10 +70,26 @@ class ItemRepository(private val api: ApiService) {
         return api.listItems(request)
     }
 
-    /** One item as the server has it now. */
     /** Hides [storeId] again for the user (it was unlocked with a code). */
     suspend fun removeHiddenStore(storeId: String) = api.removeHiddenStore(RemoveHiddenStoreRequest(storeId))
 
+    /**
+     * Makes [item] a favourite, or no longer one, on the server; the item keeps the new state.
+     * False, the failure reported, when the server could not be told.
+     */
+    suspend fun toggleFavorite(item: Item): Boolean {
+        val favorite = !item.favorite
+        return try {
+            api.setItemFavorite(item.information.itemId!!, SetFavoriteRequest(favorite))
+            item.favorite = favorite
+            true
+        } catch (e: Exception) {
+            AppInfoUtils.reportException(e)
+            false
+        }
+    }
+
+    /** One item as the server has it now. */
     suspend fun getItem(itemId: String): Item {
         TokenRefresher.refreshIfNeeded()
         return api.getItem(itemId, ItemRequest(UserDataManager.instance.currentUserId))

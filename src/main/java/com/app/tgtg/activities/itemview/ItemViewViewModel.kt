@@ -4,10 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.helpers.AppInfoUtils
 import app.repository.ItemRepository
 import app.userdata.UserDataManager
-import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
 import com.app.tgtg.model.remote.item.response.Item
 import kotlinx.coroutines.launch
 
@@ -88,13 +86,7 @@ class ItemViewViewModel(
 
     /** Makes [item] a favourite, or no longer one, on the server; the item keeps the new state. */
     suspend fun toggleFavorite(item: Item) {
-        val favorite = !item.favorite
-        try {
-            itemRepository.getApi().setItemFavorite(item.information.itemId!!, SetFavoriteRequest(favorite))
-            item.favorite = favorite
-        } catch (e: Exception) {
-            AppInfoUtils.reportException(e)
-        }
+        itemRepository.toggleFavorite(item)
     }
 
     /** The pickup window has closed: no countdown any more. */
