@@ -33,15 +33,11 @@ class MainActivity : BaseActivity(), FeedRequestParams {
         setContentView(R.layout.activity_main)
         bottomBar = findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
         bottomBar.setOnItemSelectedListener { item ->
-            navigator.show(tabs.entries.first { it.value == item.itemId }.key)
-            tabSelected.onNext(navigator.screen!!)
+            showTab(item.itemId)
             true
         }
         // Also the start: selecting the tab already marked in the bar counts as a reselection.
-        bottomBar.setOnItemReselectedListener { item ->
-            navigator.show(tabs.entries.first { it.value == item.itemId }.key)
-            tabSelected.onNext(navigator.screen!!)
-        }
+        bottomBar.setOnItemReselectedListener { item -> showTab(item.itemId) }
         getViewModel().locationChange.observe(this) { event ->
             event.getContentIfNotHandled() ?: return@observe
             val intent = Intent(this, LocationPickerActivity::class.java)
@@ -75,6 +71,12 @@ class MainActivity : BaseActivity(), FeedRequestParams {
     /** Height of the bottom tab bar, which screens keep their content clear of. */
     val bottomNavViewHeight: Int
         get() = bottomBar.height
+
+    /** Shows the screen of the bar's tab [itemId] and passes it on to [tabSelections]. */
+    private fun showTab(itemId: Int) {
+        navigator.show(tabs.entries.first { it.value == itemId }.key)
+        tabSelected.onNext(navigator.screen!!)
+    }
 
     /** Selects the tab of [screen], which shows its fragment. */
     fun navigateTo(screen: Navigation.Screen) {
