@@ -30,7 +30,10 @@ class ShareHelper(activity: Activity) {
         return button
     }
 
-    fun createShareIntent(url: String): Intent = Intent(Intent.ACTION_SEND)
-        .setType("text/plain")
-        .putExtra(Intent.EXTRA_TEXT, url)
+    companion object {
+        /** Shares [url] as plain text, with whichever app the intent is sent to. */
+        fun createShareIntent(url: String?): Intent = Intent(Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, url)
+    }
 }

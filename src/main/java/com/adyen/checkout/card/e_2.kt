@@ -41,6 +41,7 @@ import app.ui.InstagramShareSheet
 import app.share.ShareTarget as InstagramTarget
 import sharing.ShareResultCallback
 import sharing.ShareTarget
+import x7.ShareHelper
 
 /**
  * Shared click listener: [a] selects which handler runs and [b] is the object it acts on.
@@ -202,7 +203,7 @@ class e_2(
                                     val shareUrl = model.getSharingUrl()!!
                                     // Same hand-off as the Twitter branch: the intent is published
                                     // through launchIntent, not started here.
-                                    model.launchIntent.value = shareHelper.createShareIntent(shareUrl)
+                                    model.launchIntent.value = ShareHelper.createShareIntent(shareUrl)
                                     model.trackSharing("Other")
                                 }
                             }

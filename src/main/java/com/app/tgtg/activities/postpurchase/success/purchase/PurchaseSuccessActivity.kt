@@ -234,10 +234,7 @@ class PurchaseSuccessActivity : BaseActivity(), DialogInterface.OnCancelListener
 
     /** Instagram's feed share of the purchase's link. */
     fun shareInstagramFeed() {
-        viewModel.launchIntent.value = Intent(Intent.ACTION_SEND)
-            .setType("text/plain")
-            .setPackage("com.instagram.android")
-            .putExtra(Intent.EXTRA_TEXT, viewModel.getSharingUrl())
+        viewModel.launchIntent.value = ShareHelper.createShareIntent(viewModel.getSharingUrl()).setPackage("com.instagram.android")
         viewModel.trackSharing("Instagram_Feed")
     }
 

@@ -38,7 +38,7 @@ class PurchaseSuccessViewModel(val savedStateHandle: SavedStateHandle): ViewMode
     /** Hands the purchase's link to Snapchat (runs off the main thread). */
     suspend fun shareToSnapchat() {
         val url = getSharingUrl() ?: return
-        launchIntent.postValue(Intent(Intent.ACTION_SEND).setType("text/plain").setPackage("com.snapchat.android").putExtra(Intent.EXTRA_TEXT, url))
+        launchIntent.postValue(ShareHelper.createShareIntent(url).setPackage("com.snapchat.android"))
         loadingState.postValue(false)
     }
 
