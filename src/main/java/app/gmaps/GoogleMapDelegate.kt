@@ -12,22 +12,19 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 
-/** The Google map as the app's MapWrapper uses it; it also keeps the map's lifecycle state. */
+/** The Google map as the app's MapWrapper uses it. */
 class GoogleMapDelegate(val googleMap: GoogleMap) {
     /** Told when a camera animation ends or is cancelled. */
     interface CameraCallback : GoogleMap.CancelableCallback
 
-    /** The lifecycle state MapWrapper hands on to the map ("started", "resumed", ...). */
+    /** The lifecycle calls MapWrapper hands on to the map; the stand-in map needs none of them. */
     inner class MapImpl {
-        var state = "created"
-            private set
-
-        fun onStart() { state = "started" }
-        fun onRestart() { state = "started" }
-        fun onResume() { state = "resumed" }
-        fun onPause() { state = "paused" }
-        fun onPauseStub() { state = "paused" }
-        fun onStop() { state = "stopped" }
+        fun onStart() {}
+        fun onRestart() {}
+        fun onResume() {}
+        fun onPause() {}
+        fun onPauseStub() {}
+        fun onStop() {}
         fun onSaveStub() {}
         fun onLowMemory() {}
     }
