@@ -83,6 +83,10 @@ public final class SingletonComponent extends BaseAppInjector {
 
   private final Provider<SessionStore> sessionStoreProvider = DoubleCheck.provider(SessionStore::new);
 
+  /** The view models' class names: the same for every factory, so read from one, once, on first use. */
+  private final Provider<Set<String>> viewModelKeysProvider = DoubleCheck.provider(
+      () -> new ViewModelFactory(this, new ViewModelComponentBuilder(this), null).getHiltViewModelMap().keySet());
+
   public SingletonComponent(ApplicationContextModule applicationContextModule, ConsentConfig consentConfig,
       NetworkMonitor networkMonitor, ConsentConfig consentConfig2, NetworkMonitor networkMonitor2,
       AppConfig appConfig) {
@@ -194,7 +198,7 @@ public final class SingletonComponent extends BaseAppInjector {
       ViewModelComponentBuilder builder = new ViewModelComponentBuilder(singletonComponent);
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
           ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationContextModule),
-          new ViewModelFactory(singletonComponent, builder, null).getHiltViewModelMap().keySet(), builder);
+          singletonComponent.viewModelKeysProvider.get(), builder);
     }
 
     @Override
