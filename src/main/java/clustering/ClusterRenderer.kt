@@ -8,6 +8,7 @@ import app.helpers.AppInfoUtils
 import app.map.MapWrapper
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.Item
+import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.LatLng
@@ -24,6 +25,9 @@ class ClusterRenderer(
 ) {
     private val markers = LinkedHashMap<Item, Marker>()
     private var highlighted: Item? = null
+
+    /** The marker icons drawn so far, by stock state and highlight: a handful, shared by every marker. */
+    private val icons = HashMap<Pair<String, Boolean>, BitmapDescriptor>()
 
     /** The item whose marker this is, if any. */
     fun itemOf(marker: Marker): Item? = markers.entries.firstOrNull { it.value == marker }?.key
@@ -66,7 +70,9 @@ class ClusterRenderer(
         else -> "few"
     }
 
-    private fun icon(state: String, selected: Boolean) = GradientDrawable().apply {
+    private fun icon(state: String, selected: Boolean) = icons.getOrPut(state to selected) { drawIcon(state, selected) }
+
+    private fun drawIcon(state: String, selected: Boolean) = GradientDrawable().apply {
         shape = GradientDrawable.OVAL
         val colour = when (state) {
             "many" -> R.color.brand_green_dark
