@@ -1,13 +1,9 @@
 package bucketlist
 
 import android.view.View
-import analytics.ImpressionContext
-import analytics.ImpressionTracker
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.app.tgtg.model.remote.discover.response.DiscoverBucketAttrs
-import com.mikepenz.fastadapter.FastAdapter
 import com.app.tgtg.R
+import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.model.remote.item.response.Item
 import com.mikepenz.fastadapter.GenericItem
@@ -64,18 +60,8 @@ class BucketItemClickListener(private val activity: BaseBucketActivity) : (View?
 }
 
 /** When the list comes to rest, tracks the item rows then shown. */
-class BucketListListener(private val activity: BaseBucketActivity) : RecyclerView.OnScrollListener() {
+class BucketListListener(private val activity: BrowseBucketActivity) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        if (newState != RecyclerView.SCROLL_STATE_IDLE) return
-        val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-        val adapter = recyclerView.adapter as? FastAdapter<*> ?: return
-        val first = manager.findFirstVisibleItemPosition()
-        if (first == RecyclerView.NO_POSITION) return
-        for (position in first..manager.findLastVisibleItemPosition()) {
-            val row = adapter.getItem(position) as? ItemListItem ?: continue
-            val view = manager.findViewByPosition(position) ?: continue
-            ImpressionTracker.getInstance(activity).trackImpression(row.item ?: continue, view, ImpressionContext.BUCKET, 0,
-                position, activity.intent.getStringExtra(DiscoverBucketAttrs.FILLER_TYPE.name))
-        }
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) activity.trackVisibleImpressions()
     }
 }

@@ -2,7 +2,7 @@ package app.insets
 
 import android.view.View
 import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
+import app.callbacks.ContextCallback
 import io.reactivex.rxjava3.core.Observable
 
 /** Follows a window's top and bottom insets; each new [Margins] keeps the one before it. */
@@ -23,17 +23,8 @@ class InsetsObserver {
         /** Emits [view]'s insets each time the window applies them, when either is non-zero. */
         @JvmStatic
         fun observe(view: View): Observable<Margins> = Observable.create { emitter ->
-            val observer = InsetsObserver()
-            ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
-                val top = insets.systemWindowInsetTop
-                val bottom = insets.systemWindowInsetBottom
-                if (top != 0 || bottom != 0) {
-                    val margins = observer.Margins(top, bottom, observer.lastMargins)
-                    observer.lastMargins = margins
-                    if (!emitter.isDisposed) emitter.onNext(margins)
-                }
-                WindowInsetsCompat.CONSUMED
-            }
+            // ContextCallback's insets listener chains each non-zero top/bottom pair to the last margins and emits it.
+            ViewCompat.setOnApplyWindowInsetsListener(view, ContextCallback(InsetsObserver(), emitter))
             emitter.setCancellable { ViewCompat.setOnApplyWindowInsetsListener(view, null) }
             ViewCompat.requestApplyInsets(view)
         }

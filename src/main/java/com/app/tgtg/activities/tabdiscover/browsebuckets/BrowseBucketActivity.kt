@@ -240,7 +240,7 @@ class BrowseBucketActivity : BaseBucketActivity() {
         }
     }
 
-    private fun trackVisibleImpressions() {
+    fun trackVisibleImpressions() {
         val manager = binding.rvView.layoutManager as LinearLayoutManager
         var position = manager.findFirstVisibleItemPosition()
         val lastIndex = manager.findLastVisibleItemPosition()
