@@ -1,11 +1,11 @@
 package optin
 
+import android.app.Activity
 import android.content.Intent
 import android.provider.Settings
-import com.app.tgtg.activities.login.optin.OptInActivity
 
 /** The push alert's positive button: opens the system's notification settings of the app. */
-class PushAlertPositiveAction(private val activity: OptInActivity) : () -> Unit {
+open class PushAlertPositiveAction(private val activity: Activity) : () -> Unit {
     override fun invoke() {
         activity.startActivity(
             Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)

@@ -6,8 +6,4 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.notifications
  * The popup closed, by a button or otherwise: until the system setting changes the switch shows
  * the system's state; onResume picks up a change made in the settings.
  */
-class PushDismissAction(private val activity: NotificationSettingsActivity) : () -> Unit {
-    override fun invoke() {
-        activity.binding.notificationsSwitch.isChecked = activity.viewModel.areNotificationsEnabled2(activity)
-    }
-}
+class PushDismissAction(activity: NotificationSettingsActivity) : PushCancelAction(activity)
