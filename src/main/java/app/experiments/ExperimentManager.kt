@@ -5,8 +5,12 @@ import app.userdata.UserDataManager
 
 /** The variants of the experiments the signed-in user is in, as the server's user settings list them. */
 object ExperimentManager {
-    private fun variantOf(index: Int): String? = UserDataManager.instance.currentSettings.featureExperiments
-        .find { it.name == HelperUtils.experimentName(index) }?.variant
+    /** The user's variant of the experiment called [name], or null when the user is not in it. */
+    fun variantOf(name: String): String? = UserDataManager.instance.currentSettings.featureExperiments
+        .find { it.name == name }?.variant
+
+    /** The user's variant of the experiment [HelperUtils.experimentName] gives for [index]. */
+    fun variantOf(index: Int): String? = variantOf(HelperUtils.experimentName(index))
 
     @JvmStatic
     fun autoFavouriteVariant(): String? = variantOf(0)

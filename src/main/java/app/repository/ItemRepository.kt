@@ -1,10 +1,10 @@
 package app.repository
 
 import app.api.ApiService
+import app.experiments.ExperimentManager
 import app.feed.DiscoverFeedCache
 import app.feed.FeedRequestParams
 import app.helpers.AppHelpers
-import app.helpers.HelperUtils
 import app.userdata.ItemApi
 import app.userdata.UserDataManager
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverFeedResult
@@ -84,8 +84,7 @@ class ItemRepository(private val api: ApiService) {
     }
 
     /** The user's variant of the feedback experiment ("" when not in it). */
-    fun experiment(): String = UserDataManager.instance.currentSettings.featureExperiments
-        .find { it.name == HelperUtils.experimentName(1) }?.variant ?: ""
+    fun experiment(): String = ExperimentManager.variantOf(1) ?: ""
 
     /** Cards the Discover feed may show; on unless the app settings turn them off. */
     class FeatureFlags {
