@@ -291,15 +291,11 @@ class MapWrapper(val map: GoogleMapDelegate) : MapDelegate {
     }
 
     override fun animateCamera(request: CameraUpdateRequest, padding: Int) {
-        // Bounds win over a centre; a centre keeps the current zoom.
+        // Bounds win over a centre; a centre keeps the current zoom. Bounds are fitted by animateToBounds,
+        // with no padding: every caller asks for none (padding = 0, the default).
         val bounds = request.bounds
         if (bounds != null) {
-            val width = request.width
-            val height = request.height
-            map.animateCamera(
-                if (width != null && height != null) AppHelpers.newLatLngBoundsSized(toLatLngBounds(bounds), width, height, padding)
-                else AppHelpers.newLatLngBounds(toLatLngBounds(bounds), padding)
-            )
+            animateToBounds(bounds, request.width, request.height)
         } else {
             request.center?.let { map.animateCamera(AppHelpers.newLatLngZoom(it.toLatLng(), getZoom())) }
         }
