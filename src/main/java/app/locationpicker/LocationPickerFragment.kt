@@ -2,7 +2,6 @@ package app.locationpicker
 
 import android.Manifest
 import android.content.Context
-import android.content.pm.PackageManager
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.View
@@ -27,8 +26,10 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.material.slider.Slider
 import kotlinx.coroutines.launch
 import preferences.AppPreferences
+import app.userdata.ItemApi
 import app.userdata.UserDataManager
 import units.DistanceUtils
+import units.kilometersToMiles
 
 /**
  * The location picker's views and map, for [viewFragment]: the search list, the distance slider and
@@ -63,6 +64,9 @@ class LocationPickerFragment(@JvmField val viewFragment: LocationPickerFragment2
 
     private val loader = LocationLoader(context)
 
+    /** Redraws the circle on each slider change (it keeps no state of its own, so one serves them all). */
+    private val distanceSliderListener = DistanceSliderListener(this)
+
     /** The places a search found, as the list shows them. */
     inner class LocationAdapter(context: Context, locations: List<SearchLocationResponse.Location>) :
         ArrayAdapter<SearchLocationResponse.Location>(context, android.R.layout.simple_list_item_1, locations) {
@@ -96,10 +100,10 @@ class LocationPickerFragment(@JvmField val viewFragment: LocationPickerFragment2
         drawDistanceCircle(distance)
         setSelectedDistance(distance)
         val slider = root.findViewById<Slider>(R.id.distanceSlider)
-        val shown = if (DistanceUtils.isMetric()) distance else distance / 1.609344
+        val shown = if (DistanceUtils.isMetric()) distance else distance.kilometersToMiles()
         slider.value = Math.round(shown).toFloat().coerceIn(slider.valueFrom, slider.valueTo)
         slider.clearOnChangeListeners()
-        slider.addOnChangeListener { changed, _, _ -> DistanceSliderListener(this).onValueChange(changed) }
+        slider.addOnChangeListener { changed, _, _ -> distanceSliderListener.onValueChange(changed) }
         root.findViewById<View>(R.id.btnConfirmLocation).setOnClickListener { ClickEventConsumer(this, 0).accept(it) }
     }
 
@@ -110,7 +114,7 @@ class LocationPickerFragment(@JvmField val viewFragment: LocationPickerFragment2
 
     fun setSelectedDistance(km: Double) {
         viewFragment.getViewModel().selectedDistance = km
-        val shown = if (DistanceUtils.isMetric()) km else km / 1.609344
+        val shown = if (DistanceUtils.isMetric()) km else km.kilometersToMiles()
         root.findViewById<TextView>(R.id.tvDistance).text = DistanceUtils.formatDistanceText(DistanceUtils.roundDistance(shown))
     }
 
@@ -194,7 +198,7 @@ class LocationPickerFragment(@JvmField val viewFragment: LocationPickerFragment2
 
     /** The map goes to the device's position, which becomes "Your location"; without the permission, it is asked for. */
     fun useCurrentLocation() {
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (!ItemApi.getInstance(context).hasLocationPermission()) {
             viewFragment.requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), LOCATION_PERMISSION_REQUEST)
             return
         }

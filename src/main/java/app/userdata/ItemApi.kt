@@ -17,8 +17,7 @@ class ItemApi(private val context: Context) {
 
     /** True when the app may read the location and the device has a location provider on. */
     fun isLocationEnabled(): Boolean {
-        val permitted = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
-            PackageManager.PERMISSION_GRANTED
+        val permitted = hasLocationPermission()
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         return permitted && (manager.isProviderEnabled(LocationManager.GPS_PROVIDER) ||
             manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))

@@ -10,6 +10,7 @@ import com.app.tgtg.model.remote.mapService.response.SearchLocationResponse
 import kotlinx.coroutines.launch
 import preferences.AppPreferences
 import repositories.ManufacturerRepository
+import repositories.storedRadius
 
 /** The location picker's state: the place on the map, the distance and the address search. */
 class LocationPickerViewModel(
@@ -26,8 +27,8 @@ class LocationPickerViewModel(
     /** A failed search. */
     val searchError = MutableLiveData<Throwable?>()
 
-    /** The distance chosen on the slider, in km (the stored one until the slider moves). */
-    var selectedDistance: Double = AppPreferences.getRadius().takeIf { it > 0.0 } ?: DEFAULT_DISTANCE
+    /** The distance chosen on the slider, in km (the stored one, else the default, until the slider moves). */
+    var selectedDistance: Double = storedRadius()
 
     /** True until the user confirms a place. */
     var pending = true
@@ -65,10 +66,5 @@ class LocationPickerViewModel(
                 searchError.value = e
             }
         }
-    }
-
-    companion object {
-        /** Km the slider starts at when the user has chosen none. */
-        const val DEFAULT_DISTANCE = 10.0
     }
 }

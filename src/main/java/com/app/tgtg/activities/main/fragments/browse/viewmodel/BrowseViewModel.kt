@@ -76,7 +76,7 @@ class BrowseViewModel(
         viewModelScope.launch {
             try {
                 val origin = LatLngInfo(AppPreferences.getLatitude(), AppPreferences.getLongitude())
-                val radius = AppPreferences.getRadius().takeIf { it > 0.0 } ?: ItemRepository.calculateRadius(itemRepository)
+                val radius = ItemRepository.calculateRadius(itemRepository)
                 val request = ListItemRequest(UserDataManager.instance.currentUserId, origin, radius, page, LIST_PAGE_SIZE)
                 listItems.value = ArrayList(itemRepository.listItems(request).items.orEmpty())
             } catch (e: Exception) {
