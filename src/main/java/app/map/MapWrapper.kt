@@ -291,11 +291,15 @@ class MapWrapper(val map: GoogleMapDelegate) : MapDelegate {
     }
 
     override fun animateCamera(request: CameraUpdateRequest, padding: Int) {
-        // Bounds win over a centre; a centre keeps the current zoom. Bounds are fitted by animateToBounds,
-        // with no padding: every caller asks for none (padding = 0, the default).
+        // Bounds win over a centre; a centre keeps the current zoom.
         val bounds = request.bounds
         if (bounds != null) {
-            animateToBounds(bounds, request.width, request.height)
+            val width = request.width
+            val height = request.height
+            map.animateCamera(
+                if (width != null && height != null) AppHelpers.newLatLngBoundsSized(toLatLngBounds(bounds), width, height, padding)
+                else AppHelpers.newLatLngBounds(toLatLngBounds(bounds), padding)
+            )
         } else {
             request.center?.let { map.animateCamera(AppHelpers.newLatLngZoom(it.toLatLng(), getZoom())) }
         }
