@@ -126,6 +126,7 @@ class CheckoutTest {
         (host.supportFragmentManager.findFragmentByTag(PaymentComponentFragment.TAG) as PaymentComponentFragment).binding!!.btnPay.performClick()
         waitFor { orders().first().state == OrderState.ACTIVE }
         assertEquals("POST /api/order/v6/${orders().first().orderId}/pay", rule.server.requests.last())
+        waitFor { shadowOf(host).peekNextStartedActivity() != null }
         val success = shadowOf(host).nextStartedActivity
         assertEquals(PurchaseSuccessActivity::class.java.name, success.component!!.className)
         assertEquals(orders().first().orderId, success.getStringExtra("RECEIPT_ID"))
