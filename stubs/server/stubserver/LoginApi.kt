@@ -1,6 +1,7 @@
 package stubserver
 
 import com.app.tgtg.model.remote.UserData
+import com.app.tgtg.model.remote.UserSettings
 import com.app.tgtg.model.remote.item.requests.BulkFavoriteRequest
 import com.app.tgtg.model.remote.item.requests.FavouritePromptItemsRequest
 import com.app.tgtg.model.remote.item.response.SyleTraItemsResponse
@@ -11,7 +12,7 @@ import com.app.tgtg.model.remote.user.response.LoginResponse
 import java.util.UUID
 
 /**
- * Login by email and the favourite prompt. An email login is confirmed (as if the user opened the
+ * Login by email, the user and their settings, and the favourite prompt. An email login is confirmed (as if the user opened the
  * mailed link) after [Seed.pollsBeforeConfirm] pending polls; an address that asks more than
  * [Seed.maxEmailAttempts] times is refused with 429.
  */
@@ -43,6 +44,7 @@ class LoginApi(private val server: StubServer) {
             }
         }
         server.post("api/user/v1/") { call -> ok(server.state.users.first { it.userId == call.user }) }
+        server.post("api/app/v1/user_settings") { call -> ok(server.state.userSettings[call.user] ?: UserSettings()) }
         server.post("api/item/v7/getRandomisedLocationRecommendedItems") { call ->
             val paging = call.body<FavouritePromptItemsRequest>().paging
             val favorites = server.state.favorites[call.user].orEmpty()

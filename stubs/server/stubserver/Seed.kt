@@ -2,6 +2,7 @@ package stubserver
 
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.UserData
+import com.app.tgtg.model.remote.UserSettings
 import com.app.tgtg.model.remote.feedback.request.UserFeedbackRequest
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.model.remote.item.response.Item
@@ -19,6 +20,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 class Seed(
     val users: MutableList<UserData> = ArrayList(),
+    /** Each user's settings (experiments and flags), by user id. */
+    val userSettings: MutableMap<String, UserSettings> = HashMap(),
     val items: MutableList<Item> = ArrayList(),
     /** Orders by user id, newest first. */
     val orders: MutableMap<String, MutableList<Order>> = HashMap(),

@@ -91,6 +91,7 @@ class LoginViewModel(private val isLocationEnabled: Boolean) : ViewModel() {
                 val users = UserDataManager.instance
                 users.setAccessToken(login.accessToken, login.refreshToken, login.expiresIn)
                 users.setUserData(ApiClient.getInstance().service.getUserData())
+                users.loadUserSettings()
                 loginResult.send(
                     if (isLocationEnabled) NavigateEvent(SyleTraActivity::class.java, clearTask = true)
                     else NavigateEvent(

@@ -1,5 +1,6 @@
 package browse
 
+import testing.startMain
 import android.content.Intent
 import android.os.Looper
 import android.widget.Button
@@ -35,7 +36,7 @@ class BrowseMapTest {
         AppPreferences.setLocationName(name)
         AppPreferences.setLocation(55.676, 12.568)
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra(MainActivity.EXTRA_TAB, "BROWSE")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = startMain(intent)
         val tab = activity.navigator.currentScreen() as FragmentBrowse
         waitFor { tab.childFragmentManager.fragments.isNotEmpty() }
         val map = tab.childFragmentManager.fragments[0] as BrowseMapFragment

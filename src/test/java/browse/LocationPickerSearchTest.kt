@@ -1,5 +1,6 @@
 package browse
 
+import testing.startMain
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -29,7 +30,7 @@ class LocationPickerSearchTest {
 
     /** The picker's view model, as the app's view model factory makes it. */
     private fun viewModel(): LocationPickerViewModel {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain()
         return ViewModelProvider(activity).get(LocationPickerViewModel::class.java)
     }
 

@@ -1,5 +1,6 @@
 package favorites
 
+import testing.startMain
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.favorites.FragmentFavorites
@@ -23,7 +24,7 @@ class FavoritesTabTest {
     @get:Rule
     val rule = ServerRule()
 
-    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val activity by lazy { startMain() }
 
     private fun open(): FragmentFavorites {
         activity.navigateTo(Navigation.Screen.FAVORITES)
@@ -64,7 +65,7 @@ class FavoritesTabTest {
         waitFor { rows(fragment).size == 2 }
         remove(fragment, 0)
         assertEquals(favourites.drop(1), rows(fragment))
-        waitFor { rule.server.state.favorites["1001"] == favourites.drop(1) }
+        waitFor { synchronized(rule.server.state) { rule.server.state.favorites["1001"] == favourites.drop(1) } }
         // An expired session is renewed once for the request.
         rule.server.expireAccessTokens()
         remove(fragment, 0)

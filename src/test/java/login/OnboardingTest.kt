@@ -5,7 +5,7 @@ import app.helpers.HomeAction
 import app.onboarding.OnboardingActivity
 import app.onboarding2.OnboardingFragment
 import com.app.tgtg.activities.main.MainActivity
-import helpers.Navigation
+import com.app.tgtg.activities.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -22,9 +22,11 @@ class OnboardingTest {
     val rule = ServerRule(userId = null)
 
     @Test
-    fun pagesThroughItsFourPagesAndSkipOpensDiscover() {
+    fun aFreshInstallPagesThroughTheOnboardingToTheLoginLanding() {
         enableLocation()
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        val launcher = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(launcher.isFinishing)
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
         val binding = (activity.supportFragmentManager.fragments.single() as OnboardingFragment).binding!!
         assertEquals(4, binding.onboardingViewPager.adapter!!.itemCount)
 
@@ -43,8 +45,12 @@ class OnboardingTest {
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
         assertEquals(HomeAction.FORCE_SHOW_DISCOVER, intent.getSerializableExtra("ACTION"))
         assertTrue(activity.isFinishing)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent.putExtra(MainActivity.EXTRA_TAB, "MORE")).setup().get()
-        assertEquals(Navigation.Screen.DISCOVER, main.navigator.screen)
+        // Signed out, with the onboarding completed: MainActivity sends the user to the landing.
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val landing = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        for (button in listOf(landing.binding.btnEmail, landing.binding.btnGoogle, landing.binding.btnFacebook)) {
+            assertEquals(View.VISIBLE, button.visibility)
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package more
 
+import testing.startMain
 import android.content.Intent
 import app.morestuff.MoreStuffFragment
 import com.app.tgtg.activities.helpdesk.ui.ChooseTopicActivity
@@ -29,7 +30,7 @@ class MoreTabTest {
     @Test
     fun showsTheImpactFromTheServerAndItsEntriesOpenTheirScreens() {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra(MainActivity.EXTRA_TAB, "MORE")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = startMain(intent)
         val more = activity.navigator.currentScreen() as MoreStuffFragment
         val b = more.binding
         waitFor { b.tvMagicBagNumber.text.toString() == "12" }

@@ -1,5 +1,6 @@
 package start
 
+import testing.startMain
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -36,7 +37,7 @@ class StartApp {
         // The user chose a place before (the seed's city centre); the feed loads for it.
         AppPreferences.setLocationName("Selected location")
         AppPreferences.setLocation(55.676, 12.568)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain()
         waitFor { (activity.findViewById<RecyclerView>(R.id.bucketListRecyclerView)?.childCount ?: 0) > 0 }
         val root = activity.window.decorView
         printTexts(root)

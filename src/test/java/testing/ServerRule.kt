@@ -15,10 +15,13 @@ class ServerRule(private val userId: String? = "1001") : ExternalResource() {
     lateinit var server: StubServer
 
     override fun before() {
+        DeviceKeyStore.install()
         server = StubServer()
         AppPreferences.appsettings.edit().putString(Environment.BASE_URL_KEY, server.baseUrl).commit()
         ApiClient.instance = null
-        UserDataManager.instance.userData = null
+        // The app's user and settings are kept in one object for the whole run: each test starts signed out.
+        UserDataManager.instance.setUserData(null)
+        UserDataManager.instance.userSettings = null
         userId?.let { signIn(it) }
     }
 

@@ -13,3 +13,8 @@ fun waitFor(done: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** Starts MainActivity as the launcher does, and waits for its first tab (shown once the user's settings are in). */
+fun startMain(intent: android.content.Intent? = null): com.app.tgtg.activities.main.MainActivity =
+    org.robolectric.Robolectric.buildActivity(com.app.tgtg.activities.main.MainActivity::class.java, intent).setup().get()
+        .also { main -> waitFor { main.navigator.screen != null } }

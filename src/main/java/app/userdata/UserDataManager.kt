@@ -3,6 +3,8 @@ package app.userdata
 import android.content.Context
 
 import analytics.Analytics
+import app.helpers.TokenRefresher
+import app.utils.Co2eFormatter
 
 import com.app.tgtg.gateway.local.LocalDatabase
 import com.app.tgtg.model.remote.UserData
@@ -244,6 +246,20 @@ class UserDataManager {
             }
 
             AppPreferences.settings.edit().putString("userSettingsJson", json).apply()
+        }
+    }
+
+    /**
+     * Fetches the signed-in user's settings from the server. A refused session is renewed once; when
+     * its refresh is refused too, the user is signed out. Other failures keep the stored settings.
+     */
+    suspend fun loadUserSettings(renew: Boolean = true) {
+        try {
+            setUserSettings(ApiClient.getInstance().service.getUserSettings())
+        } catch (e: Exception) {
+            if (!Co2eFormatter.isHttpError(e, 401)) return
+            if (renew && runCatching { TokenRefresher.refresh() }.getOrDefault(false)) loadUserSettings(false)
+            else logoutOnUnauthorized()
         }
     }
 

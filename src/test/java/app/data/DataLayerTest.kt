@@ -1,5 +1,6 @@
 package app.data
 
+import testing.startMain
 import androidx.lifecycle.ViewModelProvider
 import app.donations.getItemCoroutine
 import app.injection.SingletonComponent
@@ -42,7 +43,7 @@ class DataLayerTest {
 
     @Test
     fun activityViewModelsGetTheirRepositoriesFromTheFactory() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain()
         val viewModel = ViewModelProvider(activity).get(OrderListViewModelNew::class.java)
         assertSame(SingletonComponent.orderHistoryRepository(component), viewModel.orderRepository)
     }

@@ -1,5 +1,6 @@
 package app.discover
 
+import testing.startMain
 import android.Manifest
 import android.os.Looper
 import android.provider.Settings
@@ -41,7 +42,7 @@ class DiscoverCycleTest {
     fun discoverTabShowsTheServersBucketsWithTheirItems() {
         AppPreferences.setLocationName("Selected location")
         AppPreferences.setLocation(55.676, 12.568)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain()
         val list = activity.findViewById<RecyclerView>(R.id.bucketListRecyclerView)!!
         val fragment = activity.navigator.currentScreen() as DiscoverFragment
         waitFor { fragment.adapter.rows.any { it is DiscoverBucket } }
@@ -69,7 +70,7 @@ class DiscoverCycleTest {
     @Test
     fun noSelectedLocationShowsTheErrorState() {
         AppPreferences.setLocationName("No selected location")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain()
         waitFor { false }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.errorView)!!.visibility)
         assertTrue(rule.server.requests.none { it.contains("discover") })
@@ -78,7 +79,7 @@ class DiscoverCycleTest {
     @Test
     fun withoutLocationPermissionTheErrorButtonAsksForItThenOffersTheSettings() {
         AppPreferences.setLocationName("Your location")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain()
         val button = activity.findViewById<View>(R.id.errorAction)!!
         waitFor { button.isShown }
         button.performClick()
@@ -92,7 +93,7 @@ class DiscoverCycleTest {
 
     @Test
     fun feedbackSheetSendsTheChosenRating() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain()
         val sheet = FeedbackBottomSheet(activity, FeedbackContext.DISCOVER, "B").apply { show() }
         sheet.binding.thirdRatingView.binding.root.performClick()
         sheet.binding.comment.setText("Nice")

@@ -1,5 +1,6 @@
 package app.discover
 
+import testing.startMain
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -38,7 +39,7 @@ class DiscoverViewsTest {
     @get:Rule
     val rule = ServerRule()
 
-    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val activity by lazy { startMain() }
 
     private fun <T : View> show(view: T): T = view.also { activity.findViewById<ViewGroup>(android.R.id.content)!!.addView(it) }
 
@@ -55,7 +56,8 @@ class DiscoverViewsTest {
     fun locationCardShowsTheLocationAndStartsItsChange() {
         AppPreferences.setLocationName("Selected location")
         val card = show(LocationCard(activity)).apply { setDiscoverRow(LocationBucket()) }
-        assertEquals("Chosen location", card.findViewById<TextView>(R.id.tvLocation)!!.text.toString())
+        // The seeded user is in the search experiment: the card is the one beside the search box.
+        assertEquals("Chosen location", card.findViewById<TextView>(R.id.tvLocationExp)!!.text.toString())
         card.findViewById<View>(R.id.discoverLocationPicker)!!.performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(LocationPickerActivity::class.java.name, started.intent.component!!.className)

@@ -4,6 +4,12 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.onboarding.OnboardingActivity
+import app.userdata.UserDataManager
+import com.app.tgtg.activities.login.LoginActivity
+import kotlinx.coroutines.launch
+import preferences.AppPreferences
 import app.discover.DiscoverFragment
 import app.favorites.FragmentFavorites
 import app.morestuff.MoreStuffFragment
@@ -30,6 +36,13 @@ class MainActivity : BaseActivity(), FeedRequestParams {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A signed-out user goes to the login landing, through the onboarding until it is completed.
+        if (!UserDataManager.instance.isLoggedIn) {
+            val onboarded = AppPreferences.appsettings.getBoolean("onboardingCompleted", false)
+            startActivity(Intent(this, if (onboarded) LoginActivity::class.java else OnboardingActivity::class.java))
+            finish()
+            return
+        }
         setContentView(R.layout.activity_main)
         bottomBar = findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
         bottomBar.setOnItemSelectedListener { item ->
@@ -47,7 +60,11 @@ class MainActivity : BaseActivity(), FeedRequestParams {
         }
         val start = intent.getStringExtra(EXTRA_TAB)?.takeIf { intent.getSerializableExtra("ACTION") != HomeAction.FORCE_SHOW_DISCOVER }
             ?.let { Navigation.Screen.valueOf(it) } ?: Navigation.Screen.DISCOVER
-        navigateTo(start)
+        // The tabs read the user's settings (experiments, flags): they show once these are loaded.
+        lifecycleScope.launch {
+            UserDataManager.instance.loadUserSettings()
+            if (UserDataManager.instance.isLoggedIn) navigateTo(start) else finish()
+        }
     }
 
     fun getViewModel(): MainViewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(MainViewModel::class.java)
