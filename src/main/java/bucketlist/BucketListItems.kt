@@ -2,6 +2,7 @@ package bucketlist
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.utils.ActivityUtils
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
 import com.app.tgtg.model.remote.item.StoreInformation
@@ -45,9 +46,11 @@ class StoreHeaderItemListItem(val store: StoreInformation) : AbstractItem<ItemLi
     }
 }
 
-/** What a tap on an item row of the bucket screen does: nothing yet, the item screen is not part of this app. */
+/** A tap on an item row of the bucket screen opens the item screen. */
 class ItemActionCallback(private val activity: BaseBucketActivity) : (Item) -> Unit {
-    override fun invoke(item: Item) {}
+    override fun invoke(item: Item) {
+        item.information.itemId?.let { ActivityUtils.openItemDetails(activity, it, null, "BUCKET", "Screen_Bucket") }
+    }
 }
 
 /** Hands a tapped item row to its item's callback; other rows don't react. */

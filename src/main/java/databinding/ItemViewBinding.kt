@@ -10,7 +10,7 @@ import com.app.tgtg.activities.itemview.modules.SoldOutStateModuleView
 import com.app.tgtg.activities.itemview.modules.StateToggleView
 import com.app.tgtg.R
 
-/** Binding of layout/item_view.xml: the views its screen uses. */
+/** Binding of layout/item_view.xml: the views its screen uses; actionButton is btnPositive, the bottom "Reserve" button. */
 class ItemViewBinding private constructor(
     private val rootView: View,
     @JvmField val bottomNav: View,
@@ -26,6 +26,7 @@ class ItemViewBinding private constructor(
     @JvmField val toolbar: View,
     @JvmField val itemViewScrollView: View,
     @JvmField val itemImage: View,
+    @JvmField val itemName: TextView,
     @JvmField val pickupWindowLabel: TextView,
     @JvmField val stateToggle: StateToggleView,
     @JvmField val soldOutView: SoldOutStateModuleView,
@@ -61,13 +62,14 @@ class ItemViewBinding private constructor(
             view.findViewById(R.id.toolbar),
             view.findViewById(R.id.itemViewScrollView),
             view.findViewById(R.id.itemImage),
+            view.findViewById(R.id.itemName),
             view.findViewById(R.id.pickupWindowLabel),
             view.findViewById(R.id.stateToggle),
             view.findViewById(R.id.soldOutView),
             view.findViewById(R.id.bottomBar),
             view.findViewById(R.id.bottomNavShadow),
             view.findViewById(R.id.bottomNavLayout),
-            view.findViewById(R.id.actionButton),
+            view.findViewById(R.id.btnPositive),
             view.findViewById(R.id.fomoLayout),
             view.findViewById(R.id.fomoTimer)
         )

@@ -1,9 +1,12 @@
 package checkout
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.checkout.PagerFragment
 import app.checkout.PaymentComponentFragment
+import androidx.test.core.app.ApplicationProvider
+import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.payment.PaymentType
@@ -25,7 +28,7 @@ class CheckoutTest {
     @get:Rule
     val rule = ServerRule()
 
-    private val host = Robolectric.buildActivity(CheckoutHost::class.java).setup().get()
+    private lateinit var host: ItemViewActivity
 
     @After
     fun payAsUnpaid() {
@@ -43,10 +46,12 @@ class CheckoutTest {
         throw AssertionError("timed out")
     }
 
-    /** Opens the sheet for [itemId] as the item screens do and waits for its buy button or message. */
+    /** Opens the item screen on [itemId] as a tapped item does, taps its button and waits for the sheet's buy button or message. */
     private fun openCheckout(itemId: String): PagerFragment {
-        val item = rule.server.state.items.first { it.information.itemId == itemId }
-        PagerFragment.newInstance(item, "Item_View", "adyencheckout://itemview.example").show(host.supportFragmentManager, "CHECKOUT")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ItemViewActivity::class.java).putExtra("item_id", itemId).putExtra("source", "DISCOVER")
+        host = Robolectric.buildActivity(ItemViewActivity::class.java, intent).setup().get()
+        waitFor { host.viewModel.item.value != null }
+        host.binding.actionButton.performClick()
         waitFor { host.supportFragmentManager.findFragmentByTag("CHECKOUT") != null }
         val sheet = host.supportFragmentManager.findFragmentByTag("CHECKOUT") as PagerFragment
         waitFor { sheet.binding!!.preferredButton.visibility == View.VISIBLE || sheet.binding!!.errorText.visibility == View.VISIBLE }

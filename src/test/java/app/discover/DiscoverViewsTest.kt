@@ -8,6 +8,9 @@ import android.widget.TextView
 import app.discover.ui.DonationRowView
 import app.discover.ui.LocationCard
 import com.app.tgtg.activities.donations.DonationActivity
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
+import items.ItemListItem
 import com.app.tgtg.activities.tabdiscover.model.buckets.DonationRow
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemInformation
@@ -80,6 +83,13 @@ class DiscoverViewsTest {
         assertEquals("Save before it's too late", bucketScreen.findViewById<TextView>(R.id.titleText)!!.text.toString())
         // the heading, the four items within reach and the quick tip
         assertEquals(6, list.adapter!!.itemCount)
+        // A tapped item row opens that item.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val opened = shadowOf(bucketScreen).nextStartedActivity
+        assertEquals(ItemViewActivity::class.java.name, opened.component!!.className)
+        assertEquals(((list.adapter as FastItemAdapter<*>).getAdapterItem(1) as ItemListItem).item!!.information.itemId, opened.getStringExtra("item_id"))
     }
 
     @Test

@@ -10,6 +10,11 @@ import androidx.core.content.ContextCompat
 import com.app.tgtg.R
 import app.helpers.PickupTimeUtils
 import app.ui.base.HiltBaseActivity
+import app.ui.base.ItemUpdateAction
+import app.checkout.ActivityEventObserver
+import app.listeners.CallbackDispatcher
+import com.adyen.checkout.card.d_2 as ClickDispatcher
+import com.adyen.checkout.card.e_2 as DispatchClickListener
 import databinding.ItemViewBinding
 
 /** One item of a store: its details, favourite button, nearby stores and the button that opens checkout. */
@@ -21,6 +26,14 @@ class ItemViewActivity : HiltBaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ItemViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
+
+        // Observers are attached before loadItem() so the loaded item and a failed load reach them.
+        viewModel.item.observe(this, ItemUpdateAction(this))
+        viewModel.viewState.observe(this, ActivityEventObserver(this, 3))
+        binding.actionButton.setOnClickListener(DispatchClickListener(this, 1))
+        binding.ibShareContainer.setOnClickListener(ClickDispatcher(this, 2))
+        addDisposable(events().subscribe(CallbackDispatcher(this, 4)::accept))
+        viewModel.loadItem()
     }
 
     /** The buyer cancelled a payment waiting for another app: the screen closes shortly after. */
@@ -40,10 +53,11 @@ class ItemViewActivity : HiltBaseActivity() {
             .show(supportFragmentManager, "CHECKOUT")
     }
 
-    /** Shows the loaded item's store and pickup window. */
+    /** Shows the loaded item's store, bag and pickup window. */
     fun updateItemViews() {
         val item = viewModel.item.value ?: return
-        binding.tvStoreNameTop.text = item.displayName
+        binding.tvStoreNameTop.text = item.store.storeNameAndBranch
+        binding.itemName.text = item.information.name
         binding.pickupWindowLabel.text = PickupTimeUtils.formatPickupInterval(this, item.pickupInterval, item.itemState, true)
     }
 

@@ -1,0 +1,76 @@
+package itemview
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.checkout.PagerFragment
+import app.helpers.PickupTimeUtils
+import com.app.tgtg.R
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import preferences.AppPreferences
+import testing.ServerRule
+import testing.waitFor
+
+/** Job 32: a tapped item opens the item screen, which shows the server's item and leads to its checkout. */
+@RunWith(RobolectricTestRunner::class)
+class ItemScreenTest {
+    @get:Rule
+    val rule = ServerRule()
+
+    @Test
+    fun aTappedDiscoverCardShowsTheItemAndItsButtonOpensItsCheckout() {
+        AppPreferences.setLocationName("Selected location")
+        AppPreferences.setLocation(55.676, 12.568)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { main.navigator.screen != null }
+        val list = main.findViewById<RecyclerView>(R.id.bucketListRecyclerView)!!
+        waitFor {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            list.findText("Corner Bakery - Main Street") != null
+        }
+        var card: View = list.findText("Corner Bakery - Main Street")!!
+        while (!card.isClickable) card = card.parent as View
+        card.performClick()
+
+        val screen = Robolectric.buildActivity(ItemViewActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor { screen.binding.itemName.text.isNotEmpty() }
+        val item = rule.server.state.item("i-101")!!
+        assertEquals("Corner Bakery - Main Street", screen.binding.tvStoreNameTop.text.toString())
+        assertEquals("Bakery bag", screen.binding.itemName.text.toString())
+        assertEquals(PickupTimeUtils.formatPickupInterval(screen, item.pickupInterval, item.itemState, true), screen.binding.pickupWindowLabel.text.toString())
+        assertTrue(rule.server.requests.contains("POST /api/item/v7/i-101"))
+
+        assertTrue(screen.binding.actionButton.isShown)
+        screen.binding.actionButton.performClick()
+        waitFor { screen.supportFragmentManager.findFragmentByTag("CHECKOUT") != null }
+        assertEquals("i-101", (screen.supportFragmentManager.findFragmentByTag("CHECKOUT") as PagerFragment).getViewModel().item!!.information.itemId)
+    }
+
+    @Test
+    fun anUnknownItemSaysItCouldNotBeLoadedAndCloses() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ItemViewActivity::class.java).putExtra("item_id", "i-999")
+        val screen = Robolectric.buildActivity(ItemViewActivity::class.java, intent).setup().get()
+        waitFor { screen.isFinishing }
+        assertEquals(screen.getString(R.string.item_view_error_on_load_store), ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun View.findText(text: String): View? = when (this) {
+        is TextView -> takeIf { this.text.toString() == text }
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+        else -> null
+    }
+}
