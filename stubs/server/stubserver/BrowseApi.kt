@@ -6,7 +6,7 @@ import com.app.tgtg.model.remote.item.response.ListItemResponse
 import com.app.tgtg.model.remote.mapService.request.LocationRequest
 import com.app.tgtg.model.remote.mapService.response.SearchLocationResponse
 
-/** The Browse map's items (those within the radius of a place, nearest first, a page at a time) and the place search. */
+/** The Browse map's items (those within the radius of a place whose name or store holds the search, nearest first, a page at a time) and the place search. */
 class BrowseApi(private val server: StubServer) {
     init {
         server.post("api/item/v7/") { call ->
@@ -15,6 +15,7 @@ class BrowseApi(private val server: StubServer) {
             val near = server.state.items
                 .map { it to (it.store.storeLocation.location?.let { at -> distanceKm(at, origin) } ?: Double.MAX_VALUE) }
                 .filter { it.second <= request.radius }
+                .filter { (item) -> listOf(item.information.name, item.store.storeName).any { it.orEmpty().contains(request.searchPhrase.trim(), ignoreCase = true) } }
                 .sortedBy { it.second }
                 .map { it.first }
             ok(ListItemResponse(near.page(request.page - 1, request.pageSize)))

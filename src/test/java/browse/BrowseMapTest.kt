@@ -1,6 +1,7 @@
 package browse
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
@@ -9,6 +10,7 @@ import app.browse.map.BrowseMapFragment
 import app.map.MapLatLng
 import app.map.MapWrapper
 import com.app.tgtg.R
+import com.app.tgtg.activities.filter.FilterActivity
 import com.app.tgtg.activities.main.MainActivity
 import itemlist.ItemAdapter
 import org.junit.Assert.assertEquals
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import preferences.AppPreferences
+import userdata.SearchTracker
 import testing.ServerRule
 import testing.waitFor
 import java.time.Duration
@@ -31,15 +34,16 @@ class BrowseMapTest {
     @get:Rule
     val rule = ServerRule()
 
-    private fun openBrowseTab(name: String = "Selected location"): BrowseMapFragment {
+    private fun openBrowseTab(name: String = "Selected location", latitude: Double = 55.676, itemCount: Int = 5): BrowseMapFragment {
         AppPreferences.setLocationName(name)
-        AppPreferences.setLocation(55.676, 12.568)
+        AppPreferences.setLocation(latitude, 12.568)
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra(MainActivity.EXTRA_TAB, "BROWSE")
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        waitFor { activity.navigator.screen != null }
         val tab = activity.navigator.currentScreen() as FragmentBrowse
         waitFor { tab.childFragmentManager.fragments.isNotEmpty() }
         val map = tab.childFragmentManager.fragments[0] as BrowseMapFragment
-        waitFor { map.items.size == 5 && map.viewModel.mapLoading.value == false }
+        waitFor { map.items.size == itemCount && map.viewModel.mapLoading.value == false }
         return map
     }
 
@@ -67,6 +71,8 @@ class BrowseMapTest {
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertTrue(popup.isShowing)
         assertEquals("Your location", AppPreferences.getLocationName())
+        // Cancel reads dark on the white popup
+        assertTrue(Color.red(popup.contentView.findViewById<Button>(R.id.btnNegative)!!.currentTextColor) < 128)
 
         popup.contentView.findViewById<Button>(R.id.btnPositive)!!.performClick()
         assertEquals("Selected location", AppPreferences.getLocationName())
@@ -89,5 +95,20 @@ class BrowseMapTest {
         waitFor { !map.errorVisible && map.items.size == 5 }
         assertTrue(rule.server.requests.count { it == "POST /api/item/v7/" } > before + 1)
         assertFalse(map.fetchInProgress)
+    }
+
+    @Test
+    fun anEmptyAnswerShowsItsNoResultsPanelWhichOffersTheFiltersWhenASearchIsOn() {
+        val map = openBrowseTab(latitude = 48.85, itemCount = 0)
+        val view = map.requireView()
+        val title = view.findViewById<TextView>(R.id.errorTitle)
+        waitFor { map.errorVisible }
+        assertEquals(view.context.getString(R.string.browse_list_error_no_results_location_title), title.text)
+
+        SearchTracker.instance.updateSearchQuery("croissant")
+        view.findViewById<Button>(R.id.backToMarkerBtn).performClick()
+        waitFor { title.text == view.context.getString(R.string.browse_list_error_no_results_filter_title) }
+        view.findViewById<TextView>(R.id.errorActionBtn).performClick()
+        assertEquals(FilterActivity::class.java.name, shadowOf(map.requireActivity()).nextStartedActivityForResult.intent.component!!.className)
     }
 }

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import preferences.AppPreferences
 import testing.ServerRule
 import testing.waitFor
@@ -74,5 +75,16 @@ class LocationPickerSearchTest {
         assertEquals("Selected location", AppPreferences.getLocationName())
         assertEquals(5 * 1.609344, AppPreferences.getRadius(), 1e-6)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aFailedSearchShowsThePickersError() {
+        val activity = Robolectric.buildActivity(LocationPickerActivity::class.java).setup().get()
+        val picker = activity.supportFragmentManager.fragments.filterIsInstance<LocationPickerFragment2>().single()
+        waitFor { picker.view.isMapReady }
+        rule.server.expireAccessTokens()
+        picker.requireView().findViewById<EditText>(R.id.searchField)!!.setText("nyhavn")
+        waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals(activity.getString(R.string.default_error_msg), ShadowToast.getTextOfLatestToast())
     }
 }

@@ -6,6 +6,7 @@ import app.userdata.UserDataManager
 import org.junit.rules.ExternalResource
 import preferences.AppPreferences
 import stubserver.StubServer
+import userdata.SearchTracker
 
 /**
  * Starts the server stand-in for one test, points the app's base-URL setting at it and signs the
@@ -19,6 +20,7 @@ class ServerRule(private val userId: String? = "1001") : ExternalResource() {
         AppPreferences.appsettings.edit().putString(Environment.BASE_URL_KEY, server.baseUrl).commit()
         ApiClient.instance = null
         UserDataManager.instance.userData = null
+        SearchTracker.instance.updateSearchQuery("")
         userId?.let { signIn(it) }
     }
 

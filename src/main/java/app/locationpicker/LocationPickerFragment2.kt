@@ -60,6 +60,7 @@ class LocationPickerFragment2 : BaseHiltFragment() {
         showPrompt = requireActivity().intent.getBooleanExtra("IS_NEW_USER", false)
         view = LocationPickerFragment(this, root)
         pickerViewModel.searchResults.observe(viewLifecycleOwner, ScreenObserver2(this, 3))
+        pickerViewModel.searchError.observe(viewLifecycleOwner, com.adyen.checkout.issuerlist.ObserverRouter(this, 4))
         view.start(savedInstanceState)
     }
 

@@ -5,11 +5,16 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.locationpicker.LocationPickerFragment2
 import app.ui.FeedbackBottomSheet
 import com.app.tgtg.R
+import com.app.tgtg.activities.locationpicker.LocationPickerActivity
 import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.tabdiscover.model.buckets.NothingNearbyHeader
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.feedback.FeedbackContext
 import org.junit.Assert.assertEquals
@@ -21,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import com.google.android.material.slider.Slider
 import preferences.AppPreferences
 import testing.ServerRule
 
@@ -42,6 +49,7 @@ class DiscoverCycleTest {
         AppPreferences.setLocationName("Selected location")
         AppPreferences.setLocation(55.676, 12.568)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.navigator.screen != null }
         val list = activity.findViewById<RecyclerView>(R.id.bucketListRecyclerView)!!
         val fragment = activity.navigator.currentScreen() as DiscoverFragment
         waitFor { fragment.adapter.rows.any { it is DiscoverBucket } }
@@ -60,6 +68,68 @@ class DiscoverCycleTest {
         assertEquals("i-101", shadowOf(activity).nextStartedActivity.getStringExtra("item_id"))
     }
 
+    /** Discover at the seeded stores, its feed shown. */
+    private fun openDiscover(): Pair<ActivityController<MainActivity>, DiscoverFragment> {
+        AppPreferences.setLocationName("Selected location")
+        AppPreferences.setLocation(55.676, 12.568)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { main.get().navigator.screen != null }
+        val fragment = main.get().navigator.currentScreen() as DiscoverFragment
+        waitFor { fragment.adapter.rows.any { it is DiscoverBucket } }
+        return main to fragment
+    }
+
+    /** Taps Discover's location row, does [choose] in the picker, confirms there and comes back to Discover. */
+    private fun pickPlace(main: ActivityController<MainActivity>, choose: (View) -> Unit) {
+        val list = main.get().findViewById<RecyclerView>(R.id.bucketListRecyclerView)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        list.findViewById<View>(R.id.discoverLocationPicker)!!.performClick()
+        val started = shadowOf(main.get()).nextStartedActivityForResult
+        main.pause()
+        val picker = Robolectric.buildActivity(LocationPickerActivity::class.java, started.intent).setup().get()
+        val fragment = picker.supportFragmentManager.fragments.filterIsInstance<LocationPickerFragment2>().single()
+        waitFor { fragment.view.isMapReady }
+        choose(fragment.requireView())
+        fragment.requireView().findViewById<View>(R.id.btnConfirmLocation)!!.performClick()
+        assertTrue(picker.isFinishing)
+        shadowOf(main.get()).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        main.resume()
+    }
+
+    @Test
+    fun aPlacePickedFromDiscoverShowsItsFeedAndDistanceAtOnce() {
+        val (main, fragment) = openDiscover()
+        pickPlace(main) { picker ->
+            picker.findViewById<EditText>(R.id.searchField)!!.setText("aarhus")
+            val places = picker.findViewById<ListView>(R.id.locationList)!!
+            waitFor { places.adapter?.count == 1 }
+            places.performItemClick(null, 0, 0)
+            // miles here (US locale)
+            picker.findViewById<Slider>(R.id.distanceSlider)!!.value = 5f
+        }
+        waitFor { fragment.adapter.rows.any { it is NothingNearbyHeader } }
+        val list = main.get().findViewById<RecyclerView>(R.id.bucketListRecyclerView)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        val texts = (0 until list.childCount).flatMap { i -> list.getChildAt(i).findAllTexts() }
+        assertTrue(texts.contains("Nothing nearby"))
+        assertTrue(texts.none { it == "Save before it's too late" })
+        assertEquals("within 5 mi", list.findViewById<TextView>(R.id.distance)!!.text.toString())
+    }
+
+    @Test
+    fun aFeedRequestAnsweredUnauthorizedRenewsTheSessionAndShowsTheFeed() {
+        val (main, fragment) = openDiscover()
+        rule.server.expireAccessTokens()
+        // the place on the map as it is
+        pickPlace(main) {}
+        waitFor { "POST /api/auth/v3/token/refresh" in rule.server.requests && fragment.adapter.rows.any { it is DiscoverBucket } }
+        assertEquals(listOf("Save before it's too late", "Collect now"),
+            fragment.adapter.rows.filterIsInstance<DiscoverBucket>().map { it.title })
+        assertTrue("POST /api/auth/v3/token/refresh" in rule.server.requests)
+    }
+
     private fun View.findText(text: String): View? = when (this) {
         is TextView -> takeIf { this.text.toString() == text }
         is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
@@ -70,6 +140,7 @@ class DiscoverCycleTest {
     fun noSelectedLocationShowsTheErrorState() {
         AppPreferences.setLocationName("No selected location")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.navigator.screen != null }
         waitFor { false }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.errorView)!!.visibility)
         assertTrue(rule.server.requests.none { it.contains("discover") })
@@ -79,6 +150,7 @@ class DiscoverCycleTest {
     fun withoutLocationPermissionTheErrorButtonAsksForItThenOffersTheSettings() {
         AppPreferences.setLocationName("Your location")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.navigator.screen != null }
         val button = activity.findViewById<View>(R.id.errorAction)!!
         waitFor { button.isShown }
         button.performClick()

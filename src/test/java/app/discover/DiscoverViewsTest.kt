@@ -14,6 +14,9 @@ import com.app.tgtg.model.remote.item.response.ItemInformation
 import app.discover.ui.SearchCardView
 import app.discover.view.TopPicksMoreView
 import androidx.recyclerview.widget.RecyclerView
+import app.browse.map.BrowseMapFragment
+import browse.FragmentBrowse
+import itemlist.ItemAdapter
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import discoveritems.BucketItemHolder
@@ -31,24 +34,31 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import preferences.AppPreferences
 import testing.ServerRule
-import userdata.SearchTracker
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class DiscoverViewsTest {
     @get:Rule
     val rule = ServerRule()
 
-    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get().also { main -> waitFor { main.navigator.screen != null } } }
 
     private fun <T : View> show(view: T): T = view.also { activity.findViewById<ViewGroup>(android.R.id.content)!!.addView(it) }
 
     @Test
-    fun searchOpensTheBrowseTabWithTheQuery() {
+    fun searchOpensTheBrowseTabWithTheItemsThatMatch() {
+        AppPreferences.setLocationName("Selected location")
+        AppPreferences.setLocation(55.676, 12.568)
         val search = show(SearchCardView(activity)).findViewById<EditText>(R.id.searchText)!!
-        search.setText("bread")
+        search.setText("croissant")
         search.onEditorAction(EditorInfo.IME_ACTION_DONE)
         assertEquals(Navigation.Screen.BROWSE, activity.navigator.screen)
-        assertEquals("bread", SearchTracker.instance.searchQuery)
+        val tab = activity.navigator.currentScreen() as FragmentBrowse
+        waitFor { tab.childFragmentManager.fragments.isNotEmpty() }
+        val map = tab.childFragmentManager.fragments[0] as BrowseMapFragment
+        waitFor { map.items.isNotEmpty() && map.viewModel.mapLoading.value == false }
+        val shown = (map.requireView().findViewById<RecyclerView>(R.id.itemList).adapter as ItemAdapter).groups
+        assertEquals(listOf("Croissant bag"), shown.flatten().map { it.information.name })
     }
 
     @Test

@@ -60,6 +60,7 @@ import state.FetchState
 import app.ui.ConfirmPopup
 import ui.LocationHelper
 import userdata.FilterHolder
+import userdata.SearchTracker
 import app.userdata.ItemApi
 import app.userdata.UserDataManager
 import app.helpers.AppInfoUtils
@@ -142,6 +143,8 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
         clusterManagerAdapter.addItems(this.items)
         clusterManagerAdapter.cluster()
         updateItems(this.items)
+        // Nothing found: with filters or a search in force, the panel that offers the filters.
+        if (newItems.isEmpty()) showError(if (FilterHolder.settings.hasActiveFilters() || SearchTracker.instance.searchQuery.isNotBlank()) FetchState.NoResultsFilter else FetchState.NoResultsLocation)
     }
 
     /**

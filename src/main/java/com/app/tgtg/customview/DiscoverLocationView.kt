@@ -21,6 +21,7 @@ import helpers.StringPreferenceLiveData
 import app.ui.DiscoverLocationClickAction
 import app.ui.DiscoverLocationTapAction
 import preferences.AppPreferences
+import repositories.DEFAULT_RADIUS_KM
 import styling.ApplicationHelper
 import units.DistanceUtils
 import app.userdata.UserDataManager
@@ -98,15 +99,15 @@ class DiscoverLocationView(
     }
 
     /**
-     * 0.0 means no saved radius, so a default is used instead: 5 km through kmToDisplay on metric,
-     * else 10.0. For example, a non-metric 0.0 shows roundDistance(10.0).
+     * The saved radius is in km and shows in the user's unit; 0.0 means no saved radius, so the
+     * picker's default is used instead. For example, a non-metric 0.0 shows 6.2 mi.
      */
     fun formatDistance(savedDistance: Double): String {
         val distance = if (savedDistance == 0.0) {
-            val defaultDistance = if (DistanceUtils.isMetric()) 5.0.kmToDisplay() else 10.0
+            val defaultDistance = DEFAULT_RADIUS_KM.kmToDisplay()
             DistanceUtils.roundDistance(defaultDistance)
         } else {
-            DistanceUtils.roundDistance(savedDistance)
+            DistanceUtils.roundDistance(savedDistance.kmToDisplay())
         }
         return DistanceUtils.formatDistanceText(distance)
     }

@@ -50,6 +50,13 @@ class MainActivity : BaseActivity(), FeedRequestParams {
         navigateTo(start)
     }
 
+    /** Back from the location picker: Discover fetches its feed for the place now stored. */
+    @Suppress("DEPRECATION")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == LOCATION_PICKER_REQUEST) forceDiscoverRefresh = true
+    }
+
     fun getViewModel(): MainViewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(MainViewModel::class.java)
 
     /** The tab shown after each tap on the tab bar, also when the tab was already shown. */

@@ -21,6 +21,7 @@ import repositories.OrderRepository
 import retrofit2.HttpException
 import state.FetchState
 import storage.AppPreferences
+import u7.SingleLiveEvent
 
 /**
  * Loads the discover feed and publishes loading, empty, error, retry and bucket state through
@@ -56,7 +57,7 @@ class DiscoverViewModel(
     val errorState: MutableLiveData<FetchState> get() = errorLiveData
 
     // LiveData for retry
-    private val retryLiveData = MutableLiveData<Unit>()
+    private val retryLiveData = SingleLiveEvent<Unit>()
     val retryState: MutableLiveData<Unit> get() = retryLiveData
 
     // LiveData for navigation

@@ -15,5 +15,8 @@ data class ListItemRequest(
     val radius: Double = 0.0,
     val page: Int = 1,
     @SerialName("page_size")
-    val pageSize: Int = 20
+    val pageSize: Int = 20,
+    /** Only items whose name or store holds this text; blank for all. */
+    @SerialName("search_phrase")
+    val searchPhrase: String = ""
 )

@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import preferences.AppPreferences
 import u7.SingleLiveEvent
 import userdata.FilterHolder
+import userdata.SearchTracker
 
 /** The Browse tab's state: the items around the location on the map. Shared by the tab's fragments. */
 class BrowseViewModel(
@@ -44,23 +45,23 @@ class BrowseViewModel(
     /** Set when the user moved the search to the map's centre ("use this location"). */
     var mapChanged = false
 
-    /** The stored location, radius and filters the shown items were fetched for. */
+    /** The stored location, radius, filters and Discover's search the shown items were fetched for. */
     private var fetchedFor: List<Any?>? = null
 
     private fun currentQuery(): List<Any?> =
-        listOf(AppPreferences.getLocationName(), AppPreferences.getLatitude(), AppPreferences.getLongitude(), AppPreferences.getRadius(), FilterHolder.settings)
+        listOf(AppPreferences.getLocationName(), AppPreferences.getLatitude(), AppPreferences.getLongitude(), AppPreferences.getRadius(), FilterHolder.settings, SearchTracker.instance.searchQuery)
 
-    /** True when the stored location, radius or filters changed since the items were fetched. */
+    /** True when the stored location, radius, filters or search changed since the items were fetched. */
     fun shouldItemsUpdate(): Boolean = fetchedFor != currentQuery()
 
-    /** Fetches page [mapType] of the items within [radius] km of [latLng]. */
+    /** Fetches page [mapType] of the items within [radius] km of [latLng] that match Discover's search. */
     fun fetchMapItems(latLng: LatLngInfo, radius: Double, mapType: Int) {
         fetchedFor = currentQuery()
         loading.value = true
         mapLoading.value = true
         viewModelScope.launch {
             try {
-                val request = ListItemRequest(UserDataManager.instance.currentUserId, latLng, radius, mapType, PAGE_SIZE)
+                val request = ListItemRequest(UserDataManager.instance.currentUserId, latLng, radius, mapType, PAGE_SIZE, SearchTracker.instance.searchQuery)
                 itemsSource.value = itemRepository.listItems(request).items.orEmpty()
             } catch (e: Exception) {
                 loading.value = false
