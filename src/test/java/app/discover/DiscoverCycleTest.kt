@@ -81,10 +81,7 @@ class DiscoverCycleTest {
 
     /** Taps Discover's location row, does [choose] in the picker, confirms there and comes back to Discover. */
     private fun pickPlace(main: ActivityController<MainActivity>, choose: (View) -> Unit) {
-        val list = main.get().findViewById<RecyclerView>(R.id.bucketListRecyclerView)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        list.findViewById<View>(R.id.discoverLocationPicker)!!.performClick()
+        main.get().findViewById<RecyclerView>(R.id.bucketListRecyclerView)!!.layOut().findViewById<View>(R.id.discoverLocationPicker)!!.performClick()
         val started = shadowOf(main.get()).nextStartedActivityForResult
         main.pause()
         val picker = Robolectric.buildActivity(LocationPickerActivity::class.java, started.intent).setup().get()
@@ -109,9 +106,7 @@ class DiscoverCycleTest {
             picker.findViewById<Slider>(R.id.distanceSlider)!!.value = 5f
         }
         waitFor { fragment.adapter.rows.any { it is NothingNearbyHeader } }
-        val list = main.get().findViewById<RecyclerView>(R.id.bucketListRecyclerView)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
+        val list = main.get().findViewById<RecyclerView>(R.id.bucketListRecyclerView)!!.layOut()
         val texts = (0 until list.childCount).flatMap { i -> list.getChildAt(i).findAllTexts() }
         assertTrue(texts.contains("Nothing nearby"))
         assertTrue(texts.none { it == "Save before it's too late" })
@@ -128,6 +123,11 @@ class DiscoverCycleTest {
         assertEquals(listOf("Save before it's too late", "Collect now"),
             fragment.adapter.rows.filterIsInstance<DiscoverBucket>().map { it.title })
         assertTrue("POST /api/auth/v3/token/refresh" in rule.server.requests)
+    }
+
+    private fun RecyclerView.layOut() = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
     }
 
     private fun View.findText(text: String): View? = when (this) {

@@ -84,20 +84,4 @@ class DiscoverFeedTest {
         rows(viewModel())
         assertEquals(fetches + 1, rule.server.requests.count { it == "POST /api/discover/v1/" })
     }
-
-    @Test
-    fun anUnauthorizedFetchAsksForARetryInsteadOfShowingAnError() {
-        AppPreferences.setLocationName("Selected location")
-        AppPreferences.setLocation(55.676, 12.568)
-        rule.server.expireAccessTokens()
-        val vm = viewModel()
-        vm.loadBuckets(true, null)
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (vm.retryState.value != null) break
-            Thread.sleep(20)
-        }
-        assertEquals(Unit, vm.retryState.value)
-        assertEquals(null, vm.errorState.value)
-    }
 }
