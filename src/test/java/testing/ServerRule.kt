@@ -6,6 +6,7 @@ import app.userdata.UserDataManager
 import org.junit.rules.ExternalResource
 import preferences.AppPreferences
 import stubserver.StubServer
+import userdata.SearchTracker
 
 /**
  * Starts the server stand-in for one test, points the app's base-URL setting at it and signs the
@@ -22,6 +23,7 @@ class ServerRule(private val userId: String? = "1001") : ExternalResource() {
         // The app's user and settings are kept in one object for the whole run: each test starts signed out.
         UserDataManager.instance.setUserData(null)
         UserDataManager.instance.userSettings = null
+        SearchTracker.instance.updateSearchQuery("")
         userId?.let { signIn(it) }
     }
 
