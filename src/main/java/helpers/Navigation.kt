@@ -2,5 +2,5 @@ package helpers
 
 /** The tabs of MainActivity. */
 class Navigation {
-    enum class Screen { DISCOVER, BROWSE, FAVORITES, MORE }
+    enum class Screen { DISCOVER, BROWSE, FAVORITES, MORE, PARCELS }
 }

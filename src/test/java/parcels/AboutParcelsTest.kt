@@ -7,21 +7,35 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import testing.ServerRule
+import testing.waitFor
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AboutParcelsTest {
-    private val controller = Robolectric.buildActivity(ManufacturerAboutActivity::class.java).setup()
-    private val activity = controller.get()
+    @get:Rule
+    val rule = ServerRule()
+
+    /** With no parcels on the server, the parcels tab's empty list offers "Got it", which opens the about pages. */
+    private val controller by lazy {
+        rule.server.state.items.removeAll { it.information.manufacturerInformation != null }
+        val (main, fragment) = openParcels()
+        waitFor { fragment.adapter.itemCount == 1 }
+        fragment.binding!!.rvItems.layOut()
+        fragment.binding!!.rvItems.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tooltipAction).performClick()
+        Robolectric.buildActivity(ManufacturerAboutActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+    }
+    private val activity by lazy { controller.get() }
     private val pager get() = activity.binding.viewPager
 
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    private fun idle(ms: Long = 0) = controller.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)) }
 
     /** The quiz page's answer card [index]. */
     private fun answer(index: Int): CardView {

@@ -6,12 +6,17 @@ import app.checkout.PagerFragment
 import app.checkout.PaymentComponentFragment
 import app.ui.AddressFragment
 import app.ui.ManufactureCheckoutDialog
-import checkout.CheckoutHost
+import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
+import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
+import com.braintreepayments.api.GooglePayClient
+import helpers.Navigation
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.OrderState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.ServerRule
+import testing.startMain
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,15 +32,26 @@ class ParcelCheckoutTest {
     @get:Rule
     val rule = ServerRule()
 
-    private val host = Robolectric.buildActivity(CheckoutHost::class.java).setup().get()
+    private lateinit var host: ManufacturerItemDetailsActivity
 
+    @Before
+    fun payAsUnpaid() {
+        GooglePayClient.readyToPay = false
+        GooglePayClient.nonce = null
+    }
 
-    /** Buys parcel p-201 from the checkout sheet, as its details screen opens it, up to its address form. */
-    private fun addressForm(): AddressFragment {
-        val item = rule.server.state.items.first { it.information.itemId == "p-201" }
-        PagerFragment.newInstance(item, "Delivery_List", "adyencheckout://itemview.foodapp.example").show(host.supportFragmentManager, "CHECKOUT")
+    /** Opens parcel p-201 from the parcels tab and taps its Buy button: the checkout sheet, ready to buy. */
+    private fun openSheet(): PagerFragment {
+        host = openDetails(0)
+        waitFor { host.viewModel.item.value != null }
+        host.binding.actionButton.performClick()
         waitFor { (host.supportFragmentManager.findFragmentByTag("CHECKOUT") as PagerFragment?)?.binding?.preferredButton?.visibility == View.VISIBLE }
-        (host.supportFragmentManager.findFragmentByTag("CHECKOUT") as PagerFragment).binding!!.preferredButton.binding.buttonLayout.performClick()
+        return host.supportFragmentManager.findFragmentByTag("CHECKOUT") as PagerFragment
+    }
+
+    /** Buys parcel p-201 from the checkout sheet up to its address form. */
+    private fun addressForm(): AddressFragment {
+        openSheet().binding!!.preferredButton.binding.buttonLayout.performClick()
         waitFor { host.supportFragmentManager.findFragmentByTag("Manufacture") != null }
         val dialog = host.supportFragmentManager.findFragmentByTag("Manufacture") as ManufactureCheckoutDialog
         waitFor { dialog.childFragmentManager.findFragmentById(R.id.fragment_container)?.view != null }
@@ -63,6 +80,28 @@ class ParcelCheckoutTest {
         assertNull(host.supportFragmentManager.findFragmentByTag("Manufacture"))
         // The next parcel's form starts from this address.
         assertEquals("Main Street 1", preferences.AppPreferences.cachedUserAddress.address1)
+
+        // Paid (Google Pay's nonce given here): the parcel's success screen, whose button goes back to the parcels.
+        GooglePayClient.readyToPay = true
+        GooglePayClient.nonce = "nonce-from-test"
+        (host.supportFragmentManager.findFragmentByTag(PaymentComponentFragment.TAG) as PaymentComponentFragment).binding!!.btnPay.performClick()
+        waitFor { shadowOf(host).peekNextStartedActivity() != null }
+        val success = Robolectric.buildActivity(PurchaseSuccessActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertTrue(success.viewModel.isManufacture)
+        success.bindingManufacturer.btnBrowseParcels.performClick()
+        val main = startMain(shadowOf(success).nextStartedActivity)
+        assertEquals(Navigation.Screen.PARCELS, main.navigator.screen)
+    }
+
+    @Test
+    fun aSoldOutParcelIsRefusedAndTheUserCanGoOn() {
+        val sheet = openSheet()
+        rule.server.state.items.replaceAll { if (it.information.itemId == "p-201") it.copy(itemsAvailable = 0) else it }
+        sheet.binding!!.preferredButton.binding.buttonLayout.performClick()
+        waitFor { sheet.binding!!.errorText.visibility == View.VISIBLE }
+        assertEquals(host.getString(R.string.reservation_error_title_sold_out), sheet.binding!!.errorText.text)
+        assertNull(host.supportFragmentManager.findFragmentByTag("Manufacture"))
+        assertFalse(sheet.loadingPopup?.isShowing ?: false)
     }
 
     @Test

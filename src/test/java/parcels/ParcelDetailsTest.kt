@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.ServerRule
 import testing.waitFor
 
-/** Job 26 (waits for the cycle): the parcel details show the server's item and open its checkout. */
+/** Job 26: the parcel details, opened from the parcels tab, show the server's item and open its checkout. */
 @RunWith(RobolectricTestRunner::class)
 class ParcelDetailsTest {
     @get:Rule
@@ -34,8 +34,9 @@ class ParcelDetailsTest {
     fun detailsShowTheParcelFromTheServerAndBuyOpensTheCheckout() {
         // The server's state, not the list's copy, is what the screen shows.
         rule.server.state.items.replaceAll { if (it.information.itemId == "p-201") it.copy(itemsAvailable = 2) else it }
-        val activity = open("p-201")
+        val activity = openDetails(0)
         waitFor { activity.viewModel.item.value != null }
+        assertEquals("p-201", activity.viewModel.item.value!!.information.itemId)
         assertEquals(2, activity.viewModel.item.value!!.itemsAvailable)
         assertEquals("Crunchy Snacks Co", activity.binding.storeName.text.toString())
         assertEquals("2-3 days", activity.binding.deliveryText.text.toString().trim())

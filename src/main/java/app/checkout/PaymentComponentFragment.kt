@@ -145,7 +145,8 @@ class PaymentComponentFragment : DialogFragment(), GooglePayListener {
         setPaymentLoading(false)
         // On to the success screen with the order's one bag and its receipt.
         startActivity(Intent(requireContext(), PurchaseSuccessActivity::class.java)
-            .putExtra("QUANTITY", 1).putExtra("RECEIPT_ID", orderId))
+            .putExtra("QUANTITY", 1).putExtra("RECEIPT_ID", orderId)
+            .putExtra("IS_MANUFACTURE", checkoutViewModel.isManufacture()))
         dismissAllowingStateLoss()
         (parentFragmentManager.findFragmentByTag("CHECKOUT") as? PagerFragment)?.dismissSheet()
     }

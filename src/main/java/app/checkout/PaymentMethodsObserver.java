@@ -80,7 +80,7 @@ public final class PaymentMethodsObserver
         AppHelpers.checkParameterNotNull(pagerFragment, "this$0");
         // Manufacture checkouts open one dialog only. While one is stored, or when there is no
         // activity, nothing happens.
-        if (pagerFragment.getViewModel().isManufacture()) {
+        if (pagerFragment.getViewModel().isManufacture() && Boolean.TRUE.equals(it)) {
           FragmentActivity activity = pagerFragment.getActivity();
           if (activity != null && pagerFragment.manufactureDialog == null) {
             pagerFragment.manufactureDialog = new ManufactureCheckoutDialog(pagerFragment);

@@ -148,7 +148,7 @@ public final class ScreenObserver implements Observer {
                 if (show && fragment.isVisible() && fragment.getViewModel().getSelectedTab() == 0) {
                     ((LoadingPopup) fragment.loadingPopup.getValue()).show(fragment.getView());
                 } else {
-                    ((LoadingPopup) fragment.loadingPopup.getValue()).dismiss();
+                    ((LoadingPopup) fragment.loadingPopup.getValue()).hide();
                 }
                 return;
             }

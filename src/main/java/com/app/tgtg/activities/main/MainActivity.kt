@@ -6,7 +6,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.onboarding.OnboardingActivity
+import app.userdata.ManufacturerListener
 import app.userdata.UserDataManager
+import items.ManufacturerItemsFragment
+import navigation.MainActivityNavigator
 import com.app.tgtg.activities.login.LoginActivity
 import kotlinx.coroutines.launch
 import preferences.AppPreferences
@@ -58,11 +61,17 @@ class MainActivity : BaseActivity(), FeedRequestParams {
             intent.putExtra("IS_NEW_USER", false)
             startActivityForResult(intent, LOCATION_PICKER_REQUEST)
         }
-        val start = intent.getStringExtra(EXTRA_TAB)?.takeIf { intent.getSerializableExtra("ACTION") != HomeAction.FORCE_SHOW_DISCOVER }
+        // A parcel buyer comes back from the purchase to browse the parcels.
+        val start = Navigation.Screen.PARCELS.takeIf { intent.getStringExtra("FLOW") == MainActivityNavigator.FlowType.MNU_PURCHASE_COMPLETE.name }
+            ?: intent.getStringExtra(EXTRA_TAB)?.takeIf { intent.getSerializableExtra("ACTION") != HomeAction.FORCE_SHOW_DISCOVER }
             ?.let { Navigation.Screen.valueOf(it) } ?: Navigation.Screen.DISCOVER
+        // The parcels tab shows for a user whose settings show manufacturer items.
+        val parcels = ManufacturerListener { bottomBar.menu.findItem(R.id.tabParcels).isVisible = it }
+        UserDataManager.instance.manufacturerListener = parcels
         // The tabs read the user's settings (experiments, flags): they show once these are loaded.
         lifecycleScope.launch {
             UserDataManager.instance.loadUserSettings()
+            parcels.onShowManufacturerItemsChanged(UserDataManager.instance.currentSettings.showManufacturerItems)
             if (UserDataManager.instance.isLoggedIn) navigateTo(start) else finish()
         }
     }
@@ -134,6 +143,7 @@ class MainActivity : BaseActivity(), FeedRequestParams {
             Navigation.Screen.BROWSE -> FragmentBrowse()
             Navigation.Screen.FAVORITES -> FragmentFavorites()
             Navigation.Screen.MORE -> MoreStuffFragment()
+            Navigation.Screen.PARCELS -> ManufacturerItemsFragment()
         }
     }
 
@@ -150,7 +160,8 @@ class MainActivity : BaseActivity(), FeedRequestParams {
             Navigation.Screen.DISCOVER to R.id.tabDiscover,
             Navigation.Screen.BROWSE to R.id.tabBrowse,
             Navigation.Screen.FAVORITES to R.id.tabFavorites,
-            Navigation.Screen.MORE to R.id.tabMore
+            Navigation.Screen.MORE to R.id.tabMore,
+            Navigation.Screen.PARCELS to R.id.tabParcels
         )
     }
 }
