@@ -26,6 +26,7 @@ class DiscoverApi(private val server: StubServer) {
         server.post("api/discover/v1/bucket") { call ->
             val request = call.body<DiscoverSingleBucketRequest>()
             if (request.fillerType.fillerType == FavoritesApi.FILLER) return@post FavoritesApi.bucket(server.state, call.user, request.paging)
+            if (request.fillerType.fillerType == MoreApi.HIDDEN_STORES) return@post MoreApi.hiddenStores(server.state, call.user, request.paging)
             val seed = server.state.buckets.firstOrNull { it.fillerType == request.fillerType.fillerType } ?: throw ServerError(404)
             val bucket = fill(seed, request.origin, request.radius)
             val page = bucket.items.orEmpty().page(request.paging.page, request.paging.limit)

@@ -1,15 +1,19 @@
 package stubserver
 
 import com.app.tgtg.model.remote.UserData
+import com.app.tgtg.model.remote.discover.request.SingleBucketPaging
+import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import com.app.tgtg.model.remote.discover.response.DiscoverSingleBucketResponse
 import com.app.tgtg.model.remote.hiddenstores.request.RemoveHiddenStoreRequest
 import com.app.tgtg.model.remote.hiddenstores.request.UnlockHiddenStoreRequest
 import com.app.tgtg.model.remote.hiddenstores.response.RemoveHiddenStoreResponse
 import com.app.tgtg.model.remote.hiddenstores.response.UnlockHiddenStoreResponse
+import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.user.response.Co2eSavedResponse
 import com.app.tgtg.model.remote.user.response.Impact
 import com.app.tgtg.model.remote.user.response.MoneySavedResponse
 
-/** The More tab and account screens: impact figures, the user update and hidden-store codes. */
+/** The More tab and account screens: impact figures, the user update, hidden-store codes and the "HiddenStores" bucket. */
 class MoreApi(private val server: StubServer) {
     init {
         server.post("api/impact/v1/{userId}") { call -> ok(server.state.impact[own(call)] ?: Impact()) }
@@ -37,6 +41,18 @@ class MoreApi(private val server: StubServer) {
         server.post("api/hiddenstore/v2/remove") { call ->
             val storeId = call.body<RemoveHiddenStoreRequest>().storeId
             ok(RemoveHiddenStoreResponse(server.state.unlockedStores[call.user]?.remove(storeId) == true))
+        }
+    }
+
+    companion object {
+        const val HIDDEN_STORES = "HiddenStores"
+
+        /** One page of the stores [userId] has unlocked, in the order they were unlocked, one item each. */
+        fun hiddenStores(state: Seed, userId: String, paging: SingleBucketPaging): Reply {
+            val stores = state.unlockedStores[userId].orEmpty()
+                .mapNotNull { id -> state.hiddenStores.values.firstOrNull { it.storeId == id } }
+                .map { Item(store = it) }
+            return ok(DiscoverSingleBucketResponse(DiscoverBucket("ITEM", "CLASSIC", HIDDEN_STORES, items = stores.page(paging.page, paging.limit))))
         }
     }
 

@@ -32,10 +32,10 @@ class SupportApi(private val server: StubServer) {
         server.post("api/support/v2/uploading/files") { call ->
             val boundary = call.contentType?.substringAfter("boundary=", "")?.trim('"')
             if (boundary.isNullOrEmpty()) throw ServerError(400)
-            val files = parts(String(call.body, Charsets.ISO_8859_1), boundary).map { (headers, content) ->
+            val files = parts(String(call.body, Charsets.ISO_8859_1), boundary).mapIndexed { index, (headers, content) ->
                 val name = Regex("filename=\"([^\"]*)\"").find(headers)?.groupValues?.get(1) ?: throw ServerError(400)
                 val type = Regex("(?i)content-type: *(.+)").find(headers)?.groupValues?.get(1)?.trim()
-                SupportFile("f-" + (server.state.supportFiles.size + 1), call.user, name, type, content.length)
+                SupportFile("f-" + (server.state.supportFiles.size + index + 1), call.user, name, type, content.length)
             }
             server.state.supportFiles += files
             ok(SupportPictureUploadResponse(files.map { it.id }))

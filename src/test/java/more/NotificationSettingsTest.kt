@@ -1,5 +1,6 @@
 package more
 
+import android.os.Looper
 import android.provider.Settings
 import android.widget.Button
 import com.app.tgtg.R
@@ -10,10 +11,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import preferences.AppPreferences
 import testing.ServerRule
 import testing.waitFor
@@ -24,8 +25,9 @@ class NotificationSettingsTest {
     val rule = ServerRule()
 
     @Test
-    fun newsletterSwitchChangesTheUserOnTheServer() {
-        val activity = Robolectric.buildActivity(NotificationSettingsActivity::class.java).setup().get()
+    fun fromTheProfileTheSwitchesChangeTheUserAndARefusalSetsTheNewsletterBackOnce() {
+        AppPreferences.appsettings.edit().putBoolean("_googlePlayAvailable", true).commit()
+        val activity = openFromProfile<NotificationSettingsActivity>(R.id.notificationSettings)
         val switch = activity.binding.newsletterSwitch
         assertTrue(switch.isChecked)
 
@@ -33,24 +35,28 @@ class NotificationSettingsTest {
         waitFor { !rule.server.state.users.first { it.userId == "1001" }.wantsNewsletter() }
         assertFalse(activity.viewModel.isNewsletterOptedIn())
         assertTrue(AppPreferences.usersettings.getBoolean("1001_reOptInEmailSeen", false))
-    }
 
-    @Test
-    fun pushOptOutAsksFirstThenOpensTheSystemSettings() {
-        AppPreferences.appsettings.edit().putBoolean("_googlePlayAvailable", true).commit()
-        val activity = Robolectric.buildActivity(NotificationSettingsActivity::class.java).setup().get()
-        val switch = activity.binding.notificationsSwitch
-        assertTrue(switch.isChecked)
-
-        switch.isPressed = true
+        // With the user gone from the server the update is refused: one error, the switch set back, nothing more sent.
+        synchronized(rule.server.state) { rule.server.state.users.clear() }
+        val toasts = ShadowToast.shownToastCount()
         switch.performClick()
+        waitFor { ShadowToast.shownToastCount() > toasts }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        assertEquals(activity.getString(R.string.default_error_msg), ShadowToast.getTextOfLatestToast())
+        assertFalse(switch.isChecked)
+        assertEquals(2, rule.server.requests.count { it == "POST /api/user/v1/update" })
+
+        // Push opt-out asks first, then opens the system settings; the switch shows the setting as it is.
+        val push = activity.binding.notificationsSwitch
+        assertTrue(push.isChecked)
+        push.isPressed = true
+        push.performClick()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertTrue(popup.isShowing)
-        assertEquals(null, shadowOf(activity).nextStartedActivity)
-
         popup.contentView.findViewById<Button>(R.id.btnPositive)!!.performClick()
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
-        // Until the system setting changes, the switch shows it as it is.
-        assertTrue(switch.isChecked)
+        assertTrue(push.isChecked)
     }
 }

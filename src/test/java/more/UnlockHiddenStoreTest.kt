@@ -1,15 +1,15 @@
 package more
 
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
-import android.view.View
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.unlock.UnlockHiddenStoreActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +25,15 @@ class UnlockHiddenStoreTest {
     val rule = ServerRule()
 
     @Test
-    fun anUnknownCodeShowsTheErrorAndTheStaffCodeUnlocksItsStore() {
-        val activity = Robolectric.buildActivity(UnlockHiddenStoreActivity::class.java).setup().get()
+    fun anUnknownCodeShowsTheErrorAndTheStaffCodeReturnsToTheListWithItsStore() {
+        val stores = openFromProfile<HiddenStoresActivity>(R.id.hiddenStores)
+        val list = stores.findViewById<LinearLayout>(R.id.storeList)!!
+        stores.findViewById<View>(R.id.btnUnlock)!!.performClick()
+        val request = shadowOf(stores).nextStartedActivityForResult.intent
+        assertEquals(UnlockHiddenStoreActivity::class.java.name, request.component!!.className)
+        val activity = Robolectric.buildActivity(UnlockHiddenStoreActivity::class.java, request).setup().get()
+        shadowOf(activity).setIsTaskRoot(false)
+
         val code = activity.findViewById<EditText>(R.id.etCode)!!
         val error = activity.findViewById<TextView>(R.id.tvError)!!
         code.setText("NOPE")
@@ -39,9 +46,11 @@ class UnlockHiddenStoreTest {
         activity.findViewById<Button>(R.id.btnContinue)!!.performClick()
         waitFor { activity.isFinishing }
         assertEquals(listOf("s-901"), rule.server.state.unlockedStores["1001"])
-        // Opened on its own, the screen goes on to the hidden stores list with the success.
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(HiddenStoresActivity::class.java.name, next.component!!.className)
-        assertTrue(next.getBooleanExtra("SHOW_UNLOCK_SUCCESS", false))
+        // Back on the list, which the unlock's result reloads, with the success banner.
+        shadowOf(stores).receiveResult(request, shadowOf(activity).resultCode, null)
+        waitFor { list.childCount == 1 }
+        assertEquals("Staff Canteen - Head Office", list.getChildAt(0).findViewById<TextView>(R.id.storeName).text.toString())
+        val banner = stores.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
+        assertEquals(stores.getString(R.string.hidden_stores_unlock_succes_message), banner.text.toString())
     }
 }

@@ -26,8 +26,8 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundBtn, boolean checked) {
         NotificationSettingsActivity activity = this.activity;
         AppHelpers.checkParameterNotNull(activity, "this$0");
-        // Unlike the push toggle, this has no isPressed() check, so programmatic changes also
-        // launch an update carrying the new checked state.
+        // A switch set to the choice the user already has (set back after a refused update) sends nothing.
+        if (checked == activity.getViewModel().isNewsletterOptedIn()) return;
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new NotificationSettingUpdate(activity, checked, null));
     }
