@@ -28,7 +28,7 @@ class HiddenStoresViewModel(
     /** Lists the user's unlocked stores again (the "HiddenStores" bucket, wherever the user is); a failed load keeps the list shown. */
     fun reload() {
         viewModelScope.launch {
-            val request = DiscoverSingleBucketRequest(userDataManager.currentUserId, null, 0.0, BucketFillerType(FILLER), SingleBucketPaging(0, PAGE_SIZE))
+            val request = DiscoverSingleBucketRequest(userDataManager.currentUserId, fillerType = BucketFillerType(FILLER), paging = SingleBucketPaging(0, PAGE_SIZE))
             runCatching { itemRepository.getApi().discoverSingleBucket(request) }
                 .onSuccess { stores.value = it.bucket.items.orEmpty() }
         }
