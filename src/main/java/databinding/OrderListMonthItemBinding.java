@@ -2,6 +2,7 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +24,7 @@ public final class OrderListMonthItemBinding extends ViewDataBinding {
         rvOrders = root.findViewById(R.id.rvOrders);
     }
 
-    public static OrderListMonthItemBinding inflate(LayoutInflater inflater) {
-        return new OrderListMonthItemBinding(null, inflater.inflate(R.layout.order_list_month_item, null, false));
+    public static OrderListMonthItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new OrderListMonthItemBinding(null, inflater.inflate(R.layout.order_list_month_item, parent, attachToParent));
     }
 }

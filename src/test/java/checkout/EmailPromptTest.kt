@@ -1,12 +1,13 @@
 package checkout
 
 import android.os.Looper
+import android.view.View
 import android.view.inputmethod.EditorInfo
-import androidx.lifecycle.lifecycleScope
-import app.prompt.EmailPromptPresenter
-import app.prompt.EmailPromptView
+import android.widget.EditText
+import android.widget.TextView
 import com.app.tgtg.R
-import testing.waitFor
+import com.app.tgtg.activities.main.MainActivity
+import helpers.Navigation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -15,7 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import postpurchase.PostPurchaseFragment
 import testing.ServerRule
+import testing.waitFor
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,24 +27,32 @@ class EmailPromptTest {
     val rule = ServerRule()
 
     @Test
-    fun aWrongAddressIsRefusedWithoutACallAndAGoodOneGetsTheConfirmation() {
-        val host = Robolectric.buildActivity(CheckoutHost::class.java).setup().get()
-        val prompt = EmailPromptView(host)
-        var done = false
-        EmailPromptPresenter(prompt, "o-301", host.lifecycleScope) { done = true }
-        val b = prompt.binding
+    fun afterThePurchaseThePromptRefusesAWrongAddressAndSendsAGoodOne() {
+        val success = payFromTheLauncher(rule)
+        val receipt = success.intent.getStringExtra("RECEIPT_ID")!!
+        success.binding.btnPositive.performClick()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(success).nextStartedActivity).setup().get()
+        waitFor { main.navigator.screen != null }
+        fun postPurchase() = main.supportFragmentManager.fragments.filterIsInstance<PostPurchaseFragment>()
 
-        b.emailInput.setText("ada@example")
-        b.submitButton.performClick()
-        assertEquals(host.getString(R.string.email_prompt_invalid_email), b.hintText.text.toString())
+        // The prompt comes in over Discover; once its entry has played the field takes the address.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val prompt = postPurchase().single().requireView()
+        val input = prompt.findViewById<EditText>(R.id.emailInput)
+        val hint = prompt.findViewById<TextView>(R.id.hintText)
+        assertTrue(input.isShown && input.isFocusable)
+        input.setText("ada@example")
+        prompt.findViewById<View>(R.id.submitButton).performClick()
+        assertEquals(main.getString(R.string.email_prompt_invalid_email), hint.text.toString())
         assertTrue(rule.server.requests.none { it.endsWith("sendOrderConfirmedEmail") })
 
         // A second tap within a second counts as a double tap: the buyer waits, then sends from the keyboard.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        b.emailInput.setText(" ada@example.com ")
-        b.emailInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        waitFor { done }
-        assertEquals("ada@example.com", rule.server.state.confirmationEmails["o-301"])
-        assertEquals(host.getString(R.string.email_prompt_sent), b.hintText.text.toString())
+        input.setText(" ada@example.com ")
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitFor { postPurchase().isEmpty() }
+        assertEquals("ada@example.com", rule.server.state.confirmationEmails[receipt])
+        assertEquals(main.getString(R.string.email_prompt_sent), hint.text.toString())
+        assertEquals(Navigation.Screen.DISCOVER, main.navigator.screen)
     }
 }

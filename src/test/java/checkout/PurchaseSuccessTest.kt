@@ -1,9 +1,15 @@
 package checkout
 
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.checkout.PagerFragment
+import app.checkout.PaymentComponentFragment
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
+import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.user.response.Impact
+import com.braintreepayments.api.GooglePayClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -11,10 +17,35 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import preferences.AppPreferences
 import testing.ServerRule
+import testing.waitFor
+import java.time.Duration
+
+/**
+ * A paid order as the buyer makes one from the launcher: the checkout sheet of item i-101 over it, paid
+ * with Google Pay (whose nonce this call sets), and the success screen the payment opens.
+ */
+fun payFromTheLauncher(rule: ServerRule): PurchaseSuccessActivity {
+    GooglePayClient.readyToPay = true
+    GooglePayClient.nonce = "nonce-from-test"
+    try {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { main.navigator.screen != null }
+        val item = rule.server.state.items.first { it.information.itemId == "i-101" }
+        PagerFragment.newInstance(item, "Item_View", "adyencheckout://itemview.example").show(main.supportFragmentManager, "CHECKOUT")
+        waitFor { (main.supportFragmentManager.findFragmentByTag("CHECKOUT") as? PagerFragment)?.binding?.preferredButton?.visibility == View.VISIBLE }
+        (main.supportFragmentManager.findFragmentByTag("CHECKOUT") as PagerFragment).binding!!.preferredButton.binding.buttonLayout.performClick()
+        waitFor { main.supportFragmentManager.findFragmentByTag(PaymentComponentFragment.TAG) != null }
+        (main.supportFragmentManager.findFragmentByTag(PaymentComponentFragment.TAG) as PaymentComponentFragment).binding!!.btnPay.performClick()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(PurchaseSuccessActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    } finally {
+        GooglePayClient.readyToPay = false
+        GooglePayClient.nonce = null
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
 class PurchaseSuccessTest {
@@ -22,26 +53,33 @@ class PurchaseSuccessTest {
     val rule = ServerRule()
 
     @Test
-    fun countsTheBoughtBagsOffersSharingAndContinuesToDiscover() {
+    fun aPaidOrderOpensAReadableSuccessScreenThatCountsTheBagSharesAndContinuesToDiscover() {
         AppPreferences.saveImpact(Impact(magicBagCount = 5))
-        val intent = Intent(RuntimeEnvironment.getApplication(), PurchaseSuccessActivity::class.java)
-            .putExtra("QUANTITY", 2).putExtra("RECEIPT_ID", "o-301").putExtra("DESTINATIONS", arrayListOf("DISCOVER"))
-            .putExtra("SHARING_URL", "https://share.example/o-301")
-        val activity = Robolectric.buildActivity(PurchaseSuccessActivity::class.java, intent).setup().get()
-        assertEquals(7, AppPreferences.loadImpact().magicBagCount)
-        // No sharing app is installed: the generic share button is there on its own.
-        assertEquals(1, activity.binding.sharingLayout.childCount)
-        activity.binding.sharingLayout.getChildAt(0).performClick()
+        val activity = payFromTheLauncher(rule)
+        val order = rule.server.state.orders.getValue("1001").first()
+        assertEquals(OrderState.ACTIVE, order.state)
+        assertEquals(6, AppPreferences.loadImpact().magicBagCount)
+        // Once the entry has played, every part has its room on the screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val b = activity.binding
+        for (view in listOf(b.description, b.hashTag, b.sharingLayout, b.btnPositive, b.btnNegative)) {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            assertTrue(view.isShown && view.alpha == 1f && view.height > 0 && at[1] + view.height <= b.root.height)
+        }
+
+        // No sharing app is installed: the generic share button is there on its own, with the item's link.
+        assertEquals(1, b.sharingLayout.childCount)
+        b.sharingLayout.getChildAt(0).performClick()
         val chooser = shadowOf(activity).nextStartedActivityForResult
         assertEquals(123, chooser.requestCode)
         val shared = chooser.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("https://share.example/o-301"))
+        assertEquals("https://share.example/item/i-101/", shared.getStringExtra(Intent.EXTRA_TEXT))
 
-        activity.binding.btnPositive.performClick()
+        b.btnPositive.performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals("DISCOVER", next.getStringExtra(MainActivity.EXTRA_TAB))
-        assertEquals("o-301", next.getStringExtra("RECEIPT_ID"))
+        assertEquals(order.orderId, next.getStringExtra("RECEIPT_ID"))
         assertTrue(activity.isFinishing)
     }
 }

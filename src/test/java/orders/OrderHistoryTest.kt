@@ -7,13 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.OrderActivity
-import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
 import com.app.tgtg.model.remote.order.OrderState
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.ServerRule
@@ -24,12 +22,17 @@ class OrderHistoryTest {
     val rule = ServerRule()
 
     @Test
-    fun listsOrdersByMonthLoadsTheNextPageRefreshesOnPullAndOpensATappedOrder() {
+    fun listsOrdersByMonthInFullWidthCardsLoadsTheNextPageRefreshesOnPullAndOpensATappedOrder() {
         // 20 more orders than the seed's 4: one page of 20, then a second page.
         repeat(20) { rule.server.addOrder("n-$it", OrderState.REDEEMED) }
-        val activity = Robolectric.buildActivity(OrderListActivity::class.java).setup().get()
+        val activity = openOrderHistory()
         val list = activity.binding.rvOrders
         waitUntil { activity.viewModel.lastPage == 2 && !activity.viewModel.fetching }
+        // Each month and its cards take the list's full width; the store name stays on one line.
+        val month = firstMonth(list)
+        assertEquals(list.width, list.getChildAt(0).width)
+        assertEquals(month.width, month.getChildAt(0).width)
+        assertEquals(1, month.getChildAt(0).findViewById<TextView>(R.id.tvStoreName).lineCount)
         // The first page fills the screen; scrolling to the end asks for the next, which is empty.
         list.scrollToPosition(activity.adapter.itemCount - 1)
         waitUntil { !activity.viewModel.hasMore && !activity.viewModel.fetching }

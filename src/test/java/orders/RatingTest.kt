@@ -1,14 +1,13 @@
 package orders
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.ui.RatingBottomSheet
 import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.OrderActivity
@@ -29,8 +28,8 @@ import stubserver.StubServer
 import testing.ServerRule
 import java.time.Duration
 
-/** A phone's height: the sheet grows to 540dp and, on a shorter screen, its animation restarts for ever. */
-@Config(qualifiers = "w400dp-h850dp")
+/** A common phone, shorter than the 680dp the sheet's reasons step grows to. */
+@Config(qualifiers = "w360dp-h640dp")
 @RunWith(RobolectricTestRunner::class)
 class RatingTest {
     @get:Rule
@@ -38,18 +37,63 @@ class RatingTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    /** Opens the collected order, taps five stars and goes through the sheet: a good reason, then the comment. */
-    private fun rateFiveStars(beforeSending: () -> Unit = {}): OrderActivity {
+    /** From the launcher: the order history, the collected order in it, then [stars] stars on its rating row. */
+    private fun openSheet(stars: Int): Pair<OrderActivity, RatingBottomSheet> {
         rule.server.addOrder("r-1", OrderState.REDEEMED, canBeRated = true)
-        val intent = Intent(ApplicationProvider.getApplicationContext(), OrderActivity::class.java).putExtra("ORDERID", "r-1")
-        val activity = Robolectric.buildActivity(OrderActivity::class.java, intent).setup().get()
+        val history = openOrderHistory()
+        val months = history.binding.rvOrders
+        waitUntil { (months.getChildAt(0)?.findViewById<RecyclerView>(R.id.rvOrders)?.childCount ?: 0) > 0 }
+        months.getChildAt(0).findViewById<RecyclerView>(R.id.rvOrders).getChildAt(0).findViewById<View>(R.id.orderCard).performClick()
+        val activity = Robolectric.buildActivity(OrderActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
         val list = activity.findViewCached<RecyclerView>(R.id.rvOrder)
         waitUntil { "How was your order?" in rowTexts(list) }
-        val stars = (0 until list.childCount).map { list.getChildAt(it).findViewById<LinearLayout>(R.id.rowStars) }.first { it.visibility == View.VISIBLE }
-        stars.getChildAt(4).performClick()
-
-        val sheet = ShadowDialog.getLatestDialog() as RatingBottomSheet
+        val row = (0 until list.childCount).map { list.getChildAt(it).findViewById<LinearLayout>(R.id.rowStars) }.first { it.visibility == View.VISIBLE }
+        row.getChildAt(stars - 1).performClick()
         idle()
+        return activity to ShadowDialog.getLatestDialog() as RatingBottomSheet
+    }
+
+    /** Taps [view] once a user can: shown and inside the sheet's visible part (a reason scrolled to). */
+    private fun tap(sheet: RatingBottomSheet, view: View) {
+        if (view.parent == sheet.binding.reasonsList) sheet.binding.scrollViewForList.scrollTo(0, view.top)
+        waitUntil {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            view.isShown && view.alpha == 1f && at[1] + view.height <= sheet.window!!.decorView.height
+        }
+        view.performClick()
+        idle()
+    }
+
+    private fun reason(sheet: RatingBottomSheet, index: Int) =
+        sheet.binding.reasonsList.getChildAt(index).findViewById<TextView>(R.id.tagText).text.toString()
+
+    private fun sent() = StubServer.json.encodeToString(OrderRatingItem.serializer(), rule.server.state.ratings.getValue("r-1"))
+
+    @Test
+    fun twoStarsGoThroughContentReasonsServiceReasonsAndTheCommentAndAreSent() {
+        val (activity, sheet) = openSheet(2)
+        val b = sheet.binding
+        assertEquals("Sorry it was not great", b.title.text.toString())
+        tap(sheet, b.btnPositive)
+        assertEquals("Not enough food", reason(sheet, 1))
+        tap(sheet, b.reasonsList.getChildAt(1))
+        tap(sheet, b.btnPositive)
+        // The service score: Next comes back once it is given.
+        tap(sheet, b.starThree)
+        tap(sheet, b.btnPositive)
+        assertEquals("I had to wait long", reason(sheet, 4))
+        tap(sheet, b.reasonsList.getChildAt(4))
+        tap(sheet, b.btnPositive)
+        assertEquals("What did you get?", b.title.text.toString())
+        b.editBagContents.setText("Two rolls")
+        tap(sheet, b.btnPositive)
+        waitUntil { shadowOf(activity).resultCode == 128 && !sheet.isShowing }
+        assertEquals("""{"overall":{"score":2},"content":{"score":2},"service":{"score":3},"bag_contents_description":"Two rolls","positive_reasons":[]}""", sent())
+    }
+
+    /** Opens the sheet with five stars and goes through it: a good reason, then the comment. */
+    private fun rateFiveStars(beforeSending: () -> Unit = {}): OrderActivity {
+        val (activity, sheet) = openSheet(5)
         sheet.findViewById<LinearLayout>(R.id.reasonsList)!!.getChildAt(0).performClick()
         sheet.findViewById<Button>(R.id.btnPositive)!!.performClick()
         idle()
@@ -60,13 +104,12 @@ class RatingTest {
     }
 
     @Test
-    fun theSheetSendsStarsReasonsAndComment() {
+    fun fiveStarsSendStarsReasonsAndComment() {
         val activity = rateFiveStars()
         waitUntil { shadowOf(activity).resultCode == 128 }
-        val sent = StubServer.json.encodeToString(OrderRatingItem.serializer(), rule.server.state.ratings.getValue("r-1"))
         assertEquals(
             """{"overall":{"score":5},"content":{"score":5},"service":{"score":5},"bag_contents_description":"Bread and buns","positive_reasons":["Great value"]}""",
-            sent
+            sent()
         )
         assertEquals(5, shadowOf(activity).resultIntent.getIntExtra("overallRating", 0))
     }

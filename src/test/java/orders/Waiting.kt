@@ -9,6 +9,10 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.item.PickupInterval
 import com.app.tgtg.model.remote.order.OrderState
+import app.morestuff.MoreStuffFragment
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
@@ -23,6 +27,15 @@ fun waitUntil(done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(10)
     }
+}
+
+/** The order history as a user opens it: the launcher, its More tab, then the orders entry. */
+fun openOrderHistory(): OrderListActivity {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    waitUntil { main.navigator.screen != null }
+    main.findViewById<View>(R.id.tabMore).performClick()
+    (main.navigator.currentScreen() as MoreStuffFragment).binding.miBagsSaved.performClick()
+    return Robolectric.buildActivity(OrderListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
 }
 
 /** Adds an order of user 1001 to the server, with its pickup starting [pickupInHours] from now. */

@@ -145,6 +145,7 @@ class PaymentComponentFragment : DialogFragment(), GooglePayListener {
         setPaymentLoading(false)
         // On to the success screen with the order's one bag and its receipt.
         startActivity(Intent(requireContext(), PurchaseSuccessActivity::class.java)
+            .putExtra("SHARING_URL", "https://share.example/item/${requireArguments().getString(ITEM_ID)}/").putExtra("DESTINATIONS", arrayListOf("DISCOVER"))
             .putExtra("QUANTITY", 1).putExtra("RECEIPT_ID", orderId))
         dismissAllowingStateLoss()
         (parentFragmentManager.findFragmentByTag("CHECKOUT") as? PagerFragment)?.dismissSheet()

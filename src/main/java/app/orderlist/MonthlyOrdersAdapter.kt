@@ -68,7 +68,7 @@ class MonthlyOrdersAdapter(private val itemChangedCallback: ItemClickCallback, p
         return when (viewType) {
             itemViewType -> MonthViewHolder(
                 OrderListMonthItemBinding.inflate(
-                    LayoutInflater.from(parent.context)
+                    LayoutInflater.from(parent.context), parent, false
                 ), itemChangedCallback
             )
             // View type 0 is the footer row. Any other type besides the item type throws.

@@ -142,8 +142,7 @@ class RatingBottomSheet constructor(
             ValueAnimator.ofInt(startHeight, targetHeight)
         animator.addUpdateListener { valueAnimator->
             var screenHeight = getScreenHeight(activity.windowManager)
-            if (valueAnimator.getAnimatedValue() as Int > screenHeight)
-                valueAnimator.setCurrentPlayTime(0)
+            bottomSheetBehavior.peekHeight = minOf(valueAnimator.getAnimatedValue() as Int, screenHeight)
         }
         // The callback runs only when the 400 ms animator ends. That is when each step reveals its
         // views.
@@ -487,6 +486,8 @@ class RatingBottomSheet constructor(
         sheetHeight = binding.root.height
 
         makeInvisible(thanks)
+        // Hiding alone lays nothing out again; the listener below waits for that pass.
+        binding.root.requestLayout()
 
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
 

@@ -18,6 +18,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.BaseActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import helpers.Navigation
+import postpurchase.PostPurchaseFragment
 
 /** The launcher: hosts the Discover, Browse, Favorites and More tabs over a bottom bar. */
 class MainActivity : BaseActivity(), FeedRequestParams {
@@ -48,6 +49,8 @@ class MainActivity : BaseActivity(), FeedRequestParams {
         val start = intent.getStringExtra(EXTRA_TAB)?.takeIf { intent.getSerializableExtra("ACTION") != HomeAction.FORCE_SHOW_DISCOVER }
             ?.let { Navigation.Screen.valueOf(it) } ?: Navigation.Screen.DISCOVER
         navigateTo(start)
+        // After a purchase (the success screen's continue) the post-purchase screen comes first.
+        if (savedInstanceState == null) intent.getStringExtra("RECEIPT_ID")?.let { PostPurchaseFragment.show(supportFragmentManager, it) }
     }
 
     fun getViewModel(): MainViewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(MainViewModel::class.java)
