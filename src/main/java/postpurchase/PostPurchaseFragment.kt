@@ -25,7 +25,7 @@ class PostPurchaseFragment : Fragment() {
         EmailPromptPresenter(prompt, requireArguments().getString(RECEIPT_ID).orEmpty(), viewLifecycleOwner.lifecycleScope) {
             parentFragmentManager.beginTransaction().remove(this).commit()
         }
-        prompt.addView(prompt.root)
+        prompt.addView(prompt.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         (view as ViewGroup).addView(prompt)
     }
 
