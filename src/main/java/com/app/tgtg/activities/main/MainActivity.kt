@@ -27,6 +27,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.BaseActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import helpers.Navigation
+import postpurchase.PostPurchaseFragment
 
 /** The launcher: hosts the Discover, Browse, Favorites and More tabs over a bottom bar. */
 class MainActivity : BaseActivity(), FeedRequestParams {
@@ -72,7 +73,10 @@ class MainActivity : BaseActivity(), FeedRequestParams {
         lifecycleScope.launch {
             UserDataManager.instance.loadUserSettings()
             parcels.onShowManufacturerItemsChanged(UserDataManager.instance.currentSettings.showManufacturerItems)
-            if (UserDataManager.instance.isLoggedIn) navigateTo(start) else finish()
+            if (!UserDataManager.instance.isLoggedIn) return@launch finish()
+            navigateTo(start)
+            // After a purchase (the success screen's continue) the post-purchase screen comes first.
+            if (savedInstanceState == null) intent.getStringExtra("RECEIPT_ID")?.let { PostPurchaseFragment.show(supportFragmentManager, it) }
         }
     }
 
