@@ -57,6 +57,8 @@ class BrowseMapTest {
         val groups = (list.adapter as ItemAdapter).groups
         assertEquals(5, groups.size)
 
+        // The list is laid out before it scrolls.
+        waitFor { list.childCount > 0 }
         list.smoothScrollToPosition(2)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val shown = groups[(list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition()][0]

@@ -1,5 +1,6 @@
 package testing
 
+import app.feed.DiscoverFeedCache
 import app.userdata.ApiClient
 import app.userdata.Environment
 import app.userdata.UserDataManager
@@ -20,10 +21,13 @@ class ServerRule(private val userId: String? = "1001") : ExternalResource() {
         server = StubServer()
         AppPreferences.appsettings.edit().putString(Environment.BASE_URL_KEY, server.baseUrl).commit()
         ApiClient.instance = null
-        // The app's user and settings are kept in one object for the whole run: each test starts signed out.
+        // The app's user, settings, search and feed are kept in static objects for the whole run:
+        // each test starts as a fresh install, signed out.
         UserDataManager.instance.setUserData(null)
         UserDataManager.instance.userSettings = null
         SearchTracker.instance.updateSearchQuery("")
+        DiscoverFeedCache.instance = DiscoverFeedCache()
+        DiscoverFeedCache.lastFetchedAt = 0L
         userId?.let { signIn(it) }
     }
 
