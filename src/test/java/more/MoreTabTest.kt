@@ -36,6 +36,8 @@ class MoreTabTest {
         waitFor { b.tvMagicBagNumber.text.toString() == "12" }
         assertEquals("54.5", b.miTelvaRex.valueView.text.toString())
         assertEquals(12, AppPreferences.loadImpact().magicBagCount)
+        // The seeded user's settings show manufacturer items: the delivery terms entry shows.
+        assertEquals(android.view.View.VISIBLE, b.miDeliveryTerms.visibility)
 
         val entries = listOf(
             b.miProfile to AccountDetailsActivity::class.java, b.miBagsSaved to OrderListActivity::class.java,
