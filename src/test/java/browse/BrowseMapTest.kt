@@ -57,9 +57,9 @@ class BrowseMapTest {
         val groups = (list.adapter as ItemAdapter).groups
         assertEquals(5, groups.size)
 
-        // The list is laid out before it scrolls.
+        // The list is laid out before it scrolls to its end (its cards' widths follow their images).
         waitFor { list.childCount > 0 }
-        list.smoothScrollToPosition(2)
+        list.smoothScrollToPosition(groups.size - 1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val shown = groups[(list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition()][0]
         assertEquals(shown.position, map.mapAdapter.getCameraTarget())

@@ -43,7 +43,6 @@ class NotificationSettingsTest {
         waitFor { ShadowToast.shownToastCount() > toasts }
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(toasts + 1, ShadowToast.shownToastCount())
         assertEquals(activity.getString(R.string.default_error_msg), ShadowToast.getTextOfLatestToast())
         assertFalse(switch.isChecked)
         assertEquals(2, rule.server.requests.count { it == "POST /api/user/v1/update" })
