@@ -1,19 +1,18 @@
 package checkout
 
+import testing.startMain
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import com.app.tgtg.R
-import com.app.tgtg.activities.main.MainActivity
 import helpers.Navigation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import postpurchase.PostPurchaseFragment
@@ -31,8 +30,7 @@ class EmailPromptTest {
         val success = payFromTheLauncher(rule)
         val receipt = success.intent.getStringExtra("RECEIPT_ID")!!
         success.binding.btnPositive.performClick()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(success).nextStartedActivity).setup().get()
-        waitFor { main.navigator.screen != null }
+        val main = startMain(shadowOf(success).nextStartedActivity)
         fun postPurchase() = main.supportFragmentManager.fragments.filterIsInstance<PostPurchaseFragment>()
 
         // The prompt comes in over Discover; once its entry has played the field takes the address.

@@ -1,5 +1,6 @@
 package checkout
 
+import testing.startMain
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -31,8 +32,7 @@ fun payFromTheLauncher(rule: ServerRule): PurchaseSuccessActivity {
     GooglePayClient.readyToPay = true
     GooglePayClient.nonce = "nonce-from-test"
     try {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { main.navigator.screen != null }
+        val main = startMain()
         val item = rule.server.state.items.first { it.information.itemId == "i-101" }
         PagerFragment.newInstance(item, "Item_View", "adyencheckout://itemview.example").show(main.supportFragmentManager, "CHECKOUT")
         waitFor { (main.supportFragmentManager.findFragmentByTag("CHECKOUT") as? PagerFragment)?.binding?.preferredButton?.visibility == View.VISIBLE }

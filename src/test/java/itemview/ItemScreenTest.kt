@@ -1,5 +1,6 @@
 package itemview
 
+import testing.startMain
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +11,6 @@ import app.checkout.PagerFragment
 import app.helpers.PickupTimeUtils
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
-import com.app.tgtg.activities.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -34,8 +34,7 @@ class ItemScreenTest {
     fun aTappedDiscoverCardShowsTheItemAndItsButtonOpensItsCheckout() {
         AppPreferences.setLocationName("Selected location")
         AppPreferences.setLocation(55.676, 12.568)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { main.navigator.screen != null }
+        val main = startMain()
         val list = main.findViewById<RecyclerView>(R.id.bucketListRecyclerView)!!
         waitFor {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))

@@ -1,10 +1,10 @@
 package more
 
+import testing.startMain
 import android.app.Activity
 import android.view.View
 import app.morestuff.MoreStuffFragment
 import com.app.tgtg.R
-import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.AccountDetailsActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -20,8 +20,7 @@ inline fun <reified T : Activity> opened(from: Activity): T {
 
 /** The app started as its users start it, then the More tab and "Your profile" tapped. */
 fun openProfile(): AccountDetailsActivity {
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    waitFor { main.navigator.screen != null }
+    val main = startMain()
     main.findViewById<View>(R.id.tabMore)!!.performClick()
     (main.navigator.currentScreen() as MoreStuffFragment).binding.miProfile.performClick()
     return opened(main)

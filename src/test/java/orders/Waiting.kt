@@ -1,5 +1,6 @@
 package orders
 
+import testing.startMain
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -10,7 +11,6 @@ import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.item.PickupInterval
 import com.app.tgtg.model.remote.order.OrderState
 import app.morestuff.MoreStuffFragment
-import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -31,8 +31,7 @@ fun waitUntil(done: () -> Boolean) {
 
 /** The order history as a user opens it: the launcher, its More tab, then the orders entry. */
 fun openOrderHistory(): OrderListActivity {
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    waitUntil { main.navigator.screen != null }
+    val main = startMain()
     main.findViewById<View>(R.id.tabMore).performClick()
     (main.navigator.currentScreen() as MoreStuffFragment).binding.miBagsSaved.performClick()
     return Robolectric.buildActivity(OrderListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
