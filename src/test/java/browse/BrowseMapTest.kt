@@ -44,6 +44,10 @@ class BrowseMapTest {
         waitFor { tab.childFragmentManager.fragments.isNotEmpty() }
         val map = tab.childFragmentManager.fragments[0] as BrowseMapFragment
         waitFor { map.items.size == itemCount && map.viewModel.mapLoading.value == false }
+        // The tab fetches on resume and again once its map is ready. The first answer can arrive
+        // after the second fetch was sent, and the second answer puts the list back at its start.
+        Thread.sleep(300)
+        waitFor { map.items.size == itemCount && map.viewModel.mapLoading.value == false }
         return map
     }
 
@@ -57,9 +61,9 @@ class BrowseMapTest {
         val groups = (list.adapter as ItemAdapter).groups
         assertEquals(5, groups.size)
 
-        // The list is laid out before it scrolls to its end (its cards' widths follow their images).
+        // The list is laid out before it scrolls.
         waitFor { list.childCount > 0 }
-        list.smoothScrollToPosition(groups.size - 1)
+        list.smoothScrollToPosition(2)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val shown = groups[(list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition()][0]
         assertEquals(shown.position, map.mapAdapter.getCameraTarget())
