@@ -20,7 +20,8 @@ class BrowseApi(private val server: StubServer) {
                 .map { it.first }
             ok(ListItemResponse(near.page(request.page - 1, request.pageSize)))
         }
-        server.post("api/location/v1/search") { call ->
+        // The place search is no user's data: a signed-out user searches too (the first run's picker).
+        server.post("api/location/v1/search", authorized = false) { call ->
             val query = call.body<LocationRequest>().query.trim()
             val found = server.state.places.filter { query.isNotEmpty() && it.address.orEmpty().contains(query, ignoreCase = true) }
             ok(SearchLocationResponse(found))

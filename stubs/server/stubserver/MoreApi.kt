@@ -9,11 +9,12 @@ import com.app.tgtg.model.remote.hiddenstores.request.UnlockHiddenStoreRequest
 import com.app.tgtg.model.remote.hiddenstores.response.RemoveHiddenStoreResponse
 import com.app.tgtg.model.remote.hiddenstores.response.UnlockHiddenStoreResponse
 import com.app.tgtg.model.remote.item.response.Item
+import com.app.tgtg.model.remote.privacy.ExportUserRequest
 import com.app.tgtg.model.remote.user.response.Co2eSavedResponse
 import com.app.tgtg.model.remote.user.response.Impact
 import com.app.tgtg.model.remote.user.response.MoneySavedResponse
 
-/** The More tab and account screens: impact figures, the user update, hidden-store codes and the "HiddenStores" bucket. */
+/** The More tab and account screens: impact figures, the user update, hidden-store codes, the "HiddenStores" bucket and the privacy requests. */
 class MoreApi(private val server: StubServer) {
     init {
         server.post("api/impact/v1/{userId}") { call -> ok(server.state.impact[own(call)] ?: Impact()) }
@@ -41,6 +42,16 @@ class MoreApi(private val server: StubServer) {
         server.post("api/hiddenstore/v2/remove") { call ->
             val storeId = call.body<RemoveHiddenStoreRequest>().storeId
             ok(RemoveHiddenStoreResponse(server.state.unlockedStores[call.user]?.remove(storeId) == true))
+        }
+        server.post("api/gdpr/v1/{userId}/exportUserData") { call ->
+            server.state.dataExports[own(call)] = call.body<ExportUserRequest>().email.orEmpty()
+            Reply(200, "{}")
+        }
+        server.post("api/gdpr/v1/{userId}/deleteUser") { call ->
+            val userId = own(call)
+            if (!server.state.users.removeIf { it.userId == userId }) throw ServerError(404)
+            server.state.userSettings.remove(userId)
+            Reply(200, "{}")
         }
     }
 

@@ -61,6 +61,8 @@ class Seed(
     val places: MutableList<SearchLocationResponse.Location> = ArrayList(),
     /** The delivery address of each parcel order, by order id. */
     val orderAddresses: MutableMap<String, UserAddress> = HashMap(),
+    /** The address each user's data export was asked for, by user id. */
+    val dataExports: MutableMap<String, String> = HashMap(),
 ) {
     /** The item [itemId], if the server has it. */
     fun item(itemId: String?): Item? = items.firstOrNull { it.information.itemId == itemId }

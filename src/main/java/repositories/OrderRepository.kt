@@ -3,6 +3,8 @@ package repositories
 import app.api.ApiService
 import app.userdata.UserDataManager
 import com.app.tgtg.model.remote.UserData
+import com.app.tgtg.model.remote.privacy.DeleteUserRequest
+import com.app.tgtg.model.remote.privacy.ExportUserRequest
 import com.app.tgtg.model.remote.user.response.Co2eSavedResponse
 import com.app.tgtg.model.remote.user.response.Impact
 import com.app.tgtg.model.remote.user.response.MoneySavedResponse
@@ -24,4 +26,10 @@ class OrderRepository(private val api: ApiService) {
     /** Sends the user's data; the server's answer becomes the stored user. */
     suspend fun updateUser(user: UserData): UserData =
         api.updateUserData(user).also { UserDataManager.instance.setUserData(it) }
+
+    /** Asks the server to send the user's data to [email]. */
+    suspend fun exportUserData(email: String?) = api.exportUserData(userId, ExportUserRequest(email))
+
+    /** Asks the server to delete the user's account. */
+    suspend fun deleteUser(email: String?) = api.deleteUser(userId, DeleteUserRequest(email))
 }

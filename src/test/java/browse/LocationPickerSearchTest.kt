@@ -83,9 +83,10 @@ class LocationPickerSearchTest {
         val activity = Robolectric.buildActivity(LocationPickerActivity::class.java).setup().get()
         val picker = activity.supportFragmentManager.fragments.filterIsInstance<LocationPickerFragment2>().single()
         waitFor { picker.view.isMapReady }
-        rule.server.expireAccessTokens()
+        // The server can't be reached.
+        rule.server.close()
         picker.requireView().findViewById<EditText>(R.id.searchField)!!.setText("nyhavn")
         waitFor { ShadowToast.getLatestToast() != null }
-        assertEquals(activity.getString(R.string.default_error_msg), ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.getString(R.string.generic_error_unable_to_connect_to_internet_please_try_again_later), ShadowToast.getTextOfLatestToast())
     }
 }

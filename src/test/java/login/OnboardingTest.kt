@@ -1,6 +1,18 @@
 package login
 
 import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import app.locationpicker.LocationPickerFragment2
+import app.settings.PromptSettings
+import app.userdata.UserDataManager
+import com.app.tgtg.R
+import com.app.tgtg.activities.locationpicker.LocationPickerActivity
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentActivity
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentViewModel
+import com.app.tgtg.model.remote.UserSettings
+import org.junit.Assert.assertFalse
+import preferences.AppPreferences
 import app.helpers.HomeAction
 import app.onboarding.OnboardingActivity
 import app.onboarding2.OnboardingFragment
@@ -54,11 +66,38 @@ class OnboardingTest {
     }
 
     @Test
-    fun withoutLocationOnboardingGoesOnToTheLocationPicker() {
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+    fun withoutLocationTheFirstRunGoesThroughThePickerAndTheConsentToTheLanding() {
+        val launcher = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
         (activity.supportFragmentManager.fragments.single() as OnboardingFragment).binding!!.btnSkip.performClick()
         val intent = shadowOf(activity).nextStartedActivity
-        assertEquals("com.app.tgtg.activities.locationpicker.LocationPickerActivity", intent.component!!.className)
+        assertEquals(LocationPickerActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.getBooleanExtra("IS_ONBOARDING", false))
+
+        // The signed-out user searches a place and confirms it.
+        val picker = Robolectric.buildActivity(LocationPickerActivity::class.java, intent).setup().get()
+        val fragment = picker.supportFragmentManager.fragments.filterIsInstance<LocationPickerFragment2>().single()
+        waitFor { fragment.view.isMapReady }
+        fragment.requireView().findViewById<EditText>(R.id.searchField)!!.setText("nyhavn")
+        val list = fragment.requireView().findViewById<ListView>(R.id.locationList)!!
+        waitFor { list.adapter?.count == 1 }
+        list.performItemClick(null, 0, 0)
+        // The consent variant of the favourite prompt experiment.
+        UserDataManager.instance.userSettings = UserSettings(featureExperiments = listOf(UserSettings.FeatureExperiment(PromptSettings.EXPERIMENT, "Consent")))
+        fragment.requireView().findViewById<View>(R.id.btnConfirmLocation)!!.performClick()
+        assertEquals(55.6798, AppPreferences.getLatitude(), 1e-4)
+
+        // The consent screen opens over Discover; accepting all puts every category in force.
+        val discover = shadowOf(picker).nextStartedActivity
+        val consent = Robolectric.buildActivity(TrackingConsentActivity::class.java, shadowOf(picker).nextStartedActivity).setup().get()
+        consent.findViewById<View>(R.id.btnAcceptAll)!!.performClick()
+        assertTrue(consent.isFinishing)
+        for (key in listOf(TrackingConsentViewModel.ANALYTICS, TrackingConsentViewModel.ADVERTISING, TrackingConsentViewModel.PERSONALIZATION)) {
+            assertTrue(AppPreferences.appsettings.getBoolean(key, false))
+        }
+        assertFalse(consent.viewModel.isConsentPending())
+        // Discover, for a signed-out user, sends on to the login landing.
+        val main = Robolectric.buildActivity(MainActivity::class.java, discover).setup().get()
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }

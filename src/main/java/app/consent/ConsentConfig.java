@@ -3,6 +3,8 @@ package app.consent;
 import android.app.Activity;
 import android.content.Intent;
 
+import app.helpers.HomeAction;
+import com.app.tgtg.activities.main.MainActivity;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentActivity;
 
 /**
@@ -16,8 +18,11 @@ public final class ConsentConfig {
         activity.startActivity(new Intent().setClassName(activity, "com.app.tgtg.activities.login.favouritePrompt.SyleTraActivity"));
     }
 
+    /** The consent screen, over Discover (as after the favourite prompt), where the first run goes on once it is answered. */
     public void showConsent(Activity activity) {
-        activity.startActivity(new Intent(activity, TrackingConsentActivity.class));
+        activity.startActivities(new Intent[] {
+                new Intent(activity, MainActivity.class).putExtra("ACTION", HomeAction.FORCE_SHOW_DISCOVER),
+                new Intent(activity, TrackingConsentActivity.class)});
     }
 
     public void showDefault(Activity activity) {

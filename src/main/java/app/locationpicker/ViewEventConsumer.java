@@ -15,6 +15,7 @@ import com.app.tgtg.R;
 import com.app.tgtg.activities.orderview.OrderActivity;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresActivity;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.unlock.UnlockHiddenStoreActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.privacyaction.PrivacyActionActivity;
 
 import app.banner.AlertBannerFragment;
 import app.camera.CameraUpdateWrapper;
@@ -132,6 +133,7 @@ public final class ViewEventConsumer implements androidx.core.util.Consumer {
         // Kind 3: the Animator argument is not read. Only the tooltip flag is set.
         OrderActivity orderActivity = (OrderActivity) this.target;
         Animator animator = (Animator) param0;
+        int REQUEST_CODE = OrderActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(orderActivity, "this$0");
 
         orderActivity.setTooltipShown(true);
@@ -143,6 +145,7 @@ public final class ViewEventConsumer implements androidx.core.util.Consumer {
         // caller.
         UnlockHiddenStoreActivity unlockActivity = (UnlockHiddenStoreActivity) this.target;
         Boolean bool = (Boolean) param0;
+        int REQUEST_CODE = UnlockHiddenStoreActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(unlockActivity, "this$0");
         // A null result throws here, before the Boolean is unboxed.
         Intrinsics.checkNotNull(bool);
@@ -173,6 +176,8 @@ public final class ViewEventConsumer implements androidx.core.util.Consumer {
         // Kind 5: the clicked view is not read. Any click dismisses the popup.
         PopupWindow popupWindow = (PopupWindow) this.target;
         View clickedView = (View) param0;
+        int REQUEST_CODE = PrivacyActionActivity.REQUEST_CODE;
+
         Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
 
         popupWindow.dismiss();

@@ -220,6 +220,7 @@ public final class d_2 implements View.OnClickListener
 		case 9:
 		{
 			final PrivacyActivity activity4 = (PrivacyActivity) this.b;
+			final int requestCode = PrivacyActivity.REQUEST_CODE;
 			AppHelpers.checkParameterNotNull(activity4, "this$0");
 			activity4.onBackPressed();
 			return;
@@ -227,6 +228,7 @@ public final class d_2 implements View.OnClickListener
 		case 10:
 		{
 			final TrackingConsentActivity activity5 = (TrackingConsentActivity) this.b;
+			final int requestCode = TrackingConsentActivity.REQUEST_CODE;
 			AppHelpers.checkParameterNotNull(activity5, "this$0");
 			activity5.onBackPressed();
 			return;
