@@ -44,7 +44,10 @@ class LoginApi(private val server: StubServer) {
             }
         }
         server.post("api/user/v1/") { call -> ok(server.state.users.first { it.userId == call.user }) }
-        server.post("api/app/v1/user_settings") { call -> ok(server.state.userSettings[call.user] ?: UserSettings()) }
+        server.post("api/app/v1/user_settings") { call ->
+            val settings = server.state.userSettings[call.user] ?: UserSettings()
+            ok(settings.copy(manufacturerTermsUrl = settings.manufacturerTermsUrl?.let { server.baseUrl + it }))
+        }
         server.post("api/item/v7/getRandomisedLocationRecommendedItems") { call ->
             val paging = call.body<FavouritePromptItemsRequest>().paging
             val favorites = server.state.favorites[call.user].orEmpty()

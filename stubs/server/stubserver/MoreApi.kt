@@ -13,7 +13,7 @@ import com.app.tgtg.model.remote.user.response.Co2eSavedResponse
 import com.app.tgtg.model.remote.user.response.Impact
 import com.app.tgtg.model.remote.user.response.MoneySavedResponse
 
-/** The More tab and account screens: impact figures, the user update, hidden-store codes and the "HiddenStores" bucket. */
+/** The More tab and account screens: impact figures, the user update, hidden-store codes, the "HiddenStores" bucket and the delivery terms page. */
 class MoreApi(private val server: StubServer) {
     init {
         server.post("api/impact/v1/{userId}") { call -> ok(server.state.impact[own(call)] ?: Impact()) }
@@ -41,6 +41,10 @@ class MoreApi(private val server: StubServer) {
         server.post("api/hiddenstore/v2/remove") { call ->
             val storeId = call.body<RemoveHiddenStoreRequest>().storeId
             ok(RemoveHiddenStoreResponse(server.state.unlockedStores[call.user]?.remove(storeId) == true))
+        }
+        // The delivery terms page, which the user settings link to (a route answers any method, so a browser's GET too).
+        server.post("terms/delivery", authorized = false) {
+            Reply(200, "<html><body><h1>Delivery terms</h1><p>Parcels are sent to the address given at checkout.</p></body></html>", "text/html")
         }
     }
 

@@ -18,7 +18,9 @@ class OrdersApi(private val server: StubServer) {
     init {
         server.post("api/order/v6/") { call ->
             val request = call.body<ListOrdersRequest>()
+            // The list gives a cancelled or refunded order the one state it shows for them all.
             val page = server.state.orders(call.user).page(request.page - 1, request.pageSize)
+                .map { if (it.state in CANCELLED) it.copy(state = OrderState.REFUNDED_OR_CANCELLED) else it }
             val months = page.groupBy { it.timeOfPurchase.orEmpty().take(7) }.map { (month, list) ->
                 MonthlyOrders(month.drop(5).toIntOrNull(), month.take(4).toIntOrNull(), list.size, list)
             }

@@ -20,7 +20,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 class Seed(
     val users: MutableList<UserData> = ArrayList(),
-    /** Each user's settings (experiments and flags), by user id. */
+    /** Each user's settings (experiments and flags), by user id; their page URLs are paths on this server. */
     val userSettings: MutableMap<String, UserSettings> = HashMap(),
     val items: MutableList<Item> = ArrayList(),
     /** Orders by user id, newest first. */

@@ -105,7 +105,7 @@ class StubServer(seedFile: File = File("stubs/server/seed.json")) : Closeable {
             }
         }
         val bytes = reply.body.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.responseHeaders.add("Content-Type", reply.contentType)
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
     }
@@ -130,7 +130,7 @@ class Call(val params: Map<String, String>, val body: ByteArray, val contentType
     val user: String get() = userId!!
 }
 
-class Reply(val status: Int, val body: String)
+class Reply(val status: Int, val body: String, val contentType: String = "application/json")
 
 /** Page [index] (from 0) of [size] entries. */
 fun <T> List<T>.page(index: Int, size: Int): List<T> = drop(index * size).take(size)

@@ -33,8 +33,7 @@ class PaymentMethodsAdapter(private val onMethodClicked: (PaymentMethods) -> Uni
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val row = items[position]
-        (holder.itemView as TextView).text = row.method?.paymentType?.name
-            ?: holder.itemView.context.getString(R.string.checkout_payment_methods_header)
+        (holder.itemView as TextView).text = holder.itemView.context.getString(row.method?.paymentType?.titleResId ?: R.string.checkout_payment_methods_header)
         holder.itemView.setOnClickListener(row.method?.let { method -> View.OnClickListener { onMethodClicked(method) } })
     }
 }

@@ -6,13 +6,13 @@ import java.util.Currency
 
 /** Prices and distances as the item cards show them. */
 object DisplayFormatter {
-    /** [price] in its currency with at most [decimals] fraction digits; "" without a price. */
+    /** [price] in its currency with its own decimals (€4.50), or up to [decimals] if more; "" without a price. */
     @JvmStatic
     fun formatPrice(price: Price?, decimals: Int): String {
         price ?: return ""
         val format = NumberFormat.getCurrencyInstance()
         price.currency?.let { runCatching { format.currency = Currency.getInstance(it) } }
-        format.minimumFractionDigits = minOf(decimals, price.decimals)
+        format.minimumFractionDigits = price.decimals
         format.maximumFractionDigits = maxOf(decimals, price.decimals)
         return format.format(price.value)
     }

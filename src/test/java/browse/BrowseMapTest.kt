@@ -5,13 +5,17 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
 import android.widget.Button
+import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.browse.map.BrowseMapFragment
+import app.locationpicker.LocationPickerFragment2
 import app.map.MapLatLng
 import app.map.MapWrapper
 import com.app.tgtg.R
 import com.app.tgtg.activities.filter.FilterActivity
+import com.app.tgtg.activities.locationpicker.LocationPickerActivity
 import com.app.tgtg.activities.main.MainActivity
 import itemlist.ItemAdapter
 import org.junit.Assert.assertEquals
@@ -116,5 +120,44 @@ class BrowseMapTest {
         waitFor { title.text == view.context.getString(R.string.browse_list_error_no_results_filter_title) }
         view.findViewById<TextView>(R.id.errorActionBtn).performClick()
         assertEquals(FilterActivity::class.java.name, shadowOf(map.requireActivity()).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
+    fun withNoPlaceChosenTheChooseLocationPanelStaysAndLeadsToThePickerWhereAPickedPlaceStaysOnTheMap() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra(MainActivity.EXTRA_TAB, "BROWSE")
+        val activity = startMain(intent)
+        val tab = activity.navigator.currentScreen() as FragmentBrowse
+        waitFor { tab.childFragmentManager.fragments.isNotEmpty() }
+        val map = tab.childFragmentManager.fragments[0] as BrowseMapFragment
+        // Once the map is ready (its observers are on), the panel still asks for a place and nothing was fetched.
+        waitFor { map.viewModel.itemsSource.hasObservers() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val view = map.requireView()
+        assertEquals(view.context.getString(R.string.browse_list_error_no_location_selected_title), view.findViewById<TextView>(R.id.errorTitle).text)
+        assertTrue(rule.server.requests.none { it == "POST /api/item/v7/" })
+        val button = view.findViewById<TextView>(R.id.errorActionBtn)
+        assertTrue(map.errorVisible && button.isShown)
+        assertEquals("Choose location", button.text.toString())
+        button.performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(LocationPickerActivity::class.java.name, started.component!!.className)
+
+        // In the picker, a place picked from the search is shown on the map, with the list closed.
+        val picker = Robolectric.buildActivity(LocationPickerActivity::class.java, started).setup().get()
+        val fragment = picker.supportFragmentManager.fragments.filterIsInstance<LocationPickerFragment2>().single()
+        waitFor { fragment.view.isMapReady }
+        val root = fragment.requireView()
+        root.findViewById<EditText>(R.id.searchField)!!.setText("nyhavn")
+        val places = root.findViewById<ListView>(R.id.locationList)!!
+        waitFor { places.adapter?.count == 1 && places.isShown }
+        places.performItemClick(null, 0, 0)
+        // The picked address written into the field starts no new search that would open the list again.
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("Nyhavn, Copenhagen", root.findViewById<EditText>(R.id.searchField)!!.text.toString())
+        assertEquals(1, rule.server.requests.count { it == "POST /api/location/v1/search" })
+        assertFalse(places.isShown)
+        val centre = fragment.view.mapAdapter.getCameraTarget()
+        assertEquals(55.6798 to 12.5911, centre.latitude to centre.longitude)
     }
 }

@@ -1,11 +1,12 @@
 package checkout
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.checkout.PagerFragment
 import app.checkout.PaymentComponentFragment
-import androidx.test.core.app.ApplicationProvider
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.OrderState
@@ -14,6 +15,8 @@ import com.braintreepayments.api.GooglePayClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
@@ -21,7 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import preferences.AppPreferences
 import testing.ServerRule
+import testing.startMain
 
 @RunWith(RobolectricTestRunner::class)
 class CheckoutTest {
@@ -46,16 +51,43 @@ class CheckoutTest {
         throw AssertionError("timed out")
     }
 
-    /** Opens the item screen on [itemId] as a tapped item does, taps its button and waits for the sheet's buy button or message. */
+    /**
+     * From the launcher: Discover at the seeded stores, the card of [itemId] tapped, then its item
+     * screen's button; waits for the sheet's buy button or message.
+     */
     private fun openCheckout(itemId: String): PagerFragment {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ItemViewActivity::class.java).putExtra("item_id", itemId).putExtra("source", "DISCOVER")
-        host = Robolectric.buildActivity(ItemViewActivity::class.java, intent).setup().get()
+        AppPreferences.setLocationName("Selected location")
+        AppPreferences.setLocation(55.676, 12.568)
+        val main = startMain()
+        val list = main.findViewById<RecyclerView>(R.id.bucketListRecyclerView)!!
+        val store = rule.server.state.item(itemId)!!.store.storeNameAndBranch!!
+        waitFor {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            list.findText(store) != null
+        }
+        var card: View = list.findText(store)!!
+        while (!card.isClickable) card = card.parent as View
+        card.performClick()
+        host = Robolectric.buildActivity(ItemViewActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         waitFor { host.viewModel.item.value != null }
+        return reserve()
+    }
+
+    /** Taps the item screen's button and waits for a new sheet's buy button or message. */
+    private fun reserve(): PagerFragment {
+        val before = host.supportFragmentManager.findFragmentByTag("CHECKOUT")
         host.binding.actionButton.performClick()
-        waitFor { host.supportFragmentManager.findFragmentByTag("CHECKOUT") != null }
+        waitFor { host.supportFragmentManager.findFragmentByTag("CHECKOUT").let { it != null && it !== before } }
         val sheet = host.supportFragmentManager.findFragmentByTag("CHECKOUT") as PagerFragment
         waitFor { sheet.binding!!.preferredButton.visibility == View.VISIBLE || sheet.binding!!.errorText.visibility == View.VISIBLE }
         return sheet
+    }
+
+    private fun View.findText(text: String): View? = when (this) {
+        is TextView -> takeIf { this.text.toString() == text }
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+        else -> null
     }
 
     private fun orders() = rule.server.state.orders.getValue("1001")
@@ -95,13 +127,18 @@ class CheckoutTest {
 
     @Test
     fun cardFromTheListStaysUnpayableWhileTheCardFormIsNotValid() {
-        // With no preferred method the sheet keeps its list (and says it has no quick buy).
+        // With no preferred method the sheet keeps its list, and says so above it; its rows read the methods' names.
         rule.server.state.paymentMethods.replaceAll { it.copy(isPreferred = false) }
         val sheet = openCheckout("i-101")
         val list = sheet.binding!!.methodsList
         assertEquals(View.VISIBLE, list.visibility)
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 1000)
+        val root = sheet.binding!!.root
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        root.layout(0, 0, 1080, root.measuredHeight)
+        assertEquals(listOf("Payment methods", "Card", "PayPal", "iDEAL"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
+        val message = sheet.binding!!.errorText
+        assertEquals(host.getString(R.string.checkout_choose_payment_method), message.text)
+        assertTrue(message.height > 0 && message.bottom <= list.top)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         waitFor { host.supportFragmentManager.findFragmentByTag(PaymentComponentFragment.TAG) != null }
         val payment = host.supportFragmentManager.findFragmentByTag(PaymentComponentFragment.TAG) as PaymentComponentFragment
@@ -122,11 +159,10 @@ class CheckoutTest {
     }
 
     @Test
-    fun googlePayNonceFromATestPaysTheOrder() {
+    fun googlePayNonceFromATestPaysTheOrderAndAReserveAfterItStartsAnewWhereARefusedPaymentStaysRefused() {
         GooglePayClient.readyToPay = true
         GooglePayClient.nonce = "nonce-from-test"
-        val sheet = openCheckout("i-101")
-        sheet.binding!!.preferredButton.binding.buttonLayout.performClick()
+        openCheckout("i-101").binding!!.preferredButton.binding.buttonLayout.performClick()
         waitFor { host.supportFragmentManager.findFragmentByTag(PaymentComponentFragment.TAG) != null }
         (host.supportFragmentManager.findFragmentByTag(PaymentComponentFragment.TAG) as PaymentComponentFragment).binding!!.btnPay.performClick()
         waitFor { orders().first().state == OrderState.ACTIVE }
@@ -135,5 +171,20 @@ class CheckoutTest {
         val success = shadowOf(host).nextStartedActivity
         assertEquals(PurchaseSuccessActivity::class.java.name, success.component!!.className)
         assertEquals(orders().first().orderId, success.getStringExtra("RECEIPT_ID"))
+
+        // Back on the item screen, Reserve again: the payment methods, not the paid order's form.
+        val paid = orders().first()
+        val sheet = reserve()
+        assertNull(host.supportFragmentManager.findFragmentByTag(PaymentComponentFragment.TAG))
+        // The new order is paid elsewhere before Pay is tapped here: the server refuses this payment.
+        sheet.binding!!.preferredButton.binding.buttonLayout.performClick()
+        waitFor { host.supportFragmentManager.findFragmentByTag(PaymentComponentFragment.TAG) != null }
+        val order = orders().first()
+        assertTrue(order.orderId != paid.orderId && order.state == OrderState.CREATED)
+        synchronized(rule.server.state) { order.state = OrderState.ACTIVE }
+        (host.supportFragmentManager.findFragmentByTag(PaymentComponentFragment.TAG) as PaymentComponentFragment).binding!!.btnPay.performClick()
+        waitFor { sheet.binding!!.errorText.visibility == View.VISIBLE }
+        assertEquals(host.getString(R.string.checkout_payment_not_completed), sheet.binding!!.errorText.text)
+        assertNull(shadowOf(host).peekNextStartedActivity())
     }
 }

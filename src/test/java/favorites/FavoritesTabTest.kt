@@ -59,6 +59,21 @@ class FavoritesTabTest {
     }
 
     @Test
+    fun aGoodPullAfterAFailedLoadShowsTheListWithoutTheError() {
+        val favourites = favourites(rule.server, 2)
+        activity
+        rule.server.expireAccessTokens()
+        val fragment = open()
+        val error = fragment.binding!!.errorView
+        waitFor { error.visibility == View.VISIBLE }
+        rule.signIn("1001")
+        pull(fragment.binding!!.swipeRefresh)
+        waitFor { rows(fragment) == favourites }
+        assertEquals(View.GONE, error.visibility)
+        assertEquals(View.VISIBLE, fragment.binding!!.recyclerView.visibility)
+    }
+
+    @Test
     fun removingAFavouriteTakesItOffTheServerAndTheListThenTheEmptyStateShows() {
         val favourites = favourites(rule.server, 2)
         val fragment = open()

@@ -11,6 +11,7 @@ import com.app.tgtg.activities.tabmorestuff.co2esaved.Co2eSavedActivity
 import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
 import com.app.tgtg.activities.tabmorestuff.telvarex.TelvaRexActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,5 +51,10 @@ class MoreTabTest {
         }
         b.miTerms.performClick()
         assertEquals(rule.server.baseUrl + "terms", shadowOf(activity).nextStartedActivity.dataString)
+        // The delivery terms open the page the server serves.
+        b.miDeliveryTerms.performClick()
+        val page = shadowOf(activity).nextStartedActivity.dataString
+        assertEquals(rule.server.baseUrl + "terms/delivery", page)
+        assertTrue(java.net.URL(page).readText().contains("Delivery terms"))
     }
 }

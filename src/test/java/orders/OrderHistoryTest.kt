@@ -2,6 +2,7 @@ package orders
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -9,9 +10,11 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.OrderActivity
 import com.app.tgtg.model.remote.order.OrderState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.ServerRule
@@ -52,6 +55,28 @@ class OrderHistoryTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(OrderActivity::class.java.name, opened.component!!.className)
         assertEquals("new", opened.getStringExtra("ORDERID"))
+    }
+
+    @Test
+    fun anOrderCancelledFromTheListShowsItsCancelledCardOnComingBack() {
+        rule.server.addOrder("c-1", OrderState.ACTIVE)
+        val history = openOrderHistory()
+        waitUntil { history.viewModel.lastPage != null && !history.viewModel.fetching }
+        firstMonth(history.binding.rvOrders).getChildAt(0).findViewById<View>(R.id.orderCard).performClick()
+        val opened = shadowOf(history).nextStartedActivity
+        val order = Robolectric.buildActivity(OrderActivity::class.java, opened).setup().get()
+        val rows = order.findViewCached<RecyclerView>(R.id.rvOrder)
+        waitUntil { "Cancel order" in rowTexts(rows) }
+        rowButton(rows, "Cancel order").performClick()
+        waitUntil { "Cancelled" in rowTexts(rows) }
+        order.onBackPressed()
+        shadowOf(history).receiveResult(opened, shadowOf(order).resultCode, shadowOf(order).resultIntent)
+
+        waitUntil { !history.viewModel.fetching && firstMonth(history.binding.rvOrders).childCount > 0 }
+        val card = firstMonth(history.binding.rvOrders).getChildAt(0)
+        assertEquals("Store c-1", card.findViewById<TextView>(R.id.tvStoreName).text.toString())
+        assertTrue(card.findViewById<TextView>(R.id.tvDate).text.startsWith("Cancelled on"))
+        assertEquals(R.drawable.order_list_status_cancelled, shadowOf(card.findViewById<ImageView>(R.id.ivOrderStatus).drawable).createdFromResId)
     }
 
     private fun firstMonth(list: RecyclerView): RecyclerView {

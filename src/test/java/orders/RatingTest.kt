@@ -1,16 +1,19 @@
 package orders
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.RatingBottomSheet
 import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.OrderActivity
+import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
 import com.app.tgtg.model.remote.order.OrderRatingItem
 import com.app.tgtg.model.remote.order.OrderState
 import org.junit.Assert.assertEquals
@@ -37,14 +40,19 @@ class RatingTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
+    /** The order history the rated order was opened from, and the order screen's intent. */
+    private lateinit var history: OrderListActivity
+    private lateinit var opened: Intent
+
     /** From the launcher: the order history, the collected order in it, then [stars] stars on its rating row. */
     private fun openSheet(stars: Int): Pair<OrderActivity, RatingBottomSheet> {
         rule.server.addOrder("r-1", OrderState.REDEEMED, canBeRated = true)
-        val history = openOrderHistory()
+        history = openOrderHistory()
         val months = history.binding.rvOrders
         waitUntil { (months.getChildAt(0)?.findViewById<RecyclerView>(R.id.rvOrders)?.childCount ?: 0) > 0 }
         months.getChildAt(0).findViewById<RecyclerView>(R.id.rvOrders).getChildAt(0).findViewById<View>(R.id.orderCard).performClick()
-        val activity = Robolectric.buildActivity(OrderActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
+        opened = shadowOf(history).nextStartedActivity
+        val activity = Robolectric.buildActivity(OrderActivity::class.java, opened).setup().get()
         val list = activity.findViewCached<RecyclerView>(R.id.rvOrder)
         waitUntil { "How was your order?" in rowTexts(list) }
         val row = (0 until list.childCount).map { list.getChildAt(it).findViewById<LinearLayout>(R.id.rowStars) }.first { it.visibility == View.VISIBLE }
@@ -104,7 +112,7 @@ class RatingTest {
     }
 
     @Test
-    fun fiveStarsSendStarsReasonsAndComment() {
+    fun fiveStarsSendStarsReasonsAndCommentAndTheListShowsThemOnComingBack() {
         val activity = rateFiveStars()
         waitUntil { shadowOf(activity).resultCode == 128 }
         assertEquals(
@@ -112,6 +120,14 @@ class RatingTest {
             sent()
         )
         assertEquals(5, shadowOf(activity).resultIntent.getIntExtra("overallRating", 0))
+
+        activity.onBackPressed()
+        shadowOf(history).receiveResult(opened, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        idle()
+        val card = history.binding.rvOrders.getChildAt(0).findViewById<RecyclerView>(R.id.rvOrders).getChildAt(0)
+        val stars = listOf(R.id.ivStar1, R.id.ivStar2, R.id.ivStar3, R.id.ivStar4, R.id.ivStar5)
+            .map { shadowOf(card.findViewById<ImageView>(it).drawable).createdFromResId }
+        assertEquals(List(5) { R.drawable.order_list_star_selected }, stars)
     }
 
     @Test

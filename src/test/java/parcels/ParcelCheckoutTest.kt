@@ -88,7 +88,11 @@ class ParcelCheckoutTest {
         waitFor { shadowOf(host).peekNextStartedActivity() != null }
         val success = Robolectric.buildActivity(PurchaseSuccessActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         assertTrue(success.viewModel.isManufacture)
-        success.bindingManufacturer.btnBrowseParcels.performClick()
+        // The button has its room on the screen, under the picture.
+        val button = success.bindingManufacturer.btnBrowseParcels
+        val at = IntArray(2).also { button.getLocationInWindow(it) }
+        assertTrue(button.isShown && button.height > 0 && at[1] + button.height <= success.bindingManufacturer.root.height)
+        button.performClick()
         val main = startMain(shadowOf(success).nextStartedActivity)
         assertEquals(Navigation.Screen.PARCELS, main.navigator.screen)
     }

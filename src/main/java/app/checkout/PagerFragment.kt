@@ -54,6 +54,7 @@ class PagerFragment : BottomSheetDialogFragment(), ManufactureCheckoutDialog.Cal
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val args = requireArguments()
+        if (savedInstanceState == null) checkoutViewModel.startCheckout()
         checkoutViewModel.item = args.getParcelable(ITEM)
         checkoutViewModel.origin = args.getString(ORIGIN)
         val binding = PaymentMethodsBinding.inflate(inflater, container, false)
@@ -94,7 +95,7 @@ class PagerFragment : BottomSheetDialogFragment(), ManufactureCheckoutDialog.Cal
             return
         }
         checkGooglePay(requireActivity(),
-            GooglePayAvailabilityCallback(this, methods.first(), PaymentMethodsConsumer(this, getString(R.string.generic_err_undefined_error), 0)))
+            GooglePayAvailabilityCallback(this, methods.first(), PaymentMethodsConsumer(this, getString(R.string.checkout_choose_payment_method), 0)))
     }
 
     /** The buy button: reserves the order. */

@@ -15,6 +15,7 @@ class FavoritesListObserver(val fragment: FavoritesFragment) : (List<Item>) -> U
                 listOf(AutoFavouriteHeader()) + list
             } else list
             fragment.adapter.addItems(displayItems)
+            fragment.showContent()
             fragment.binding!!.recyclerView.visibility = View.VISIBLE
             // The size counts the header in the auto-favourite variant, so 19 items plus the
             // header still meet a page size of 20.

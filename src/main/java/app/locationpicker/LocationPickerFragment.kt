@@ -149,8 +149,12 @@ class LocationPickerFragment(@JvmField val viewFragment: LocationPickerFragment2
         (findCachedViewById(R.id.tvListHint) as TextView).setText(hint)
     }
 
+    /** True while a picked place's address is written into the search field, which is no search. */
+    private var writingPick = false
+
     /** The search text changed: the server is asked for the places matching it. */
     fun onSearchTextChanged(text: String) {
+        if (writingPick) return
         viewFragment.searchQuery = text
         viewFragment.getViewModel().searchLocation(text)
     }
@@ -186,7 +190,9 @@ class LocationPickerFragment(@JvmField val viewFragment: LocationPickerFragment2
         viewFragment.hasSelection = true
         OverlayHideAction(this).invoke()
         showPlace(place)
+        writingPick = true
         (findCachedViewById(R.id.searchField) as EditText).setText(locationAdapter.getItem(position)?.address)
+        writingPick = false
         hideBottomSheet()
     }
 

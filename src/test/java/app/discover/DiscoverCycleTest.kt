@@ -15,6 +15,7 @@ import app.ui.FeedbackBottomSheet
 import com.app.tgtg.R
 import com.app.tgtg.activities.locationpicker.LocationPickerActivity
 import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.customview.GenericErrorView
 import com.app.tgtg.activities.tabdiscover.model.buckets.NothingNearbyHeader
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.feedback.FeedbackContext
@@ -61,6 +62,8 @@ class DiscoverCycleTest {
         val titles = (0 until list.childCount).flatMap { i -> list.getChildAt(i).findAllTexts() }
         assertTrue(titles.contains("Save before it's too late"))
         assertTrue(titles.any { it.startsWith("Corner Bakery") })
+        // Prices read with their cents (i-102's 450 minor units).
+        assertTrue(titles.contains("€4.50"))
         // A tapped card opens that item.
         var card: View = list.findText("Corner Bakery - Main Street")!!
         while (!card.isClickable) card = card.parent as View
@@ -137,12 +140,17 @@ class DiscoverCycleTest {
     }
 
     @Test
-    fun noSelectedLocationShowsTheErrorState() {
+    fun noSelectedLocationShowsTheErrorStateWhoseButtonOpensThePicker() {
         AppPreferences.setLocationName("No selected location")
         val activity = startMain()
         waitFor { false }
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.errorView)!!.visibility)
+        val error = activity.findViewById<GenericErrorView>(R.id.errorView)!!
+        assertEquals(View.VISIBLE, error.visibility)
         assertTrue(rule.server.requests.none { it.contains("discover") })
+        assertEquals(activity.getString(R.string.browse_list_error_no_location_selected_message), error.messageView.text.toString())
+        assertEquals("Choose location", error.actionButton.text.toString())
+        error.actionButton.performClick()
+        assertEquals(LocationPickerActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
     }
 
     @Test
@@ -151,6 +159,10 @@ class DiscoverCycleTest {
         val activity = startMain()
         val button = activity.findViewById<View>(R.id.errorAction)!!
         waitFor { button.isShown }
+        // It says the location is needed, and its button asks for it.
+        val error = activity.findViewById<GenericErrorView>(R.id.errorView)!!
+        assertEquals(activity.getString(R.string.discover_error_location_needed), error.messageView.text.toString())
+        assertEquals(activity.getString(R.string.discover_error_location_needed_action), error.actionButton.text.toString())
         button.performClick()
         val asked = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, "201"), asked.requestedPermissions.toList() + "${asked.requestCode}")

@@ -520,7 +520,8 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
             )
 
             // Reload the map
-            reload(false)
+            // (with no place chosen, the no-location panel onResume showed stays instead)
+            if (AppPreferences.getLocationName() != "No selected location") reload(false)
 
             mapAdapter.setMapStyle(requireContext())
             mapAdapter.stopAnimation()

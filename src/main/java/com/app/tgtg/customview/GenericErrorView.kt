@@ -15,6 +15,7 @@ import app.ui.LocationPermissionListener
 import app.ui.OpenSettingsListener
 import app.userdata.ItemApi
 import com.app.tgtg.R
+import com.app.tgtg.activities.main.MainActivity
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import preferences.AppPreferences
 import state.FetchState
@@ -44,6 +45,7 @@ class GenericErrorView @JvmOverloads constructor(context: Context, attrs: Attrib
                     R.string.generic_error_unable_to_connect_to_internet_please_try_again_later
                 is FetchState.Empty, FetchState.EmptyState -> R.string.generic_error_view_empty
                 FetchState.NoLocationSelected -> R.string.browse_list_error_no_location_selected_message
+                is FetchState.LocationNeeded -> R.string.discover_error_location_needed
                 else -> R.string.default_error_msg
             }
         )
@@ -52,10 +54,19 @@ class GenericErrorView @JvmOverloads constructor(context: Context, attrs: Attrib
             is FetchState.Empty -> state.action
             is FetchState.Retry -> state.action
             is FetchState.LocationNeeded -> state.action
+            // No place chosen: the main screen's location picker.
+            FetchState.NoLocationSelected -> { -> (FragmentComponentManager.findActivity(context) as MainActivity).getViewModel().changeLocation() }
             else -> null
         }
         actionButton.visibility = if (action == null) View.GONE else View.VISIBLE
-        actionButton.setText(if (state is FetchState.Empty) R.string.generic_error_view_empty_button else R.string.generic_error_view_retry)
+        actionButton.setText(
+            when (state) {
+                is FetchState.Empty -> R.string.generic_error_view_empty_button
+                FetchState.NoLocationSelected -> R.string.browse_list_error_no_location_selected_action_text
+                is FetchState.LocationNeeded -> R.string.discover_error_location_needed_action
+                else -> R.string.generic_error_view_retry
+            }
+        )
         actionButton.setOnClickListener { action?.invoke() }
         if (state is FetchState.LocationNeeded) actionButton.setOnClickListener { locationAction(state.action)(it) }
     }

@@ -134,6 +134,11 @@ class OrderActivity : BaseActivity() {
             })
             // The sheet follows the order too, and the list and redeem control are joined.
             viewModel.getOrder().observe(this) { sheetLazy.show(it) }
+            // A change of the order's state (a cancel, a collect) has the order list load anew.
+            viewModel.getOrder().observe(this) { order ->
+                if (orderState != null && order?.state != orderState) setResult(RESULT_OK)
+                orderState = order?.state
+            }
             findViewCached<RecyclerView>(R.id.rvOrder).adapter = adapterLazy
             findViewCached<OrderRedeemer>(R.id.orderRedeemer).redeemListener = object : OrderRedeemer.RedeemListener {
                 override fun onRedeem() = collectOrder()

@@ -44,16 +44,31 @@ class EmbeddedCheckoutViewModel(
     private val paymentMethodsList = ArrayList<PaymentMethods>()
 
     /** True once the order is reserved, false when it was refused. */
-    val orderCreated = MutableLiveData<Boolean>()
+    var orderCreated = MutableLiveData<Boolean>()
+        private set
 
     /** Why the server made no order. */
-    val createOrderState = MutableLiveData<CreateOrderState>()
+    var createOrderState = MutableLiveData<CreateOrderState>()
+        private set
 
     /** True when a call failed before the server answered. */
-    val errorEvent = MutableLiveData<Boolean>()
+    var errorEvent = MutableLiveData<Boolean>()
+        private set
 
     /** Whether the parcel's address was saved with its order. */
-    val paymentResult: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData<Boolean>() }
+    var paymentResult: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData<Boolean>() }
+        private set
+
+    /** A new checkout: no order yet, and none of the last checkout's answers (they outlive it, with the screen). */
+    fun startCheckout() {
+        order = null
+        pickUpOrder = null
+        selectedPaymentMethods = null
+        orderCreated = MutableLiveData()
+        createOrderState = MutableLiveData()
+        errorEvent = MutableLiveData()
+        paymentResult = lazy { MutableLiveData<Boolean>() }
+    }
 
     fun setState(state: Int) {
         this.state = state

@@ -77,8 +77,12 @@ class PaymentViewModel(
         }
     }
 
-    /** Pays the order with what the payment provider handed back. */
+    /**
+     * Pays the order with what the payment provider handed back. The answer is this payment's own
+     * (an earlier payment's does not stand for it); a payment the server refused has no state.
+     */
     fun payOrder(orderId: String, provider: String, payload: AuthorizationPayload): LiveData<PaymentData> {
+        val result = MutableLiveData<PaymentData>()
         paymentJob = viewModelScope.launch {
             try {
                 val response = checkoutApiWrapper.payOrder(orderId, provider, payload)
@@ -86,10 +90,12 @@ class PaymentViewModel(
                 savedStateHandle.set("paymentId", paymentId)
                 AppPreferences.savePaymentSession(PaymentSession(paymentId, System.currentTimeMillis()))
                 paymentResult.value = PaymentData(paymentId, response.state.orEmpty())
+                result.value = paymentResult.value
             } catch (e: Exception) {
                 paymentError.value = true
+                result.value = PaymentData("", "")
             }
         }
-        return paymentResult
+        return result
     }
 }

@@ -26,6 +26,7 @@ import preferences.AppPreferences
 import state.FetchState
 import app.ui.LoadingPopup
 import app.userdata.UserDataManager
+import app.callbacks2.MultiCallback
 
 class OrderListActivity : BaseActivity(), ItemClickCallback {
 
@@ -62,9 +63,11 @@ class OrderListActivity : BaseActivity(), ItemClickCallback {
      * Registered when the activity is constructed, since the Activity Result API requires
      * registration before the activity starts. A RESULT_OK from the opened order reloads the list
      * from the top.
+     * The order's own results (a rating, a new state) change its card in place (MultiCallback).
      */
     var resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            MultiCallback(this, 10).onActivityResult(result)
             if (result.resultCode == RESULT_OK) {
                 resetState()
                 loadData()
