@@ -21,7 +21,8 @@ class DiscoverApi(private val server: StubServer) {
                 .map { fill(it, request.origin, request.radius) }
                 .filter { it.bucketType != "ITEM" || !it.items.isNullOrEmpty() }
             val nothingNearby = DiscoverBucket("HEADER", "NOTHING_NEARBY", title = "Nothing nearby")
-            ok(DiscoverAllBucketsResponse(buckets.ifEmpty { listOf(nothingNearby) }))
+            // With no item bucket near, the feed says so after whatever cards it has.
+            ok(DiscoverAllBucketsResponse(if (buckets.none { it.bucketType == "ITEM" }) buckets + nothingNearby else buckets))
         }
         server.post("api/discover/v1/bucket") { call ->
             val request = call.body<DiscoverSingleBucketRequest>()
