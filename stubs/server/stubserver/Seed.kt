@@ -14,6 +14,7 @@ import kotlinx.serialization.SerialName
 import com.app.tgtg.model.remote.user.response.Co2eSavedResponse
 import com.app.tgtg.model.remote.user.response.Impact
 import com.app.tgtg.model.remote.user.response.MoneySavedResponse
+import filter.ItemCategory
 import kotlinx.serialization.Serializable
 
 /** The server's state, read from seed.json and changed by the calls it answers. */
@@ -23,6 +24,9 @@ class Seed(
     /** Each user's settings (experiments and flags), by user id. */
     val userSettings: MutableMap<String, UserSettings> = HashMap(),
     val items: MutableList<Item> = ArrayList(),
+    /** Each item's category, by item id (the Browse filters). */
+    @SerialName("item_categories")
+    val itemCategories: MutableMap<String, ItemCategory> = HashMap(),
     /** Orders by user id, newest first. */
     val orders: MutableMap<String, MutableList<Order>> = HashMap(),
     /** The ratings sent, by order id. */

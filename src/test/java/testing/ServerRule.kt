@@ -4,9 +4,11 @@ import app.feed.DiscoverFeedCache
 import app.userdata.ApiClient
 import app.userdata.Environment
 import app.userdata.UserDataManager
+import filter.FilterSettings
 import org.junit.rules.ExternalResource
 import preferences.AppPreferences
 import stubserver.StubServer
+import userdata.FilterHolder
 import userdata.SearchTracker
 
 /**
@@ -21,11 +23,12 @@ class ServerRule(private val userId: String? = "1001") : ExternalResource() {
         server = StubServer()
         AppPreferences.appsettings.edit().putString(Environment.BASE_URL_KEY, server.baseUrl).commit()
         ApiClient.instance = null
-        // The app's user, settings, search and feed are kept in static objects for the whole run:
+        // The app's user, settings, search, filters and feed are kept in static objects for the whole run:
         // each test starts as a fresh install, signed out.
         UserDataManager.instance.setUserData(null)
         UserDataManager.instance.userSettings = null
         SearchTracker.instance.updateSearchQuery("")
+        FilterHolder.settings = FilterSettings()
         DiscoverFeedCache.instance = DiscoverFeedCache()
         DiscoverFeedCache.lastFetchedAt = 0L
         userId?.let { signIn(it) }

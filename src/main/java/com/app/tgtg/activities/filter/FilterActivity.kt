@@ -1,13 +1,56 @@
 package com.app.tgtg.activities.filter
 
 import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import androidx.core.view.children
+import androidx.lifecycle.MutableLiveData
+import app.checkout.ActivityEventObserver
+import com.app.tgtg.R
 import com.app.tgtg.activities.BaseActivity
+import filter.CollectionTimeRange
 import filter.FilterSettings
+import filter.ItemCategory
 
-/** The Browse filters; the chosen settings go back to the list that opened it. */
+/**
+ * The Browse filters: the categories, collection times and sold-out choice of the settings it is
+ * opened with (extra [FilterSettings.EXTRA]); Apply sends the chosen settings back to the list that
+ * opened it.
+ */
 class FilterActivity : BaseActivity() {
+    /** The settings chosen with Apply (ActivityEventObserver 1 applies them). */
+    val filter = MutableLiveData<FilterSettings>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.filters)
+        val settings = intent.getSerializableExtra(FilterSettings.EXTRA) as? FilterSettings ?: FilterSettings()
+        val categories = findViewById<ViewGroup>(R.id.categories)
+        val times = findViewById<ViewGroup>(R.id.collectionTimes)
+        val hideSoldOut = findViewById<CheckBox>(R.id.hideSoldOut)
+        categories.boxes().forEach { box -> box.isChecked = settings.categories.any { it.name == box.tag } }
+        times.boxes().forEach { box -> box.isChecked = settings.collectionTimes.any { it.name == box.tag } }
+        hideSoldOut.isChecked = settings.hideSoldOut
+        findViewById<View>(R.id.btnBack).setOnClickListener { finish() }
+        findViewById<View>(R.id.btnApply).setOnClickListener {
+            filter.value = settings.copy(
+                categories = categories.checked().map { ItemCategory.valueOf(it) }.toSet(),
+                collectionTimes = times.checked().map { CollectionTimeRange.valueOf(it) }.toSet(),
+                hideSoldOut = hideSoldOut.isChecked
+            )
+        }
+        filter.observe(this, ActivityEventObserver(this, 1))
+    }
+
     fun applyFilter(settings: FilterSettings) {
         setResult(RESULT_OK, Intent().putExtra(FilterSettings.EXTRA, settings))
         finish()
     }
+
+    private fun ViewGroup.boxes() = children.filterIsInstance<CheckBox>()
+
+    /** The tags (value names) of the ticked boxes in this group. */
+    private fun ViewGroup.checked() = boxes().filter { it.isChecked }.map { it.tag as String }.toList()
 }

@@ -54,14 +54,16 @@ class BrowseViewModel(
     /** True when the stored location, radius, filters or search changed since the items were fetched. */
     fun shouldItemsUpdate(): Boolean = fetchedFor != currentQuery()
 
-    /** Fetches page [mapType] of the items within [radius] km of [latLng] that match Discover's search. */
+    /** Fetches page [mapType] of the items within [radius] km of [latLng] that match Discover's search and the filters in force. */
     fun fetchMapItems(latLng: LatLngInfo, radius: Double, mapType: Int) {
         fetchedFor = currentQuery()
         loading.value = true
         mapLoading.value = true
+        val filters = FilterHolder.settings
         viewModelScope.launch {
             try {
-                val request = ListItemRequest(UserDataManager.instance.currentUserId, latLng, radius, mapType, PAGE_SIZE, SearchTracker.instance.searchQuery)
+                val request = ListItemRequest(UserDataManager.instance.currentUserId, latLng, radius, mapType, PAGE_SIZE, SearchTracker.instance.searchQuery,
+                    filters.categories.toList(), filters.collectionTimes.toList(), filters.hideSoldOut)
                 itemsSource.value = itemRepository.listItems(request).items.orEmpty()
             } catch (e: Exception) {
                 loading.value = false
