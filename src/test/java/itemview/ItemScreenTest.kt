@@ -30,8 +30,8 @@ class ItemScreenTest {
     @get:Rule
     val rule = ServerRule()
 
-    @Test
-    fun aTappedDiscoverCardShowsTheItemAndItsButtonOpensItsCheckout() {
+    /** The app started on Discover at the seeded stores, and the Corner Bakery card tapped. */
+    private fun openBakeryFromDiscover(): ItemViewActivity {
         AppPreferences.setLocationName("Selected location")
         AppPreferences.setLocation(55.676, 12.568)
         val main = startMain()
@@ -44,8 +44,12 @@ class ItemScreenTest {
         var card: View = list.findText("Corner Bakery - Main Street")!!
         while (!card.isClickable) card = card.parent as View
         card.performClick()
+        return Robolectric.buildActivity(ItemViewActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
 
-        val screen = Robolectric.buildActivity(ItemViewActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    @Test
+    fun aTappedDiscoverCardShowsTheItemAndItsButtonOpensItsCheckout() {
+        val screen = openBakeryFromDiscover()
         waitFor { screen.binding.itemName.text.isNotEmpty() }
         val item = rule.server.state.item("i-101")!!
         assertEquals("Corner Bakery - Main Street", screen.binding.tvStoreNameTop.text.toString())
@@ -57,6 +61,20 @@ class ItemScreenTest {
         screen.binding.actionButton.performClick()
         waitFor { screen.supportFragmentManager.findFragmentByTag("CHECKOUT") != null }
         assertEquals("i-101", (screen.supportFragmentManager.findFragmentByTag("CHECKOUT") as PagerFragment).getViewModel().item!!.information.itemId)
+    }
+
+    @Test
+    fun theItemsNearbyStoresComeFromTheServerAndTheirFavouriteTapReachesIt() {
+        val screen = openBakeryFromDiscover()
+        val nearby = screen.binding.nearByStoresView
+        waitFor { nearby.isShown }
+        val rows = (1 until nearby.childCount).map { nearby.getChildAt(it) }
+        // The other seeded stores around the bakery, nearest first.
+        assertEquals(listOf("Morning Cafe", "Noodle House", "Green Grocer", "Sushi Place"), rows.map { it.findViewById<TextView>(R.id.storeName).text.toString() })
+
+        rows[1].findViewById<View>(R.id.btnFavorite).performClick()
+        waitFor { rule.server.state.favorites["1001"].orEmpty().isNotEmpty() }
+        assertEquals(listOf("i-105"), rule.server.state.favorites["1001"])
     }
 
     @Test

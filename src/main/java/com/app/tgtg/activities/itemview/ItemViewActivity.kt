@@ -12,6 +12,7 @@ import app.helpers.PickupTimeUtils
 import app.ui.base.HiltBaseActivity
 import app.ui.base.ItemUpdateAction
 import app.checkout.ActivityEventObserver
+import app.dispatch.ScreenObserver
 import app.listeners.CallbackDispatcher
 import com.adyen.checkout.card.d_2 as ClickDispatcher
 import com.adyen.checkout.card.e_2 as DispatchClickListener
@@ -30,6 +31,7 @@ class ItemViewActivity : HiltBaseActivity() {
         // Observers are attached before loadItem() so the loaded item and a failed load reach them.
         viewModel.item.observe(this, ItemUpdateAction(this))
         viewModel.viewState.observe(this, ActivityEventObserver(this, 3))
+        viewModel.nearbyStores.observe(this, ScreenObserver(this, 1))
         binding.actionButton.setOnClickListener(DispatchClickListener(this, 1))
         binding.ibShareContainer.setOnClickListener(ClickDispatcher(this, 2))
         addDisposable(events().subscribe(CallbackDispatcher(this, 4)::accept))

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.ItemRepository
 import app.userdata.UserDataManager
+import com.app.tgtg.model.remote.item.requests.ListItemRequest
 import com.app.tgtg.model.remote.item.response.Item
 import kotlinx.coroutines.launch
 
@@ -28,6 +29,9 @@ class ItemViewViewModel(
 
     /** false: the item could not be loaded and the screen closes. */
     val viewState = MutableLiveData<Boolean>()
+
+    /** Other stores' items near the item's store (ScreenObserver 1 shows them). */
+    val nearbyStores = MutableLiveData<List<Item>>()
 
     var expanded = false
     var animated = false
@@ -72,7 +76,15 @@ class ItemViewViewModel(
             item.value = loaded
             shouldRefresh = true
             activityEvents.value = true
+            fetchNearbyStores(loaded)
         }
+    }
+
+    /** The other stores' items around [item]'s store, nearest first (the Browse item request); a failed fetch shows none. */
+    private suspend fun fetchNearbyStores(item: Item) {
+        val request = ListItemRequest(userDataManager.currentUserId, item.store.storeLocation.location ?: return, ItemRepository.calculateRadius(itemRepository))
+        runCatching { itemRepository.listItems(request) }
+            .onSuccess { answer -> nearbyStores.value = answer.items.orEmpty().filter { it.store.storeId != item.store.storeId } }
     }
 
     fun refresh() = loadItem()
