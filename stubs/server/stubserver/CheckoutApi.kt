@@ -7,13 +7,15 @@ import com.app.tgtg.model.remote.order.request.CreatePaymentRequest
 import com.app.tgtg.model.remote.order.request.OrderConfirmedEmailRequest
 import com.app.tgtg.model.remote.order.response.CreateOrderResponse
 import com.app.tgtg.model.remote.order.response.PaymentResponse
+import com.app.tgtg.model.remote.payment.request.DeleteCardRequest
 import com.app.tgtg.model.remote.payment.request.PaymentMethodsRequest
+import com.app.tgtg.model.remote.payment.response.DeleteCardResponse
 import com.app.tgtg.model.remote.payment.response.PaymentMethodsResponse
 import java.time.Instant
 
 /**
- * Checkout: the payment methods on offer, reserving an order (it takes one from the item's stock
- * and stays CREATED, unpaid) and paying it. A payment goes through only with what a payment
+ * Checkout: the payment methods on offer and those the user saved (a saved one can be removed),
+ * reserving an order (it takes one from the item's stock and stays CREATED, unpaid) and paying it. A payment goes through only with what a payment
  * provider hands back (a nonce or a payload); without one it fails and the order stays unpaid.
  * An order's confirmation goes to the address the buyer gives after the purchase.
  */
@@ -21,7 +23,12 @@ class CheckoutApi(private val server: StubServer) {
     init {
         server.post("api/paymentMethod/v1/") { call ->
             val supported = call.body<PaymentMethodsRequest>().supportedTypes
-            ok(PaymentMethodsResponse(server.state.paymentMethods.filter { it.paymentType?.name in supported }))
+            val methods = server.state.paymentMethods + server.state.savedPaymentMethods[call.user].orEmpty()
+            ok(PaymentMethodsResponse(methods.filter { it.paymentType?.name in supported }))
+        }
+        server.post("api/paymentMethod/v1/savedpaymentmethod/delete") { call ->
+            val id = call.body<DeleteCardRequest>().paymentMethodId
+            ok(DeleteCardResponse(server.state.savedPaymentMethods[call.user]?.removeIf { it.paymentMethodId == id } == true))
         }
         server.post("api/order/v6/create/{itemId}") { call ->
             val itemId = call.params.getValue("itemId")

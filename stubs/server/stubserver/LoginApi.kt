@@ -5,6 +5,7 @@ import com.app.tgtg.model.remote.UserSettings
 import com.app.tgtg.model.remote.item.requests.BulkFavoriteRequest
 import com.app.tgtg.model.remote.item.requests.FavouritePromptItemsRequest
 import com.app.tgtg.model.remote.item.response.SyleTraItemsResponse
+import com.app.tgtg.model.remote.payment.CardStatus
 import com.app.tgtg.model.remote.user.requests.AuthByRequestPollingIdRequest
 import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
 import com.app.tgtg.model.remote.user.response.EmailAuthenticateResponse
@@ -12,8 +13,9 @@ import com.app.tgtg.model.remote.user.response.LoginResponse
 import java.util.UUID
 
 /**
- * Login by email, the user and their settings, and the favourite prompt. An email login is confirmed (as if the user opened the
- * mailed link) after [Seed.pollsBeforeConfirm] pending polls; an address that asks more than
+ * Login by email, the user and their settings (which tell whether a saved card has expired), and
+ * the favourite prompt. An email login is confirmed (as if the user opened the mailed link) after
+ * [Seed.pollsBeforeConfirm] pending polls; an address that asks more than
  * [Seed.maxEmailAttempts] times is refused with 429.
  */
 class LoginApi(private val server: StubServer) {
@@ -44,7 +46,10 @@ class LoginApi(private val server: StubServer) {
             }
         }
         server.post("api/user/v1/") { call -> ok(server.state.users.first { it.userId == call.user }) }
-        server.post("api/app/v1/user_settings") { call -> ok(server.state.userSettings[call.user] ?: UserSettings()) }
+        server.post("api/app/v1/user_settings") { call ->
+            val expired = server.state.savedPaymentMethods[call.user].orEmpty().any { it.cardStatus == CardStatus.EXPIRED }
+            ok((server.state.userSettings[call.user] ?: UserSettings()).copy(hasExpiredPaymentMethods = expired))
+        }
         server.post("api/item/v7/getRandomisedLocationRecommendedItems") { call ->
             val paging = call.body<FavouritePromptItemsRequest>().paging
             val favorites = server.state.favorites[call.user].orEmpty()

@@ -38,6 +38,9 @@ class Seed(
     /** The payment methods the checkout offers. */
     @SerialName("payment_methods")
     val paymentMethods: MutableList<PaymentMethods> = ArrayList(),
+    /** The payment methods each user saved, by user id. */
+    @SerialName("saved_payment_methods")
+    val savedPaymentMethods: MutableMap<String, MutableList<PaymentMethods>> = HashMap(),
     /** The address each order's confirmation was sent to, by order id. */
     @SerialName("confirmation_emails")
     val confirmationEmails: MutableMap<String, String> = HashMap(),

@@ -1,16 +1,15 @@
 package adapters
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.R
 
-/** A plain list: one text row per item, showing the item's text. */
-class ItemListAdapter<T> : RecyclerView.Adapter<ItemListAdapter.Holder>() {
-    private val items = ArrayList<T>()
-
-    class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
+/** A plain list: one row per item, showing the item's text and a Remove button that tells [onRemove] the row's position. */
+class ItemListAdapter<T> : ItemAdapter<T>() {
+    var onRemove: ((Int) -> Unit)? = null
 
     fun add(item: T) {
         items.add(item)
@@ -23,12 +22,11 @@ class ItemListAdapter<T> : RecyclerView.Adapter<ItemListAdapter.Holder>() {
         notifyItemRangeRemoved(0, count)
     }
 
-    override fun getItemCount(): Int = items.size
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_list_row, parent, false)) {}
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-        Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_list_row, parent, false) as TextView)
-
-    override fun onBindViewHolder(holder: Holder, position: Int) {
-        holder.text.text = items[position].toString()
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder.itemView.findViewById<TextView>(R.id.rowText).text = items[position].toString()
+        holder.itemView.findViewById<View>(R.id.btnRemove).setOnClickListener { onRemove?.invoke(holder.bindingAdapterPosition) }
     }
 }

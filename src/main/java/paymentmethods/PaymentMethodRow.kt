@@ -1,6 +1,4 @@
 package paymentmethods
 
-/** One saved payment method in the payment details list. */
-data class PaymentMethodRow(val id: String, val label: String) {
-    override fun toString(): String = label
-}
+/** A row of the payment details lists, as a card removal takes it out (DispatchingObserver 8). */
+interface PaymentMethodRow

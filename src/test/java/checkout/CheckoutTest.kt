@@ -64,7 +64,8 @@ class CheckoutTest {
     fun unpaidPaymentLeavesTheReservedOrderUnpaidAndSaysSo() {
         val sheet = openCheckout("i-101")
         // Google Pay is not ready, so the preferred method that is not a card gets the buy button.
-        assertEquals(4, sheet.adapter!!.itemCount)
+        // The header, the three methods on offer and the user's two saved ones.
+        assertEquals(6, sheet.adapter!!.itemCount)
         assertEquals(host.getString(R.string.checkout_preferred_helper_text_short), sheet.binding!!.preferredButton.binding.helperTextView.text)
 
         sheet.binding!!.preferredButton.binding.buttonLayout.performClick()

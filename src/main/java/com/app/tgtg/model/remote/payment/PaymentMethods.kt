@@ -16,5 +16,8 @@ data class PaymentMethods(
     @SerialName("is_preferred")
     val isPreferred: Boolean = false,
     @SerialName("card_status")
-    val cardStatus: CardStatus? = null
+    val cardStatus: CardStatus? = null,
+    /** A saved method's id, as its removal names it. */
+    @SerialName("payment_method_id")
+    val paymentMethodId: String? = null
 )
