@@ -47,8 +47,9 @@ class BrowseFiltersTest {
         // Meals and mornings: no meal is collected in the morning. The search is cleared meanwhile.
         chooseFilters(main, map) { it.tick("MEALS"); it.tick("MORNING") }
         SearchTracker.instance.updateSearchQuery("")
+        val fetches = rule.server.requests.count { it == "POST /api/item/v7/" }
         main.resume()
-        waitFor { map.errorVisible && title.text == noResults && map.viewModel.mapLoading.value == false }
+        waitFor { rule.server.requests.count { it == "POST /api/item/v7/" } > fetches && map.errorVisible && title.text == noResults && map.viewModel.mapLoading.value == false }
         assertTrue(map.items.isEmpty())
 
         // The filters open with the choices in force; mornings go.
