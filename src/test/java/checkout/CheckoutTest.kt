@@ -96,7 +96,8 @@ class CheckoutTest {
     fun unpaidPaymentLeavesTheReservedOrderUnpaidAndSaysSo() {
         val sheet = openCheckout("i-101")
         // Google Pay is not ready, so the preferred method that is not a card gets the buy button.
-        assertEquals(4, sheet.adapter!!.itemCount)
+        // The header, the three methods on offer and the user's two saved ones.
+        assertEquals(6, sheet.adapter!!.itemCount)
         assertEquals(host.getString(R.string.checkout_preferred_helper_text_short), sheet.binding!!.preferredButton.binding.helperTextView.text)
 
         sheet.binding!!.preferredButton.binding.buttonLayout.performClick()
@@ -135,7 +136,7 @@ class CheckoutTest {
         val root = sheet.binding!!.root
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         root.layout(0, 0, 1080, root.measuredHeight)
-        assertEquals(listOf("Payment methods", "Card", "PayPal", "iDEAL"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
+        assertEquals(listOf("Payment methods", "Card", "PayPal", "iDEAL", "PayPal", "Card"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
         val message = sheet.binding!!.errorText
         assertEquals(host.getString(R.string.checkout_choose_payment_method), message.text)
         assertTrue(message.height > 0 && message.bottom <= list.top)
