@@ -2,12 +2,9 @@ package checkout
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.checkout.PagerFragment
 import app.checkout.PaymentComponentFragment
-import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.payment.PaymentType
@@ -21,12 +18,11 @@ import org.junit.Rule
 import org.junit.Test
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import preferences.AppPreferences
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import testing.openItemFromDiscover
 import testing.ServerRule
-import testing.startMain
 
 @RunWith(RobolectricTestRunner::class)
 class CheckoutTest {
@@ -56,20 +52,7 @@ class CheckoutTest {
      * screen's button; waits for the sheet's buy button or message.
      */
     private fun openCheckout(itemId: String): PagerFragment {
-        AppPreferences.setLocationName("Selected location")
-        AppPreferences.setLocation(55.676, 12.568)
-        val main = startMain()
-        val list = main.findViewById<RecyclerView>(R.id.bucketListRecyclerView)!!
-        val store = rule.server.state.item(itemId)!!.store.storeNameAndBranch!!
-        waitFor {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 4000)
-            list.findText(store) != null
-        }
-        var card: View = list.findText(store)!!
-        while (!card.isClickable) card = card.parent as View
-        card.performClick()
-        host = Robolectric.buildActivity(ItemViewActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        host = openItemFromDiscover(rule.server.state.item(itemId)!!.store.storeNameAndBranch!!)
         waitFor { host.viewModel.item.value != null }
         return reserve()
     }
@@ -82,12 +65,6 @@ class CheckoutTest {
         val sheet = host.supportFragmentManager.findFragmentByTag("CHECKOUT") as PagerFragment
         waitFor { sheet.binding!!.preferredButton.visibility == View.VISIBLE || sheet.binding!!.errorText.visibility == View.VISIBLE }
         return sheet
-    }
-
-    private fun View.findText(text: String): View? = when (this) {
-        is TextView -> takeIf { this.text.toString() == text }
-        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
-        else -> null
     }
 
     private fun orders() = rule.server.state.orders.getValue("1001")

@@ -1,11 +1,8 @@
 package itemview
 
-import testing.startMain
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.checkout.PagerFragment
 import app.helpers.PickupTimeUtils
@@ -18,9 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import preferences.AppPreferences
+import testing.openItemFromDiscover
 import testing.ServerRule
 import testing.waitFor
 
@@ -31,21 +27,7 @@ class ItemScreenTest {
     val rule = ServerRule()
 
     /** The app started on Discover at the seeded stores, and the Corner Bakery card tapped. */
-    private fun openBakeryFromDiscover(): ItemViewActivity {
-        AppPreferences.setLocationName("Selected location")
-        AppPreferences.setLocation(55.676, 12.568)
-        val main = startMain()
-        val list = main.findViewById<RecyclerView>(R.id.bucketListRecyclerView)!!
-        waitFor {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 4000)
-            list.findText("Corner Bakery - Main Street") != null
-        }
-        var card: View = list.findText("Corner Bakery - Main Street")!!
-        while (!card.isClickable) card = card.parent as View
-        card.performClick()
-        return Robolectric.buildActivity(ItemViewActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-    }
+    private fun openBakeryFromDiscover(): ItemViewActivity = openItemFromDiscover("Corner Bakery - Main Street")
 
     @Test
     fun aTappedDiscoverCardShowsTheItemAndItsButtonOpensItsCheckout() {
@@ -83,11 +65,5 @@ class ItemScreenTest {
         val screen = Robolectric.buildActivity(ItemViewActivity::class.java, intent).setup().get()
         waitFor { screen.isFinishing }
         assertEquals(screen.getString(R.string.item_view_error_on_load_store), ShadowToast.getTextOfLatestToast())
-    }
-
-    private fun View.findText(text: String): View? = when (this) {
-        is TextView -> takeIf { this.text.toString() == text }
-        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
-        else -> null
     }
 }

@@ -5,7 +5,6 @@ import android.Manifest
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -31,6 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import com.google.android.material.slider.Slider
 import preferences.AppPreferences
+import testing.findText
+import testing.layOut
+import testing.texts
 import testing.ServerRule
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +61,7 @@ class DiscoverCycleTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
         waitFor { true }
-        val titles = (0 until list.childCount).flatMap { i -> list.getChildAt(i).findAllTexts() }
+        val titles = list.texts()
         assertTrue(titles.contains("Save before it's too late"))
         assertTrue(titles.any { it.startsWith("Corner Bakery") })
         // Prices read with their cents (i-102's 450 minor units).
@@ -110,7 +112,7 @@ class DiscoverCycleTest {
         }
         waitFor { fragment.adapter.rows.any { it is NothingNearbyHeader } }
         val list = main.get().findViewById<RecyclerView>(R.id.bucketListRecyclerView)!!.layOut()
-        val texts = (0 until list.childCount).flatMap { i -> list.getChildAt(i).findAllTexts() }
+        val texts = list.texts()
         assertTrue(texts.contains("Nothing nearby"))
         assertTrue(texts.none { it == "Save before it's too late" })
         assertEquals("within 5 mi", list.findViewById<TextView>(R.id.distance)!!.text.toString())
@@ -126,17 +128,6 @@ class DiscoverCycleTest {
         assertEquals(listOf("Save before it's too late", "Collect now"),
             fragment.adapter.rows.filterIsInstance<DiscoverBucket>().map { it.title })
         assertTrue("POST /api/auth/v3/token/refresh" in rule.server.requests)
-    }
-
-    private fun RecyclerView.layOut() = apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
-    }
-
-    private fun View.findText(text: String): View? = when (this) {
-        is TextView -> takeIf { this.text.toString() == text }
-        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
-        else -> null
     }
 
     @Test
@@ -184,11 +175,5 @@ class DiscoverCycleTest {
         assertEquals(listOf("1001", "HAPPY", "DISCOVER", "B", "Nice"), listOf(sent.userId, sent.rating, sent.context, sent.experiment, sent.comment))
         waitFor { AppPreferences.usersettings.getString("1001_sentFeedback", "") != "" }
         assertEquals("DISCOVER_B", AppPreferences.usersettings.getString("1001_sentFeedback", ""))
-    }
-
-    private fun View.findAllTexts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).findAllTexts() }
-        else -> emptyList()
     }
 }
