@@ -18,10 +18,11 @@ fun View.findText(text: String): View? = when (this) {
     else -> null
 }
 
-/** Every text under this view, in layout order. */
-fun View.texts(): List<String> = when (this) {
-    is TextView -> listOf(text.toString())
-    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+/** Every text shown under this view, in layout order (a hidden view's are not shown). */
+fun View.texts(): List<String> = when {
+    visibility != View.VISIBLE -> emptyList()
+    this is TextView -> listOf(text.toString())
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
     else -> emptyList()
 }
 

@@ -15,6 +15,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.locationpicker.LocationPickerActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.customview.GenericErrorView
+import com.app.tgtg.activities.tabdiscover.model.buckets.LocationBucket
 import com.app.tgtg.activities.tabdiscover.model.buckets.NothingNearbyHeader
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.feedback.FeedbackContext
@@ -115,7 +116,9 @@ class DiscoverCycleTest {
         val texts = list.texts()
         assertTrue(texts.contains("Nothing nearby"))
         assertTrue(texts.none { it == "Save before it's too late" })
-        assertEquals("within 5 mi", list.findViewById<TextView>(R.id.distance)!!.text.toString())
+        // The location row's distance (a hidden row below may still hold an item card's).
+        val locationRow = list.findViewHolderForAdapterPosition(fragment.adapter.rows.indexOfFirst { it is LocationBucket })!!.itemView
+        assertEquals("within 5 mi", locationRow.findViewById<TextView>(R.id.distance)!!.text.toString())
     }
 
     @Test
