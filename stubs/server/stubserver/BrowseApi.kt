@@ -12,7 +12,7 @@ import java.time.ZoneOffset
 
 /**
  * The Browse map's items (those within the radius of a place whose name or store holds the search and that
- * pass the filters the request carries, nearest first, a page at a time) and the place search.
+ * pass the filters the request carries, nearest first, a page at a time, each marked if the user's favourite) and the place search.
  */
 class BrowseApi(private val server: StubServer) {
     init {
@@ -28,7 +28,8 @@ class BrowseApi(private val server: StubServer) {
                 .filter { (item) -> !request.hideSoldOut || item.itemsAvailable > 0 }
                 .sortedBy { it.second }
                 .map { it.first }
-            ok(ListItemResponse(near.page(request.page - 1, request.pageSize)))
+            val favorites = server.state.favorites[call.user].orEmpty()
+            ok(ListItemResponse(near.map { it.copy(isFavorite = it.information.itemId in favorites) }.page(request.page - 1, request.pageSize)))
         }
         // The place search is no user's data: a signed-out user searches too (the first run's picker).
         server.post("api/location/v1/search", authorized = false) { call ->

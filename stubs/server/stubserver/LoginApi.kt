@@ -49,7 +49,7 @@ class LoginApi(private val server: StubServer) {
         server.post("api/app/v1/user_settings") { call ->
             val settings = server.state.userSettings[call.user] ?: UserSettings()
             val expired = server.state.savedPaymentMethods[call.user].orEmpty().any { it.cardStatus == CardStatus.EXPIRED }
-            ok(settings.copy(manufacturerTermsUrl = settings.manufacturerTermsUrl?.let { server.baseUrl + it }, hasExpiredPaymentMethods = expired))
+            ok(settings.copy(manufacturerTermsUrl = settings.manufacturerTermsUrl?.let { if (java.net.URI(it).isAbsolute) it else server.baseUrl + it }, hasExpiredPaymentMethods = expired))
         }
         server.post("api/item/v7/getRandomisedLocationRecommendedItems") { call ->
             val paging = call.body<FavouritePromptItemsRequest>().paging

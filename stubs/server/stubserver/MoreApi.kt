@@ -14,7 +14,7 @@ import com.app.tgtg.model.remote.user.response.Co2eSavedResponse
 import com.app.tgtg.model.remote.user.response.Impact
 import com.app.tgtg.model.remote.user.response.MoneySavedResponse
 
-/** The More tab and account screens: impact figures, the user update, hidden-store codes, the "HiddenStores" bucket, the privacy requests and the delivery terms page. */
+/** The More tab and account screens: impact figures, the user update, hidden-store codes, the "HiddenStores" bucket, the privacy requests and the terms pages. */
 class MoreApi(private val server: StubServer) {
     init {
         server.post("api/impact/v1/{userId}") { call -> ok(server.state.impact[own(call)] ?: Impact()) }
@@ -53,7 +53,11 @@ class MoreApi(private val server: StubServer) {
             server.state.userSettings.remove(userId)
             Reply(200, "{}")
         }
-        // The delivery terms page, which the user settings link to (a route answers any method, so a browser's GET too).
+        // The terms page, which More's "Terms and conditions" opens, and the delivery terms page, which the user
+        // settings link to (a route answers any method, so a browser's GET too).
+        server.post("terms", authorized = false) {
+            Reply(200, "<html><body><h1>Terms and conditions</h1><p>An order is paid at checkout and collected in its pickup window.</p></body></html>", "text/html")
+        }
         server.post("terms/delivery", authorized = false) {
             Reply(200, "<html><body><h1>Delivery terms</h1><p>Parcels are sent to the address given at checkout.</p></body></html>", "text/html")
         }

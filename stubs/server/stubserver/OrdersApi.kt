@@ -13,16 +13,23 @@ import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.order.request.ListOrdersRequest
 import java.time.Instant
 
-/** The user's orders: the monthly history, paged, single orders and what a user can do with one. */
+/** The user's orders: the monthly history, paged by whole months, single orders and what a user can do with one. */
 class OrdersApi(private val server: StubServer) {
     init {
         server.post("api/order/v6/") { call ->
             val request = call.body<ListOrdersRequest>()
             // The list gives a cancelled or refunded order the one state it shows for them all.
-            val page = server.state.orders(call.user).page(request.page - 1, request.pageSize)
+            val orders = server.state.orders(call.user)
                 .map { if (it.state in CANCELLED) it.copy(state = OrderState.REFUNDED_OR_CANCELLED) else it }
-            val months = page.groupBy { it.timeOfPurchase.orEmpty().take(7) }.map { (month, list) ->
-                MonthlyOrders(month.drop(5).toIntOrNull(), month.take(4).toIntOrNull(), list.size, list)
+            // Whole months a page: as many as fit in the page size, a larger month on a page of its own.
+            val pages = ArrayList<MutableList<List<Order>>>()
+            for (month in orders.groupBy { it.timeOfPurchase.orEmpty().take(7) }.values) {
+                if (pages.isEmpty() || pages.last().sumOf { it.size } + month.size > request.pageSize) pages += ArrayList<List<Order>>()
+                pages.last() += month
+            }
+            val months = pages.getOrNull(request.page - 1).orEmpty().map { list ->
+                val month = list.first().timeOfPurchase.orEmpty()
+                MonthlyOrders(month.drop(5).take(2).toIntOrNull(), month.take(4).toIntOrNull(), list.size, list)
             }
             ok(OrderListMonthlyResult(months))
         }

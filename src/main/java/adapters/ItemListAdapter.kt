@@ -6,8 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.R
+import paymentdetail.PaymentMethodItem
 
-/** A plain list: one row per item, showing the item's text and a Remove button that tells [onRemove] the row's position. */
+/** A plain list: one row per item, showing the item's text (a payment method's title) and a Remove button that tells [onRemove] the row's position. */
 class ItemListAdapter<T> : ItemAdapter<T>() {
     var onRemove: ((Int) -> Unit)? = null
 
@@ -26,7 +27,8 @@ class ItemListAdapter<T> : ItemAdapter<T>() {
         object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_list_row, parent, false)) {}
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder.itemView.findViewById<TextView>(R.id.rowText).text = items[position].toString()
+        val item = items[position]
+        holder.itemView.findViewById<TextView>(R.id.rowText).text = (item as? PaymentMethodItem)?.title(holder.itemView.context) ?: item.toString()
         holder.itemView.findViewById<View>(R.id.btnRemove).setOnClickListener { onRemove?.invoke(holder.bindingAdapterPosition) }
     }
 }

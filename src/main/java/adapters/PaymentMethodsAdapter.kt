@@ -33,7 +33,11 @@ class PaymentMethodsAdapter(private val onMethodClicked: (PaymentMethods) -> Uni
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val row = items[position]
-        (holder.itemView as TextView).text = holder.itemView.context.getString(row.method?.paymentType?.titleResId ?: R.string.checkout_payment_methods_header)
+        val context = holder.itemView.context
+        val title = context.getString(row.method?.paymentType?.titleResId ?: R.string.checkout_payment_methods_header)
+        // A saved method ("adyenSavedPaymentMethod", "braintreeSavedPaymentMethod") reads apart from a new one of its type.
+        val saved = row.method?.providerType?.endsWith("SavedPaymentMethod") == true
+        (holder.itemView as TextView).text = if (saved) context.getString(R.string.checkout_payment_method_saved, title) else title
         holder.itemView.setOnClickListener(row.method?.let { method -> View.OnClickListener { onMethodClicked(method) } })
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
@@ -23,8 +24,14 @@ class ShareHelper(activity: Activity) {
     fun createButton(target: ShareTarget, @DrawableRes icon: Int): Button {
         val size = AppInfoUtils.dpToPx(48)
         val button = Button(context)
-        button.layoutParams = LinearLayout.LayoutParams(size, size).apply { marginEnd = AppInfoUtils.dpToPx(8) }
+        button.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, size).apply { marginEnd = AppInfoUtils.dpToPx(8) }
+        button.minWidth = size
         button.setBackgroundResource(icon)
+        // The placeholder art names no network: the button reads its target's word.
+        button.setText(target.label)
+        button.setTextColor(Color.WHITE)
+        button.isAllCaps = false
+        button.setPadding(AppInfoUtils.dpToPx(12), 0, AppInfoUtils.dpToPx(12), 0)
         button.contentDescription = target.name
         button.tag = target
         return button

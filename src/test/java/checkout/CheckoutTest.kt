@@ -105,7 +105,8 @@ class CheckoutTest {
 
     @Test
     fun cardFromTheListStaysUnpayableWhileTheCardFormIsNotValid() {
-        // With no preferred method the sheet keeps its list, and says so above it; its rows read the methods' names.
+        // With no preferred method the sheet keeps its list, and says so above it; its rows read the methods' names,
+        // the user's saved ones apart from the new ones.
         rule.server.state.paymentMethods.replaceAll { it.copy(isPreferred = false) }
         val sheet = openCheckout("i-101")
         val list = sheet.binding!!.methodsList
@@ -113,7 +114,7 @@ class CheckoutTest {
         val root = sheet.binding!!.root
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         root.layout(0, 0, 1080, root.measuredHeight)
-        assertEquals(listOf("Payment methods", "Card", "PayPal", "iDEAL", "PayPal", "Card"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
+        assertEquals(listOf("Payment methods", "Card", "PayPal", "iDEAL", "PayPal (saved)", "Card (saved)"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
         val message = sheet.binding!!.errorText
         assertEquals(host.getString(R.string.checkout_choose_payment_method), message.text)
         assertTrue(message.height > 0 && message.bottom <= list.top)

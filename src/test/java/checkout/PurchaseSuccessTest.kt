@@ -67,8 +67,9 @@ class PurchaseSuccessTest {
             assertTrue(view.isShown && view.alpha == 1f && view.height > 0 && at[1] + view.height <= b.root.height)
         }
 
-        // No sharing app is installed: the generic share button is there on its own, with the item's link.
+        // No sharing app is installed: the generic share button is there on its own, reading its word, with the item's link.
         assertEquals(1, b.sharingLayout.childCount)
+        assertEquals("Share", (b.sharingLayout.getChildAt(0) as android.widget.Button).text.toString())
         b.sharingLayout.getChildAt(0).performClick()
         val chooser = shadowOf(activity).nextStartedActivityForResult
         assertEquals(123, chooser.requestCode)

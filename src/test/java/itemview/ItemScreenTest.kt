@@ -46,7 +46,7 @@ class ItemScreenTest {
     }
 
     @Test
-    fun theItemsNearbyStoresComeFromTheServerAndTheirFavouriteTapReachesIt() {
+    fun theItemsNearbyStoresComeFromTheServerAndTheirFavouriteButtonFollowsTheServer() {
         val screen = openBakeryFromDiscover()
         val nearby = screen.binding.nearByStoresView
         waitFor { nearby.isShown }
@@ -54,9 +54,15 @@ class ItemScreenTest {
         // The other seeded stores around the bakery, nearest first.
         assertEquals(listOf("Morning Cafe", "Noodle House", "Green Grocer", "Sushi Place"), rows.map { it.findViewById<TextView>(R.id.storeName).text.toString() })
 
-        rows[1].findViewById<View>(R.id.btnFavorite).performClick()
-        waitFor { rule.server.state.favorites["1001"].orEmpty().isNotEmpty() }
+        // A row's button shows whether its item is a favourite, and follows a tap once the server has it.
+        val button = rows[1].findViewById<TextView>(R.id.btnFavorite)
+        assertEquals("Favourite", button.text.toString())
+        button.performClick()
+        waitFor { button.text.toString() == "Favourited" }
         assertEquals(listOf("i-105"), rule.server.state.favorites["1001"])
+        button.performClick()
+        waitFor { button.text.toString() == "Favourite" }
+        assertEquals(emptyList<String>(), rule.server.state.favorites["1001"])
     }
 
     @Test

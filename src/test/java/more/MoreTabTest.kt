@@ -49,12 +49,25 @@ class MoreTabTest {
             entry.performClick()
             assertEquals(screen.name, shadowOf(activity).nextStartedActivity.component!!.className)
         }
+        // The terms and the delivery terms open the pages the server serves.
         b.miTerms.performClick()
-        assertEquals(rule.server.baseUrl + "terms", shadowOf(activity).nextStartedActivity.dataString)
-        // The delivery terms open the page the server serves.
+        val terms = shadowOf(activity).nextStartedActivity.dataString
+        assertEquals(rule.server.baseUrl + "terms", terms)
+        assertTrue(java.net.URL(terms).readText().contains("Terms and conditions"))
         b.miDeliveryTerms.performClick()
         val page = shadowOf(activity).nextStartedActivity.dataString
         assertEquals(rule.server.baseUrl + "terms/delivery", page)
         assertTrue(java.net.URL(page).readText().contains("Delivery terms"))
+    }
+
+    @Test
+    fun aUsersAbsoluteDeliveryTermsUrlOpensAsGiven() {
+        val settings = rule.server.state.userSettings
+        settings["1001"] = settings.getValue("1001").copy(manufacturerTermsUrl = "https://example.org/delivery")
+        val activity = startMain(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra(MainActivity.EXTRA_TAB, "MORE"))
+        val b = (activity.navigator.currentScreen() as MoreStuffFragment).binding
+        waitFor { b.miDeliveryTerms.visibility == android.view.View.VISIBLE }
+        b.miDeliveryTerms.performClick()
+        assertEquals("https://example.org/delivery", shadowOf(activity).nextStartedActivity.dataString)
     }
 }

@@ -28,8 +28,8 @@ class PaymentMethodsTest {
             measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             layout(0, 0, 1080, 1920)
         }
-        assertEquals(listOf("PAYPAL"), screen.binding.rvSavedMethods.rowTexts())
-        assertEquals(listOf("CREDITCARD"), screen.binding.rvExpiredMethods.rowTexts())
+        assertEquals(listOf("PayPal"), screen.binding.rvSavedMethods.rowTexts())
+        assertEquals(listOf("Card"), screen.binding.rvExpiredMethods.rowTexts())
         assertTrue(screen.binding.expiredLayout.isShown)
 
         screen.binding.rvExpiredMethods.getChildAt(0).findViewById<View>(R.id.btnRemove).performClick()

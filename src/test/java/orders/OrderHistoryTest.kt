@@ -26,7 +26,8 @@ class OrderHistoryTest {
 
     @Test
     fun listsOrdersByMonthInFullWidthCardsLoadsTheNextPageRefreshesOnPullAndOpensATappedOrder() {
-        // 20 more orders than the seed's 4: one page of 20, then a second page.
+        // 20 more December orders than the seed's 4 (2 in December, 2 in November): December runs past a page of 20,
+        // so it takes the first page whole and November the second.
         repeat(20) { rule.server.addOrder("n-$it", OrderState.REDEEMED) }
         val activity = openOrderHistory()
         val list = activity.binding.rvOrders
@@ -40,16 +41,16 @@ class OrderHistoryTest {
         list.scrollToPosition(activity.adapter.itemCount - 1)
         waitUntil { !activity.viewModel.hasMore && !activity.viewModel.fetching }
 
-        // December of the first page, then December and November of the second.
-        assertEquals(3, activity.adapter.itemCount)
+        // December once, with all its orders, then November.
+        assertEquals(2, activity.adapter.itemCount)
         assertEquals(3, rule.server.requests.count { it == "POST /api/order/v6/" })
         assertEquals("December 2026", monthText(firstMonth(list)))
-        assertEquals(20, firstMonth(list).adapter!!.itemCount)
+        assertEquals(22, firstMonth(list).adapter!!.itemCount)
 
         rule.server.addOrder("new", OrderState.ACTIVE)
         refreshListener(activity.binding.swipeRefreshLayout).onRefresh()
         waitUntil { activity.viewModel.lastPage == 2 && !activity.viewModel.fetching }
-        assertEquals(3, activity.adapter.itemCount)
+        assertEquals(2, activity.adapter.itemCount)
 
         firstMonth(list).getChildAt(0).findViewById<View>(R.id.orderCard).performClick()
         val opened = shadowOf(activity).nextStartedActivity
