@@ -21,17 +21,16 @@ class OrdersApi(private val server: StubServer) {
             // The list gives a cancelled or refunded order the one state it shows for them all.
             val orders = server.state.orders(call.user)
                 .map { if (it.state in CANCELLED) it.copy(state = OrderState.REFUNDED_OR_CANCELLED) else it }
+            val months = orders.groupBy { it.timeOfPurchase.orEmpty().take(7) }.map { (month, list) ->
+                MonthlyOrders(month.drop(5).toIntOrNull(), month.take(4).toIntOrNull(), list.size, list)
+            }
             // Whole months a page: as many as fit in the page size, a larger month on a page of its own.
-            val pages = ArrayList<MutableList<List<Order>>>()
-            for (month in orders.groupBy { it.timeOfPurchase.orEmpty().take(7) }.values) {
-                if (pages.isEmpty() || pages.last().sumOf { it.size } + month.size > request.pageSize) pages += ArrayList<List<Order>>()
+            val pages = ArrayList<MutableList<MonthlyOrders>>()
+            for (month in months) {
+                if (pages.isEmpty() || pages.last().sumOf { it.orderList.size } + month.orderList.size > request.pageSize) pages += ArrayList<MonthlyOrders>()
                 pages.last() += month
             }
-            val months = pages.getOrNull(request.page - 1).orEmpty().map { list ->
-                val month = list.first().timeOfPurchase.orEmpty()
-                MonthlyOrders(month.drop(5).take(2).toIntOrNull(), month.take(4).toIntOrNull(), list.size, list)
-            }
-            ok(OrderListMonthlyResult(months))
+            ok(OrderListMonthlyResult(pages.getOrNull(request.page - 1).orEmpty()))
         }
         server.post("api/order/v6/{orderId}") { call -> ok(OrderResult(order(call.user, call.params.getValue("orderId")))) }
         server.post("api/order/v6/{orderId}/redeem") { call ->

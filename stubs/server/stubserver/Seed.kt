@@ -21,7 +21,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 class Seed(
     val users: MutableList<UserData> = ArrayList(),
-    /** Each user's settings (experiments and flags), by user id; their page URLs are paths on this server. */
+    /** Each user's settings (experiments and flags), by user id; a relative page URL is a path on this server. */
     val userSettings: MutableMap<String, UserSettings> = HashMap(),
     val items: MutableList<Item> = ArrayList(),
     /** Each item's category, by item id (the Browse filters). */

@@ -133,9 +133,9 @@ class OrderActivity : BaseActivity() {
                 Toast.makeText(this, error.toString(), Toast.LENGTH_LONG).show()
             })
             // The sheet follows the order too, and the list and redeem control are joined.
-            viewModel.getOrder().observe(this) { sheetLazy.show(it) }
             // A change of the order's state (a cancel, a collect) has the order list load anew.
             viewModel.getOrder().observe(this) { order ->
+                sheetLazy.show(order)
                 if (orderState != null && order?.state != orderState) setResult(RESULT_OK)
                 orderState = order?.state
             }

@@ -44,8 +44,8 @@ class PaymentDetailActivity : BaseActivity() {
         viewModel.loadPaymentMethods()
     }
 
-    /** A list of cards in [view], whose Remove buttons remove the card. */
-    private fun cardList(view: RecyclerView) = ItemListAdapter<PaymentMethodItem>().also { list ->
+    /** A list of cards in [view], each row reading its method's title, whose Remove buttons remove the card. */
+    private fun cardList(view: RecyclerView) = ItemListAdapter<PaymentMethodItem> { context, item -> item.title(context) }.also { list ->
         view.layoutManager = LinearLayoutManager(this)
         view.adapter = list
         list.onRemove = { position -> removeCard(list, position) }
