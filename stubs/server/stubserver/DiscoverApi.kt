@@ -1,5 +1,6 @@
 package stubserver
 
+import com.app.tgtg.model.remote.UserItemPreferences
 import com.app.tgtg.model.remote.discover.request.DiscoverAllBucketsRequest
 import com.app.tgtg.model.remote.discover.request.DiscoverSingleBucketRequest
 import com.app.tgtg.model.remote.discover.response.DiscoverAllBucketsResponse
@@ -10,14 +11,17 @@ import com.app.tgtg.model.remote.item.LatLngInfo
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/** The Discover feed: the seeded buckets filled with the seeded items near the asked location; app feedback. */
+/**
+ * The Discover feed: the seeded buckets filled with the seeded items near the asked location; app
+ * feedback; each user's recommendation preferences.
+ */
 class DiscoverApi(private val server: StubServer) {
     init {
         server.post("api/discover/v1/") { call ->
             val request = call.body<DiscoverAllBucketsRequest>()
             val supported = request.supportedBuckets.associate { it.bucketType to it.displayTypes }
             val buckets = server.state.buckets
-                .filter { supported[it.bucketType]?.contains(it.displayType) == true }
+                .filter { supported[it.bucketType]?.contains(it.displayType) == true && (it.userIds == null || call.user in it.userIds) }
                 .map { fill(it, request.origin, request.radius) }
                 .filter { it.bucketType != "ITEM" || !it.items.isNullOrEmpty() }
             val nothingNearby = DiscoverBucket("HEADER", "NOTHING_NEARBY", title = "Nothing nearby")
@@ -37,13 +41,21 @@ class DiscoverApi(private val server: StubServer) {
             server.state.feedback += call.body<UserFeedbackRequest>().copy(userId = call.user)
             ok(emptyMap<String, String>())
         }
+        server.post("api/itempreferences/v1/{userId}/") { call ->
+            ok(server.state.itemPreferences.getOrPut(call.params.getValue("userId")) { UserItemPreferences() })
+        }
+        server.post("api/itempreferences/v1/{userId}/update") { call ->
+            val preferences = call.body<UserItemPreferences>()
+            server.state.itemPreferences[call.params.getValue("userId")] = preferences
+            ok(preferences)
+        }
     }
 
     /** The bucket with its items that lie within [radiusKm] of [origin]. */
     private fun fill(seed: BucketSeed, origin: LatLngInfo?, radiusKm: Double): DiscoverBucket {
         val items = seed.itemIds.mapNotNull { id -> server.state.item(id) }
             .filter { item -> origin == null || item.store.storeLocation.location.let { it == null || distanceKm(it, origin) <= radiusKm } }
-        return DiscoverBucket(seed.bucketType, seed.displayType, seed.fillerType, seed.title, seed.title, seed.description,
+        return DiscoverBucket(seed.bucketType, seed.displayType, seed.fillerType, seed.title, seed.title, seed.description, seed.button,
             items = items.takeIf { seed.bucketType == "ITEM" })
     }
 }
@@ -56,5 +68,8 @@ class BucketSeed(
     @SerialName("filler_type") val fillerType: String? = null,
     val title: String? = null,
     val description: String? = null,
+    val button: String? = null,
     @SerialName("item_ids") val itemIds: List<String> = emptyList(),
+    /** The users whose feed has this bucket; null for everyone's. */
+    @SerialName("user_ids") val userIds: List<String>? = null,
 )

@@ -2,6 +2,7 @@ package stubserver
 
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.UserData
+import com.app.tgtg.model.remote.UserItemPreferences
 import com.app.tgtg.model.remote.UserSettings
 import com.app.tgtg.model.remote.feedback.request.UserFeedbackRequest
 import com.app.tgtg.model.remote.item.StoreInformation
@@ -68,6 +69,9 @@ class Seed(
     val places: MutableList<SearchLocationResponse.Location> = ArrayList(),
     /** The delivery address of each parcel order, by order id. */
     val orderAddresses: MutableMap<String, UserAddress> = HashMap(),
+    /** Each user's recommendation preferences, by user id. */
+    @SerialName("item_preferences")
+    val itemPreferences: MutableMap<String, UserItemPreferences> = HashMap(),
     /** The address each user's data export was asked for, by user id. */
     val dataExports: MutableMap<String, String> = HashMap(),
 ) {

@@ -3,6 +3,7 @@ package checkout
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import android.widget.ImageView
 import app.checkout.PagerFragment
 import app.checkout.PaymentComponentFragment
 import com.app.tgtg.R
@@ -76,6 +77,8 @@ class CheckoutTest {
         // The header, the three methods on offer and the user's two saved ones.
         assertEquals(6, sheet.adapter!!.itemCount)
         assertEquals(host.getString(R.string.checkout_preferred_helper_text_short), sheet.binding!!.preferredButton.binding.helperTextView.text)
+        // The button's face is the method's placeholder, which carries its name.
+        assertEquals(R.drawable.paypal_btn_icon, shadowOf((sheet.binding!!.preferredButton.binding.iconView as ImageView).drawable).createdFromResId)
 
         sheet.binding!!.preferredButton.binding.buttonLayout.performClick()
         waitFor { host.supportFragmentManager.findFragmentByTag(PaymentComponentFragment.TAG) != null }
@@ -94,6 +97,7 @@ class CheckoutTest {
     fun adyenGooglePayNotAvailableShowsItsErrorAndTheOrderStaysUnpaid() {
         rule.server.state.paymentMethods.replaceAll { it.copy(isPreferred = it.paymentType == PaymentType.IDEAL) }
         val sheet = openCheckout("i-101")
+        assertEquals(R.drawable.ideal_btn_icon, shadowOf((sheet.binding!!.preferredButton.binding.iconView as ImageView).drawable).createdFromResId)
         sheet.binding!!.preferredButton.binding.buttonLayout.performClick()
         waitFor { host.supportFragmentManager.findFragmentByTag(PaymentComponentFragment.TAG) != null }
         val payment = host.supportFragmentManager.findFragmentByTag(PaymentComponentFragment.TAG) as PaymentComponentFragment

@@ -2,6 +2,8 @@ package itemview
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.checkout.PagerFragment
@@ -15,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.openItemFromDiscover
 import testing.ServerRule
@@ -63,6 +66,32 @@ class ItemScreenTest {
         button.performClick()
         waitFor { button.text.toString() == "Favourite" }
         assertEquals(emptyList<String>(), rule.server.state.favorites["1001"])
+    }
+
+    @Test
+    fun theItemsFavouriteIconFollowsTheServerAndItsShareButtonOpensTheChooser() {
+        val screen = openBakeryFromDiscover()
+        waitFor { screen.binding.itemName.text.isNotEmpty() }
+        // Opened from Discover, the screen is not its task's root: it hands the change back.
+        shadowOf(screen).setIsTaskRoot(false)
+        val icon = screen.binding.favoriteButton.findViewById<View>(R.id.icon)
+        fun shown() = shadowOf(icon.background).createdFromResId
+        assertEquals(R.drawable.ic_heart_white_inactive, shown())
+        screen.binding.ibFavoriteContainer.performClick()
+        waitFor { shown() == R.drawable.ic_heart_white_active }
+        assertEquals(listOf("i-101"), rule.server.state.favorites["1001"])
+        assertEquals(true, shadowOf(screen).resultIntent.getBooleanExtra("favorite", false))
+        screen.binding.ibFavoriteContainer.performClick()
+        waitFor { shown() == R.drawable.ic_heart_white_inactive }
+        assertEquals(emptyList<String>(), rule.server.state.favorites["1001"])
+        assertEquals(false, shadowOf(screen).resultIntent.getBooleanExtra("favorite", true))
+
+        val share = (screen.binding.ibShareContainer as ViewGroup).getChildAt(0) as ImageView
+        assertEquals(R.drawable.ic_share, shadowOf(share.drawable).createdFromResId)
+        screen.binding.ibShareContainer.performClick()
+        val chooser = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("https://share.example/item/i-101/", (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test

@@ -1,16 +1,21 @@
 package more
 
 import android.view.View
+import android.widget.TextView
+import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabmorestuff.co2esaved.Co2eSavedActivity
 import com.app.tgtg.model.remote.user.response.Co2eSavedResponse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import preferences.AppPreferences
 import testing.ServerRule
 import testing.waitFor
@@ -32,6 +37,16 @@ class Co2eSavedTest {
         assertEquals("1 hour 30 minutes", b.hotShowerRow.valueText.contentDescription.toString())
         assertEquals(30, AppPreferences.loadImpact().dranoNia)
         assertEquals(View.GONE, b.emptyLayout.visibility)
+
+        // The toolbar's info button carries its word and opens the CO2e info popup; OK closes it.
+        assertEquals(View.VISIBLE, b.toolbar.actionButton.visibility)
+        assertEquals(R.drawable.ic_impact_co2e_saved, shadowOf(b.toolbar.actionButton.drawable).createdFromResId)
+        b.toolbar.actionButton.performClick()
+        val popup = ShadowDialog.getLatestDialog()
+        assertTrue(popup.isShowing)
+        assertEquals(activity.getString(R.string.co2e_info_popup_title), popup.findViewById<TextView>(R.id.tvTitle).text.toString())
+        popup.findViewById<View>(R.id.btnPositive).performClick()
+        assertFalse(popup.isShowing)
     }
 
     @Test

@@ -48,9 +48,10 @@ class FilterActivity : BaseActivity() {
         setResult(RESULT_OK, Intent().putExtra(FilterSettings.EXTRA, settings))
         finish()
     }
-
-    private fun ViewGroup.boxes() = children.filterIsInstance<CheckBox>()
-
-    /** The tags (value names) of the ticked boxes in this group. */
-    private fun ViewGroup.checked() = boxes().filter { it.isChecked }.map { it.tag as String }.toList()
 }
+
+/** The check boxes of this group (filters layout). */
+fun ViewGroup.boxes() = children.filterIsInstance<CheckBox>()
+
+/** The tags (value names) of the ticked boxes in this group. */
+fun ViewGroup.checked() = boxes().filter { it.isChecked }.map { it.tag as String }.toList()

@@ -12,13 +12,18 @@ import app.helpers.PickupTimeUtils
 import app.ui.base.HiltBaseActivity
 import app.ui.base.ItemUpdateAction
 import app.checkout.ActivityEventObserver
+import app.dispatch.DispatchingObserver
 import app.dispatch.ScreenObserver
+import app.dispatch.ScreenObserver2
+import androidx.lifecycle.lifecycleScope
+import com.app.tgtg.customview.FavoriteIconView
+import kotlinx.coroutines.launch
 import app.listeners.CallbackDispatcher
 import com.adyen.checkout.card.d_2 as ClickDispatcher
 import com.adyen.checkout.card.e_2 as DispatchClickListener
 import databinding.ItemViewBinding
 
-/** One item of a store: its details, favourite button, nearby stores and the button that opens checkout. */
+/** One item of a store: its details, favourite and share buttons, nearby stores and the button that opens checkout. */
 class ItemViewActivity : HiltBaseActivity() {
     val viewModel: ItemViewViewModel by viewModels()
     lateinit var binding: ItemViewBinding
@@ -34,6 +39,14 @@ class ItemViewActivity : HiltBaseActivity() {
         viewModel.nearbyStores.observe(this, ScreenObserver(this, 1))
         binding.actionButton.setOnClickListener(DispatchClickListener(this, 1))
         binding.ibShareContainer.setOnClickListener(ClickDispatcher(this, 2))
+        viewModel.favoriteChanged.observe(this, ScreenObserver2(this, 2))
+        viewModel.favoriteChanged.observe(this, DispatchingObserver(this, 2))
+        // ScreenObserver2 shows only a new favourite; a removal is shown here.
+        viewModel.favoriteChanged.observe(this) { if (!it) favoriteIcon().setFavorite(false, false) }
+        binding.ibFavoriteContainer.setOnClickListener {
+            val item = viewModel.item.value ?: return@setOnClickListener
+            lifecycleScope.launch { viewModel.toggleFavorite(item) }
+        }
         addDisposable(events().subscribe(CallbackDispatcher(this, 4)::accept))
         viewModel.loadItem()
     }
@@ -61,7 +74,10 @@ class ItemViewActivity : HiltBaseActivity() {
         binding.tvStoreNameTop.text = item.store.storeNameAndBranch
         binding.itemName.text = item.information.name
         binding.pickupWindowLabel.text = PickupTimeUtils.formatPickupInterval(this, item.pickupInterval, item.itemState, true)
+        favoriteIcon().setFavorite(item.favorite, false)
     }
+
+    private fun favoriteIcon() = binding.favoriteButton as FavoriteIconView
 
     /** The pickup window has closed: the countdown and its strip go. */
     fun prepareWindowClosed() {

@@ -96,9 +96,12 @@ class ItemViewViewModel(
     var animateToolbar = false
     var toolbarCollapsed = false
 
+    /** The shown item's new favourite state, once the server took a tap on its icon (ScreenObserver2 2, DispatchingObserver 2). */
+    val favoriteChanged = MutableLiveData<Boolean>()
+
     /** Makes [item] a favourite, or no longer one, on the server; the item keeps the new state. */
     suspend fun toggleFavorite(item: Item) {
-        itemRepository.toggleFavorite(item)
+        if (itemRepository.toggleFavorite(item) && item === this.item.value) favoriteChanged.value = item.favorite
     }
 
     /** The pickup window has closed: no countdown any more. */

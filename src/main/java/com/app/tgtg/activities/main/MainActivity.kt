@@ -80,11 +80,11 @@ class MainActivity : BaseActivity(), FeedRequestParams {
         }
     }
 
-    /** Back from the location picker: Discover fetches its feed for the place now stored. */
+    /** Back from the location picker, or from saved recommendation preferences (656): Discover fetches its feed again. */
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == LOCATION_PICKER_REQUEST) forceDiscoverRefresh = true
+        if (requestCode == LOCATION_PICKER_REQUEST || (requestCode == 656 && resultCode == RESULT_OK)) forceDiscoverRefresh = true
     }
 
     fun getViewModel(): MainViewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(MainViewModel::class.java)
