@@ -44,7 +44,11 @@ class RecommendationPreferencesTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val list = main.get().findViewById<RecyclerView>(R.id.bucketListRecyclerView)!!
         waitFor { list.layOut().findText("Edit preferences") != null }
-        list.findText("Edit preferences")!!.performClick()
+        // Coming back to Discover by itself shows its kept feed: the count of fetches settles.
+        main.pause().resume()
+        waitFor { true }
+        val feeds = rule.server.requests.count { it == "POST /api/discover/v1/" }
+        list.layOut().findText("Edit preferences")!!.performClick()
         val started = shadowOf(main.get()).nextStartedActivityForResult
         assertEquals(656, started.requestCode)
         main.pause()
@@ -61,8 +65,7 @@ class RecommendationPreferencesTest {
         assertEquals(listOf("BAKED_GOODS") to listOf("MORNING", "EVENING"), stored.itemCategories to stored.collectionTimeRanges)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
 
-        // Back on Discover its feed is fetched again.
-        val feeds = rule.server.requests.count { it == "POST /api/discover/v1/" }
+        // Back on Discover after a save, its feed is fetched again.
         shadowOf(main.get()).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         main.resume()
         waitFor { rule.server.requests.count { it == "POST /api/discover/v1/" } > feeds }

@@ -10,7 +10,6 @@ import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.checkout.ViewStateObserver
-import preferences.AppPreferences
 import app.userdata.ApiClient
 import app.userdata.UserDataManager
 import com.app.tgtg.R
@@ -19,6 +18,7 @@ import com.app.tgtg.activities.filter.boxes
 import com.app.tgtg.activities.filter.checked
 import com.app.tgtg.model.remote.UserItemPreferences
 import kotlinx.coroutines.launch
+import preferences.AppPreferences
 
 /**
  * The recommendation preferences screen: the item categories and collection times the user's
@@ -57,7 +57,7 @@ class RecommendationActivity : BaseActivity() {
         times.boxes().forEach { it.isChecked = prefs.collectionTimeRanges.orEmpty().contains(it.tag) }
     }
 
-    /** Sends the ticked categories and times; the server's answer is stored and handed back to the caller. */
+    /** Sends the ticked categories and times; the server's answer is stored and the caller told. */
     private fun save() {
         val chosen = UserItemPreferences(categories.checked().toMutableList(), times.checked().toMutableList(), preferences?.enabled)
         lifecycleScope.launch {
@@ -65,7 +65,8 @@ class RecommendationActivity : BaseActivity() {
                 .onSuccess {
                     AppPreferences.usersettings.edit().putBoolean(userId + "recommendationPreferencesSaved", true).apply()
                     UserDataManager.instance.setUserItemPreferences(it)
-                    setResult(RESULT_OK, Intent().putExtra("USER_ITEM_PREFERENCES", it.toJson()))
+                    // BrowseBucketActivity hands a result on only with data.
+                    setResult(RESULT_OK, Intent())
                     finish()
                 }
                 .onFailure { showError() }
