@@ -46,7 +46,7 @@ class RecommendationPreferencesTest {
         waitFor { list.layOut().findText("Edit preferences") != null }
         // Coming back to Discover by itself shows its kept feed: the count of fetches settles.
         main.pause().resume()
-        waitFor { true }
+        waitFor { list.layOut().findText("Edit preferences") != null }
         val feeds = rule.server.requests.count { it == "POST /api/discover/v1/" }
         list.layOut().findText("Edit preferences")!!.performClick()
         val started = shadowOf(main.get()).nextStartedActivityForResult
