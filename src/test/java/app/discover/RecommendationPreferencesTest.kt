@@ -7,6 +7,7 @@ import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import app.userdata.UserDataManager
 import com.app.tgtg.R
+import com.app.tgtg.activities.filter.checked
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.recommendation.RecommendationActivity
 import org.junit.Assert.assertEquals
@@ -31,10 +32,7 @@ class RecommendationPreferencesTest {
     /** The ticked boxes' tags of [screen], categories then times, once the server's answer shows. */
     private fun ticked(screen: RecommendationActivity): List<String> {
         waitFor { screen.preferences != null }
-        return listOf(R.id.categories, R.id.collectionTimes).flatMap { group ->
-            val boxes = screen.findViewById<ViewGroup>(group)
-            (0 until boxes.childCount).map { boxes.getChildAt(it) as CheckBox }.filter { it.isChecked }.map { it.tag as String }
-        }
+        return listOf(R.id.categories, R.id.collectionTimes).flatMap { screen.findViewById<ViewGroup>(it).checked() }
     }
 
     @Test

@@ -30,8 +30,8 @@ class FilterActivity : BaseActivity() {
         val categories = findViewById<ViewGroup>(R.id.categories)
         val times = findViewById<ViewGroup>(R.id.collectionTimes)
         val hideSoldOut = findViewById<CheckBox>(R.id.hideSoldOut)
-        categories.boxes().forEach { box -> box.isChecked = settings.categories.any { it.name == box.tag } }
-        times.boxes().forEach { box -> box.isChecked = settings.collectionTimes.any { it.name == box.tag } }
+        categories.tick(settings.categories.map { it.name })
+        times.tick(settings.collectionTimes.map { it.name })
         hideSoldOut.isChecked = settings.hideSoldOut
         findViewById<View>(R.id.btnBack).setOnClickListener { finish() }
         findViewById<View>(R.id.btnApply).setOnClickListener {
@@ -51,7 +51,10 @@ class FilterActivity : BaseActivity() {
 }
 
 /** The check boxes of this group (filters layout). */
-fun ViewGroup.boxes() = children.filterIsInstance<CheckBox>()
+private fun ViewGroup.boxes() = children.filterIsInstance<CheckBox>()
+
+/** Ticks the boxes of this group whose tags (value names) are among [names], and clears the others. */
+fun ViewGroup.tick(names: Collection<String>) = boxes().forEach { it.isChecked = it.tag in names }
 
 /** The tags (value names) of the ticked boxes in this group. */
 fun ViewGroup.checked() = boxes().filter { it.isChecked }.map { it.tag as String }.toList()

@@ -14,8 +14,8 @@ import app.userdata.ApiClient
 import app.userdata.UserDataManager
 import com.app.tgtg.R
 import com.app.tgtg.activities.BaseActivity
-import com.app.tgtg.activities.filter.boxes
 import com.app.tgtg.activities.filter.checked
+import com.app.tgtg.activities.filter.tick
 import com.app.tgtg.model.remote.UserItemPreferences
 import kotlinx.coroutines.launch
 import preferences.AppPreferences
@@ -53,8 +53,8 @@ class RecommendationActivity : BaseActivity() {
 
     fun applyPreferences(prefs: UserItemPreferences) {
         preferences = prefs
-        categories.boxes().forEach { it.isChecked = prefs.itemCategories.orEmpty().contains(it.tag) }
-        times.boxes().forEach { it.isChecked = prefs.collectionTimeRanges.orEmpty().contains(it.tag) }
+        categories.tick(prefs.itemCategories.orEmpty())
+        times.tick(prefs.collectionTimeRanges.orEmpty())
     }
 
     /** Sends the ticked categories and times; the server's answer is stored and the caller told. */
