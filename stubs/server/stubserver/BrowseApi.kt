@@ -28,8 +28,7 @@ class BrowseApi(private val server: StubServer) {
                 .filter { (item) -> !request.hideSoldOut || item.itemsAvailable > 0 }
                 .sortedBy { it.second }
                 .map { it.first }
-            val favorites = server.state.favorites[call.user].orEmpty()
-            ok(ListItemResponse(near.map { it.copy(isFavorite = it.information.itemId in favorites) }.page(request.page - 1, request.pageSize)))
+            ok(ListItemResponse(near.map { server.state.markedFavorite(call.user, it) }.page(request.page - 1, request.pageSize)))
         }
         // The place search is no user's data: a signed-out user searches too (the first run's picker).
         server.post("api/location/v1/search", authorized = false) { call ->

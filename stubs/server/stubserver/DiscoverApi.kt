@@ -22,7 +22,7 @@ class DiscoverApi(private val server: StubServer) {
             val supported = request.supportedBuckets.associate { it.bucketType to it.displayTypes }
             val buckets = server.state.buckets
                 .filter { supported[it.bucketType]?.contains(it.displayType) == true && (it.userIds == null || call.user in it.userIds) }
-                .map { fill(it, request.origin, request.radius) }
+                .map { fill(it, call.user, request.origin, request.radius) }
                 .filter { it.bucketType != "ITEM" || !it.items.isNullOrEmpty() }
             val nothingNearby = DiscoverBucket("HEADER", "NOTHING_NEARBY", title = "Nothing nearby")
             // With no item bucket near, the feed says so after whatever cards it has.
@@ -33,7 +33,7 @@ class DiscoverApi(private val server: StubServer) {
             if (request.fillerType.fillerType == FavoritesApi.FILLER) return@post FavoritesApi.bucket(server.state, call.user, request.paging)
             if (request.fillerType.fillerType == MoreApi.HIDDEN_STORES) return@post MoreApi.hiddenStores(server.state, call.user, request.paging)
             val seed = server.state.buckets.firstOrNull { it.fillerType == request.fillerType.fillerType } ?: throw ServerError(404)
-            val bucket = fill(seed, request.origin, request.radius)
+            val bucket = fill(seed, call.user, request.origin, request.radius)
             val page = bucket.items.orEmpty().page(request.paging.page, request.paging.limit)
             ok(DiscoverSingleBucketResponse(bucket.copy(items = page)))
         }
@@ -51,9 +51,9 @@ class DiscoverApi(private val server: StubServer) {
         }
     }
 
-    /** The bucket with its items that lie within [radiusKm] of [origin]. */
-    private fun fill(seed: BucketSeed, origin: LatLngInfo?, radiusKm: Double): DiscoverBucket {
-        val items = seed.itemIds.mapNotNull { id -> server.state.item(id) }
+    /** The bucket with its items that lie within [radiusKm] of [origin], each marked if [userId]'s favourite. */
+    private fun fill(seed: BucketSeed, userId: String, origin: LatLngInfo?, radiusKm: Double): DiscoverBucket {
+        val items = seed.itemIds.mapNotNull { id -> server.state.item(id)?.let { server.state.markedFavorite(userId, it) } }
             .filter { item -> origin == null || item.store.storeLocation.location.let { it == null || distanceKm(it, origin) <= radiusKm } }
         return DiscoverBucket(seed.bucketType, seed.displayType, seed.fillerType, seed.title, seed.title, seed.description, seed.button,
             items = items.takeIf { seed.bucketType == "ITEM" })

@@ -1,8 +1,8 @@
 package stubserver
 
-/** Single items. */
+/** Single items, marked if the user's favourite. */
 class ItemsApi(private val server: StubServer) {
     init {
-        server.post("api/item/v7/{itemId}") { call -> ok(server.state.item(call.params.getValue("itemId")) ?: throw ServerError(404)) }
+        server.post("api/item/v7/{itemId}") { call -> ok(server.state.item(call.params.getValue("itemId"))?.let { server.state.markedFavorite(call.user, it) } ?: throw ServerError(404)) }
     }
 }

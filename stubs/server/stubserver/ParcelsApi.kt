@@ -6,14 +6,14 @@ import com.app.tgtg.model.remote.user.requests.UserAddress
 
 /**
  * Parcels: the items manufacturers deliver (those with manufacturer information), a page at a time
- * (pages from 1), and the delivery address of a parcel's order.
+ * (pages from 1, each marked if the user's favourite), and the delivery address of a parcel's order.
  */
 class ParcelsApi(private val server: StubServer) {
     init {
         server.post("api/manufactureritem/v1/") { call ->
             val request = call.body<ManufacturerItemsRequest>()
             if (request.page < 1 || request.pageSize < 1) throw ServerError(400)
-            val parcels = server.state.items.filter { it.information.manufacturerInformation != null }
+            val parcels = server.state.items.filter { it.information.manufacturerInformation != null }.map { server.state.markedFavorite(call.user, it) }
             val pages = maxOf(1, (parcels.size + request.pageSize - 1) / request.pageSize)
             val page = parcels.page(request.page - 1, request.pageSize)
             ok(ManufacturerItemsResponse(page, pages))

@@ -78,6 +78,9 @@ class Seed(
     /** The item [itemId], if the server has it. */
     fun item(itemId: String?): Item? = items.firstOrNull { it.information.itemId == itemId }
 
+    /** [item] as [userId] sees it: marked if it is one of the user's favourites. */
+    fun markedFavorite(userId: String, item: Item): Item = item.copy(isFavorite = item.information.itemId in favorites[userId].orEmpty())
+
     /** [userId]'s orders, newest first. */
     fun orders(userId: String): MutableList<Order> = orders.getOrPut(userId) { ArrayList() }
 

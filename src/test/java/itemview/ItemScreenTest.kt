@@ -70,21 +70,23 @@ class ItemScreenTest {
 
     @Test
     fun theItemsFavouriteIconFollowsTheServerAndItsShareButtonOpensTheChooser() {
+        // The bakery is already one of the user's favourites on the server.
+        rule.server.state.favorites["1001"] = arrayListOf("i-101")
         val screen = openBakeryFromDiscover()
         waitFor { screen.binding.itemName.text.isNotEmpty() }
         // Opened from Discover, the screen is not its task's root: it hands the change back.
         shadowOf(screen).setIsTaskRoot(false)
         val icon = screen.binding.favoriteButton.findViewById<View>(R.id.icon)
         fun shown() = shadowOf(icon.background).createdFromResId
-        assertEquals(R.drawable.ic_heart_white_inactive, shown())
-        screen.binding.ibFavoriteContainer.performClick()
-        waitFor { shown() == R.drawable.ic_heart_white_active }
-        assertEquals(listOf("i-101"), rule.server.state.favorites["1001"])
-        assertEquals(true, shadowOf(screen).resultIntent.getBooleanExtra("favorite", false))
+        assertEquals(R.drawable.ic_heart_white_active, shown())
         screen.binding.ibFavoriteContainer.performClick()
         waitFor { shown() == R.drawable.ic_heart_white_inactive }
         assertEquals(emptyList<String>(), rule.server.state.favorites["1001"])
         assertEquals(false, shadowOf(screen).resultIntent.getBooleanExtra("favorite", true))
+        screen.binding.ibFavoriteContainer.performClick()
+        waitFor { shown() == R.drawable.ic_heart_white_active }
+        assertEquals(listOf("i-101"), rule.server.state.favorites["1001"])
+        assertEquals(true, shadowOf(screen).resultIntent.getBooleanExtra("favorite", false))
 
         val share = (screen.binding.ibShareContainer as ViewGroup).getChildAt(0) as ImageView
         assertEquals(R.drawable.ic_share, shadowOf(share.drawable).createdFromResId)
