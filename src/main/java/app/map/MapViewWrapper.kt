@@ -13,7 +13,7 @@ class MapViewWrapper(context: Context) : MapViewDelegate {
     val mapView: MapView = MapView(context)
 
     override fun onResume() {
-        mapView.onPause()
+        mapView.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -30,7 +30,7 @@ class MapViewWrapper(context: Context) : MapViewDelegate {
     }
 
     override fun onPause() {
-        mapView.onStop()
+        mapView.onPause()
     }
 
     override fun onStart() {
@@ -38,7 +38,7 @@ class MapViewWrapper(context: Context) : MapViewDelegate {
     }
 
     override fun onStop() {
-        mapView.onResume()
+        mapView.onStop()
     }
 
     override fun onDestroy() {
