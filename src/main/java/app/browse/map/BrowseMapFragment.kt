@@ -11,6 +11,7 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -726,11 +727,18 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
         if (::mapAdapter.isInitialized) {
             mapAdapter.clear()
         }
+        // Lookups still running end with the fragment.
+        coroutineJob.cancel()
         super.onDestroy()
     }
 
+    /** onResume again while the view is not visible yet; a pause drops it, the next resume posts it anew. */
+    private val handler = Handler(Looper.getMainLooper())
+    private val resumeWhenVisible = Runnable { onResume() }
+
     override fun onPause() {
         super.onPause()
+        handler.removeCallbacks(resumeWhenVisible)
         mapViewAdapter.onPause()
     }
 
@@ -742,7 +750,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
     override fun onResume() {
         super.onResume()
         if (!isVisible) {
-            Handler().postDelayed({ onResume() }, 200)
+            handler.postDelayed(resumeWhenVisible, 200)
             return
         }
         super.onResume()
