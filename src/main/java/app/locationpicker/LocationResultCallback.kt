@@ -25,8 +25,8 @@ class LocationResultCallback(
         }
     }
 
-    override fun onLocationUnavailable(unavailable: Boolean) {
-        if (!unavailable) {
+    override fun onLocationUnavailable(available: Boolean) {
+        if (!available) {
             loader.locationProvider.stopUpdates()
             if (continuation.isActive) {
                 continuation.resume(null)
