@@ -226,8 +226,8 @@ class DiscoverCarouselView(context: Context) : DiscoverRowView(context), BucketR
         ): Boolean {
             try {
                 if (autoScroll) {
-                    if (event1 != null &&
-                        Math.abs(event1.x) > SWIPE_MIN_DISTANCE &&
+                    if (event != null && event1 != null &&
+                        Math.abs(event1.x - event.x) > SWIPE_MIN_DISTANCE &&
                         Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY
                     ) {
                         // A swipe of the carousel turns off auto-advance for good.
