@@ -8,12 +8,14 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.locationpicker.LocationPickerFragment2
 import app.ui.FeedbackBottomSheet
 import com.app.tgtg.R
 import com.app.tgtg.activities.locationpicker.LocationPickerActivity
 import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.tabdiscover.DiscoverViewModel
 import com.app.tgtg.customview.GenericErrorView
 import com.app.tgtg.activities.tabdiscover.model.buckets.LocationBucket
 import com.app.tgtg.activities.tabdiscover.model.buckets.NothingNearbyHeader
@@ -164,6 +166,16 @@ class DiscoverCycleTest {
         button.performClick()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.btnPositive)!!.performClick()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun aFeedThatCannotLoadEndsItsLoading() {
+        // a chosen place whose position is not stored yet
+        AppPreferences.setLocationName("Selected location")
+        val activity = startMain()
+        waitFor { activity.findViewById<GenericErrorView>(R.id.errorView)!!.isShown }
+        val fragment = activity.navigator.currentScreen() as DiscoverFragment
+        assertEquals(false, ViewModelProvider(fragment)[DiscoverViewModel::class.java].isBucketsLoadingState.value)
     }
 
     @Test

@@ -107,7 +107,7 @@ class DiscoverViewModel(
             // Show loading state and fetch data
             showEmptyLiveData.postValue(false)
             // Set before the coroutine starts so observers see loading while the request runs.
-            // This method clears it only after buckets are posted.
+            // It is cleared once the buckets are posted, or by handleError.
             isBucketsLoading.postValue(true)
             viewModelScope.launch {
                 try {
@@ -143,6 +143,7 @@ class DiscoverViewModel(
 
     // Function to handle errors
     fun handleError(t: Throwable) {
+        isBucketsLoading.postValue(false)
         when {
             // Location errors
             t is LocationException -> {
