@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import app.discover.ui.BucketCardView
 import app.discover.ui.DonationRowView
 import app.discover.ui.LocationCard
 import com.app.tgtg.activities.donations.DonationActivity
@@ -28,6 +29,11 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.locationpicker.LocationPickerActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabdiscover.model.buckets.LocationBucket
+import com.app.tgtg.activities.tabdiscover.model.buckets.StoreItem
+import com.app.tgtg.model.remote.UserData
+import com.app.tgtg.model.remote.item.StoreInformation
+import app.userdata.UserDataManager
+import bucketlist.HeaderListItem
 import helpers.Navigation
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -75,6 +81,19 @@ class DiscoverViewsTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(LocationPickerActivity::class.java.name, started.intent.component!!.className)
         assertEquals(MainActivity.LOCATION_PICKER_REQUEST, started.requestCode)
+    }
+
+    @Test
+    fun locationCardShowsThePlaceOfTheUserNowSignedIn() {
+        AppPreferences.setLocationName("Selected location")
+        AppPreferences.usersettings.edit().putString("1001_yourlocation", "Nyhavn").putString("1002_yourlocation", "Aarhus").commit()
+        show(LocationCard(activity)).setDiscoverRow(LocationBucket())
+        UserDataManager.instance.setUserData(UserData(userId = "1002"))
+        // bound before it is attached, as in the feed's list
+        val card = LocationCard(activity).apply { setDiscoverRow(LocationBucket()) }
+        show(card)
+        waitFor { true }
+        assertEquals("Aarhus", card.findViewById<TextView>(R.id.tvLocationExp)!!.text.toString())
     }
 
     @Test

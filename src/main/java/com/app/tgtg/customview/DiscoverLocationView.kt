@@ -113,8 +113,7 @@ class DiscoverLocationView(
     }
 
     fun loadSavedLocation() {
-        // The key is built from the user id read now. The companion keys hold whatever id existed
-        // when the class was first initialized.
+        // The key is built from the user id read now, as the companion keys are.
         showDistance(AppPreferences.getRadius())
         // A key never stored, or removed by putString(null), returns the "" default.
         // updateLocationLabel then falls back to a localized label.
@@ -268,11 +267,11 @@ class DiscoverLocationView(
 
     companion object {
         /**
-         * Evaluated once when the class is initialized, using the user id current at that moment.
+         * Built from the user id current at each read.
          */
-        val yourLocationKey =
+        val yourLocationKey get() =
             UserDataManager.instance.currentUser.userId + "_yourlocation"
-        val customRadiusKey =
+        val customRadiusKey get() =
             UserDataManager.instance.currentUser.userId + "_customSelectedRadiusLong"
     }
 }
