@@ -130,6 +130,10 @@ class DiscoverFragment : BaseFragment() {
         }
         // Cleared after the load calls so a forced refresh applies to one resume only.
         MainActivity.forceDiscoverRefresh = false
+        // The observers of the resume before go first, so each value is handled once.
+        listOf(viewModel.loadingState, viewModel.isBucketsLoadingState, viewModel.errorState, viewModel.retryState,
+            viewModel.navigateState, viewModel.emptyStateState, viewModel.showEmptyState, viewModel.bucketsState,
+            viewModel.favoritesState, viewModel.refreshState).forEach { it.removeObservers(viewLifecycleOwner) }
         viewModel.loadingState.observe(viewLifecycleOwner, ViewModelComponentBuilder(this, 0))
         viewModel.isBucketsLoadingState.observe(viewLifecycleOwner, DispatchingObserver(this, 4))
         viewModel.errorState.observe(viewLifecycleOwner, ScreenObserver(this, 2))
@@ -358,6 +362,8 @@ class DiscoverFragment : BaseFragment() {
             window.isOutsideTouchable = false
             // Runs on the main thread 3 seconds after the tooltip is shown.
             Handler(Looper.getMainLooper()).postDelayed({ tooltipWindow?.dismiss() }, 3000)
+            // One tooltip, at the first such row.
+            break
         }
     }
 

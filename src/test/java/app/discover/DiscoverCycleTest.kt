@@ -179,6 +179,22 @@ class DiscoverCycleTest {
     }
 
     @Test
+    fun afterLeavingTheAppAndComingBackRetryFetchesTheFeedOnce() {
+        AppPreferences.setLocationName("Selected location")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val error = main.get().findViewById<GenericErrorView>(R.id.errorView)!!
+        waitFor { error.actionButton.isShown }
+        main.pause().resume()
+        waitFor { error.actionButton.isShown }
+        // the place's position is known now
+        AppPreferences.setLocation(55.676, 12.568)
+        error.actionButton.performClick()
+        waitFor { rule.server.requests.any { it.endsWith("/api/discover/v1/") } }
+        waitFor { false }
+        assertEquals(1, rule.server.requests.count { it.endsWith("/api/discover/v1/") })
+    }
+
+    @Test
     fun feedbackSheetSendsTheChosenRating() {
         val activity = startMain()
         val sheet = FeedbackBottomSheet(activity, FeedbackContext.DISCOVER, "B").apply { show() }
