@@ -97,6 +97,16 @@ class DiscoverViewsTest {
     }
 
     @Test
+    fun aStoreRowsTitleOpensItsStoresUnderTheBucketsDescription() {
+        val bucket = DiscoverBucket("STORE", "LOGO_ONLY", title = "Shops", description = "Shops near you", stores = arrayListOf(StoreInformation(storeName = "Green Grocer")))
+        show(BucketCardView(activity)).apply { setDiscoverRow(StoreItem(bucket)) }.findViewById<View>(R.id.rowTitle)!!.performClick()
+        val screen = Robolectric.buildActivity(BrowseBucketActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rvView)!!.adapter as FastItemAdapter<*>
+        assertEquals(2, list.itemCount)
+        assertEquals("Shops near you", (list.getAdapterItem(0) as HeaderListItem).text)
+    }
+
+    @Test
     fun discoverMoreOpensTheBucketWithItsItemsFromTheServer() {
         AppPreferences.setLocationName("Selected location")
         AppPreferences.setLocation(55.676, 12.568)

@@ -56,6 +56,9 @@ class BrowseBucketActivity : BaseBucketActivity() {
     private var stores: ArrayList<StoreInformation>? = null
     private var enterFrom: String? = null
 
+    /** Tracks impressions when the list comes to rest; added once however often the list is bound. */
+    private val listListener = BucketListListener(this)
+
     /** Flag set when layout state is changed, we add the impressions in [SetupRecyclerViewLayoutManager.onLayoutCompleted]. */
     private var needsImpressionUpdate = true
 
@@ -94,6 +97,7 @@ class BrowseBucketActivity : BaseBucketActivity() {
             // The cache is used only for a matching display type. Otherwise stores stays null.
             val cachedBucket = if (type != null && DiscoverBucketHolder.discoverDisplayTypeString.contains(type)) DiscoverBucketHolder.discoverBucketItem else null
             stores = cachedBucket?.stores
+            bucket = cachedBucket
 
             bindContent()
         }
@@ -197,7 +201,8 @@ class BrowseBucketActivity : BaseBucketActivity() {
         adapter.onClickListener = BucketItemClickListener(this)
         binding.rvView.adapter = adapter
         binding.rvView.layoutManager = SetupRecyclerViewLayoutManager(this)
-        binding.rvView.addOnScrollListener(BucketListListener(this))
+        binding.rvView.removeOnScrollListener(listListener)
+        binding.rvView.addOnScrollListener(listListener)
         // Tracking state is reset so impressions for the rebuilt list are counted afresh.
         ImpressionTracker.getInstance(this).reset()
         val linearLayoutManager = binding.rvView.layoutManager as LinearLayoutManager
