@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import app.checkout.PagerFragment
 import app.checkout.PaymentComponentFragment
+import app.databinding.CheckoutAddressBinding
 import app.ui.AddressFragment
 import app.ui.ManufactureCheckoutDialog
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import testing.ServerRule
 import testing.startMain
 import testing.waitFor
@@ -32,6 +34,7 @@ class ParcelCheckoutTest {
     @get:Rule
     val rule = ServerRule()
 
+    private lateinit var screen: ActivityController<ManufacturerItemDetailsActivity>
     private lateinit var host: ManufacturerItemDetailsActivity
 
     @Before
@@ -42,7 +45,8 @@ class ParcelCheckoutTest {
 
     /** Opens parcel p-201 from the parcels tab and taps its Buy button: the checkout sheet, ready to buy. */
     private fun openSheet(): PagerFragment {
-        host = openDetails(0)
+        screen = detailsScreen(0)
+        host = screen.get()
         waitFor { host.viewModel.item.value != null }
         host.binding.actionButton.performClick()
         waitFor { (host.supportFragmentManager.findFragmentByTag("CHECKOUT") as PagerFragment?)?.binding?.preferredButton?.visibility == View.VISIBLE }
@@ -127,7 +131,21 @@ class ParcelCheckoutTest {
 
     @Test
     fun leavingTheAddressFormLeavesTheOrderUnpaidWithoutAnAddress() {
-        val form = addressForm().binding
+        leaveTheAddressForm(addressForm().binding)
+    }
+
+    @Test
+    fun theAddressFormOutlivesARotationAndCanStillBeLeft() {
+        addressForm()
+        host = screen.recreate().get()
+        waitFor { host.supportFragmentManager.findFragmentByTag("Manufacture") != null }
+        assertEquals(1, host.supportFragmentManager.fragments.count { it.tag == "Manufacture" })
+        val dialog = host.supportFragmentManager.findFragmentByTag("Manufacture") as ManufactureCheckoutDialog
+        waitFor { dialog.childFragmentManager.findFragmentById(R.id.fragment_container)?.view != null }
+        leaveTheAddressForm((dialog.childFragmentManager.findFragmentById(R.id.fragment_container) as AddressFragment).binding)
+    }
+
+    private fun leaveTheAddressForm(form: CheckoutAddressBinding) {
         form.ibBack.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = host.supportFragmentManager.findFragmentByTag("CHECKOUT") as PagerFragment

@@ -10,6 +10,7 @@ import items.ManufacturerItemsFragment
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import testing.startMain
 import testing.waitFor
 
@@ -28,11 +29,14 @@ fun RecyclerView.layOut() {
 }
 
 /** From the parcels tab, taps the parcel in row [position] and opens the details screen it starts. */
-fun openDetails(position: Int = 0): ManufacturerItemDetailsActivity {
+fun openDetails(position: Int = 0): ManufacturerItemDetailsActivity = detailsScreen(position).get()
+
+/** The same, as the controller that runs the details screen (to recreate it, as a rotation does). */
+fun detailsScreen(position: Int = 0): ActivityController<ManufacturerItemDetailsActivity> {
     val (main, fragment) = openParcels()
     waitFor { fragment.adapter.itemCount > position }
     fragment.binding!!.rvItems.layOut()
     fragment.binding!!.rvItems.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.itemCard).performClick()
     val intent = shadowOf(main).nextStartedActivity
-    return Robolectric.buildActivity(ManufacturerItemDetailsActivity::class.java, intent).setup().get()
+    return Robolectric.buildActivity(ManufacturerItemDetailsActivity::class.java, intent).setup()
 }

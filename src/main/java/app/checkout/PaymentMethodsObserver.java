@@ -78,11 +78,11 @@ public final class PaymentMethodsObserver
         pagerFragment = this.fragment;
         Boolean it = (Boolean)value;
         AppHelpers.checkParameterNotNull(pagerFragment, "this$0");
-        // Manufacture checkouts open one dialog only. While one is stored, or when there is no
-        // activity, nothing happens.
+        // Manufacture checkouts open one dialog only. While one is stored or shown (a rotation
+        // recreates it), or when there is no activity, nothing happens.
         if (pagerFragment.getViewModel().isManufacture() && Boolean.TRUE.equals(it)) {
           FragmentActivity activity = pagerFragment.getActivity();
-          if (activity != null && pagerFragment.manufactureDialog == null) {
+          if (activity != null && pagerFragment.manufactureDialog == null && activity.getSupportFragmentManager().findFragmentByTag("Manufacture") == null) {
             pagerFragment.manufactureDialog = new ManufactureCheckoutDialog(pagerFragment);
             ManufactureCheckoutDialog dialog = pagerFragment.manufactureDialog;
             dialog.show(activity.getSupportFragmentManager(), "Manufacture");

@@ -19,7 +19,7 @@ import com.app.tgtg.model.remote.user.requests.UserAddress
  * reports to listener.
  */
 class ManufactureCheckoutDialog(
-	private val listener: Callback,
+	given: Callback? = null,
 ) : DialogFragment(), AddressFragment.AddressDetailsListener,
 	ManufactureOverviewFragment.OrderOverViewListener {
 	interface Callback {
@@ -27,6 +27,9 @@ class ManufactureCheckoutDialog(
 		fun onClose()
 	}
 
+	// A dialog that the fragment manager recreates (after a rotation) is given no listener; it then
+	// reports to the checkout sheet, which is recreated under its tag "CHECKOUT".
+	private val listener: Callback by lazy { given ?: parentFragmentManager.findFragmentByTag("CHECKOUT") as Callback }
 	private lateinit var binding: ParcelContainerBinding
 	val viewModel: EmbeddedCheckoutViewModel by activityViewModels()
 	val paymentView: LoadingPopup by lazy { LoadingPopup(context) }
