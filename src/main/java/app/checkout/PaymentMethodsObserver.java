@@ -54,7 +54,7 @@ public final class PaymentMethodsObserver
             if (position >= 1) {
               adapter.items.remove(position);
               adapter.notifyItemRemoved(position);
-            } else if (adapter.items.get(position + 1).getItemType() == 1) {
+            } else if (adapter.items.size() > 1 && adapter.items.get(position + 1).getItemType() == 1) {
               // the first entry goes together with the item that follows it
               adapter.items.remove(1);
               adapter.items.remove(0);
