@@ -39,6 +39,7 @@ class ParcelDetailsTest {
         assertEquals("p-201", activity.viewModel.item.value!!.information.itemId)
         assertEquals(2, activity.viewModel.item.value!!.itemsAvailable)
         assertEquals("Crunchy Snacks Co", activity.binding.storeName.text.toString())
+        assertEquals("Snack parcel", activity.binding.titleText.text.toString())
         assertEquals("2-3 days", activity.binding.deliveryText.text.toString().trim())
 
         activity.binding.actionButton.performClick()

@@ -181,8 +181,7 @@ class ScreenObserver2(
             v.fetchMapItems(++v.columnCount)
           } else if (!v.items.isEmpty() && v.mapBounds != null) {
             // If no collected item lies inside the current map bounds, the user's location is
-            // drawn instead. With no user location, onChanged returns here, before the loading
-            // flag below is touched.
+            // drawn instead; with no user location nothing is drawn.
             var hasItemInBounds = false
             for (item in v.items) {
               val bounds = v.mapBounds
@@ -193,7 +192,7 @@ class ScreenObserver2(
               }
             }
             if (!hasItemInBounds) {
-              val center = v.userLocation ?: return
+              val center = v.userLocation
               v.drawSelectedLocation(center)
             }
           }
@@ -233,7 +232,7 @@ class ScreenObserver2(
           AppInfoUtils.loadImage(v, coverImageUrl, v.binding.coverImageMnu)
           val logoImageUr = item.logoPicture.currentUrl
           AppInfoUtils.loadCircleImage(v, logoImageUr, v.binding.ivStoreLogoMnu)
-          v.binding.titleText.setText(AppInfoUtils.getPriceText(v, item))
+          v.binding.titleText.setText(AppInfoUtils.getItemName(v, item))
           v.binding.subtitleText.setText(AppInfoUtils.getPriceText(v, item))
           v.binding.pickupIntervalText.text =
             if (item.pickupInterval.intervalStart != null &&
@@ -271,6 +270,7 @@ class ScreenObserver2(
                 v.binding.tvOldPriceMnu
               val flags = oldPrice.getPaintFlags()
               oldPrice.setPaintFlags(flags or 16)
+              oldPrice.setVisibility(View.VISIBLE)
             } else {
               val oldPrice = v.binding.tvOldPriceMnu
               oldPrice.setVisibility(View.GONE)
