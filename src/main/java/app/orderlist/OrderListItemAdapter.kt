@@ -109,10 +109,12 @@ class OrderListItemAdapter(
                             order.pickupInterval!!.intervalEnd
                         )
                     )
+                    holder.binding.tvCollectInfo.visibility = View.VISIBLE
                     holder.binding.collectInfoDivider.visibility =
                         View.VISIBLE
                 }
                 holder.binding.unredeemedInfo.setVisibility(View.GONE)
+                holder.binding.notCollectedInfo.visibility = View.GONE
                 (holder.binding.orderCard.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
                     AppInfoUtils.dpToPx(16)
             }
@@ -124,6 +126,7 @@ class OrderListItemAdapter(
                 holder.binding.ivOrderStatus.setImageResource(R.drawable.order_list_status_collected)
                 holder.binding.tvCollectInfo.visibility = (View.GONE)
                 holder.binding.unredeemedInfo.visibility = (View.GONE)
+                holder.binding.notCollectedInfo.visibility = View.GONE
                 // The rating row appears only for orders that can be rated.
                 if (!order.canBeRated) {
                     holder.binding.ratingContainer.visibility = (View.GONE)
@@ -161,6 +164,7 @@ class OrderListItemAdapter(
                 holder.binding.ratingContainer.visibility = (View.GONE)
                 holder.binding.tvCollectInfo.visibility = (View.GONE)
                 holder.binding.unredeemedInfo.visibility = (View.GONE)
+                holder.binding.notCollectedInfo.visibility = View.GONE
                 // Cancelled orders replace the purchased-on text set above with the cancelled-on
                 // label, still taking timeOfPurchase as the date.
                 try {
