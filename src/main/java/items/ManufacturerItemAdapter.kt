@@ -93,6 +93,7 @@ class ManufacturerItemAdapter(
                 )
             val item = itemDataCallable.item as Item?
             if (item != null) {
+                binding.itemCard.visibility = View.VISIBLE
                 // Each image is cleared before loading, so a recycled holder does not keep the
                 // previous item's picture while the new one loads.
                 AppInfoUtils.clearImage(binding.ivStoreCoverImage)
@@ -178,6 +179,7 @@ class ManufacturerItemAdapter(
                         item.information.displayValue, 1
                     )
                     binding.tvOriginalPrice.paintFlags = binding.tvOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                    binding.tvOriginalPrice.visibility = View.VISIBLE
                 } else {
                     binding.tvOriginalPrice.visibility = View.GONE
                 }

@@ -48,6 +48,30 @@ class ParcelListTest {
         assertEquals("p-201", started.getStringExtra("item_id"))
     }
 
+    @Test
+    fun aRowShowsTheWholeParcelWhateverItShowedBefore() {
+        val parcels = rule.server.state.items.filter { it.information.manufacturerInformation != null }
+        rule.server.state.items.removeAll(parcels)
+        val (_, fragment) = openParcels()
+        val list = fragment.binding!!.rvItems
+        // No parcels: the one row is the empty placeholder, without a card.
+        waitFor { fragment.adapter.itemCount == 1 }
+        list.layOut()
+        assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(R.id.itemCard).visibility)
+
+        // The parcels come, without their original value, and then with it; the rows show each time what they have.
+        rule.server.state.items += parcels.map { it.copy(information = it.information.copy(displayValue = null)) }
+        for (withValue in listOf(false, true)) {
+            if (withValue) rule.server.state.items.replaceAll { item -> parcels.firstOrNull { it.information.itemId == item.information.itemId } ?: item }
+            pull(fragment.binding!!.swipeRefreshLayout)
+            waitFor { fragment.adapter.itemCount == 3 && !fragment.loadingPopup.value.isShowing }
+            list.layOut()
+            val rows = (0 until list.childCount).map { list.getChildAt(it) }
+            assertEquals(List(3) { View.VISIBLE }, rows.map { it.findViewById<View>(R.id.itemCard).visibility })
+            assertEquals(List(3) { if (withValue) View.VISIBLE else View.GONE }, rows.map { it.findViewById<View>(R.id.tvOriginalPrice).visibility })
+        }
+    }
+
     private fun pull(view: SwipeRefreshLayout) =
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(view) as SwipeRefreshLayout.OnRefreshListener)
             .onRefresh()
