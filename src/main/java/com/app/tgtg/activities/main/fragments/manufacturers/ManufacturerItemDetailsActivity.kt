@@ -220,8 +220,8 @@ class ManufacturerItemDetailsActivity : BaseActivity(), ItemCallbacks.Listener, 
     override fun onDestroy() {
         super.onDestroy()
         // Clears the session read by the resume-payment flow, so it is not picked up again after
-        // this screen is gone.
-        AppPreferences.setPaymentSession(null)
+        // this screen is gone. A rotation keeps it for the recreated screen.
+        if (!isChangingConfigurations) AppPreferences.setPaymentSession(null)
     }
 
     override fun onDetachedFromWindow() {
