@@ -3,6 +3,8 @@ package app.ui.base
 import android.animation.Animator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.helpers.dp
 import app.helpers.millisUntil
 import com.app.tgtg.activities.itemview.ItemViewActivity
@@ -29,9 +31,11 @@ class FomoAnimatorListener(private val activity: ItemViewActivity) : Animator.An
      * The countdown runs to the item's purchaseEnd; item.value must be non-null or !! throws.
      */
     override fun onAnimationStart(animation: Animator) {
-        FomoCountdownTimer(
+        val timer = FomoCountdownTimer(
             millisUntil(activity.viewModel.item.value!!.purchaseEnd),
             activity
         ).start()
+        // The countdown stops when the screen is destroyed, so it keeps no gone screen alive.
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) timer.cancel() })
     }
 }
