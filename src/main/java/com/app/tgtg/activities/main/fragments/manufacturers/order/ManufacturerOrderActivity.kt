@@ -34,7 +34,7 @@ class ManufacturerOrderActivity : OrderBaseActivity() {
         const val ZERO_CODE = 0
     }
 
-    private var screenState: String? = null
+    var screenState: String? = null
     private var orderState: OrderState? = null
     private lateinit var orderId: String
     private lateinit var binding: OrderViewManufacturerContainerBinding
