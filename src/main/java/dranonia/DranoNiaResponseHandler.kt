@@ -84,7 +84,7 @@ class DranoNiaResponseHandler(@JvmField val activity: Co2eSavedActivity) :
                 activity.getString(if (hours > 1) R.string.voice_over_hours else R.string.voice_over_hour),
                 response.savedHotShower?.valueHour
             )
-        } else {
+        } else if (response.savedHotShower != null) {
             hotShowerText.text = String.format(
                 activity.getString(R.string.co2e_saved_phone_charges_value_hours_and_minutes),
                 response.savedHotShower?.valueHour,

@@ -1,7 +1,9 @@
 package favorites
 
 import testing.startMain
+import android.os.Bundle
 import android.view.View
+import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.favorites.FragmentFavorites
 import com.app.tgtg.R
@@ -98,5 +100,20 @@ class FavoritesTabTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals("DISCOVER", next.getStringExtra(MainActivity.EXTRA_TAB))
+    }
+
+    @Test
+    fun leavingTheAppFromAnotherTabSavesTheStateAndTheRestoredTabShowsTheList() {
+        val favourites = favourites(rule.server, 2)
+        waitFor { rows(open()).size == 2 }
+        activity.navigateTo(Navigation.Screen.DISCOVER)
+        // The user leaves the app: the saved state takes in the Favorites tab, whose view is gone.
+        val saved = Bundle().also { getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
+        // The app comes back from that state, and the Favorites tab shows the list again.
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup(saved).get()
+        waitFor { again.navigator.screen != null }
+        again.navigateTo(Navigation.Screen.FAVORITES)
+        val fragment = again.navigator.currentScreen() as FragmentFavorites
+        waitFor { rows(fragment) == favourites }
     }
 }

@@ -1,6 +1,7 @@
 package itemview
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.openItemFromDiscover
 import testing.ServerRule
 import testing.waitFor
+import java.time.Duration
 
 /** Job 32: a tapped item opens the item screen, which shows the server's item and leads to its checkout. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +96,20 @@ class ItemScreenTest {
         val chooser = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("https://share.example/item/i-101/", (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun theFavouriteTooltipOfASoldOutItemGoesAfterItsFade() {
+        val screen = openItemFromDiscover("Sushi Place")
+        waitFor { screen.binding.itemName.text.isNotEmpty() }
+        // The favourite added, then taken off: the tooltip a tap shows fades out and goes.
+        val icon = screen.binding.favoriteButton.findViewById<View>(R.id.icon)
+        screen.binding.ibFavoriteContainer.performClick()
+        waitFor { shadowOf(icon.background).createdFromResId == R.drawable.ic_heart_white_active }
+        screen.binding.ibFavoriteContainer.performClick()
+        waitFor { shadowOf(icon.background).createdFromResId == R.drawable.ic_heart_white_inactive }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(View.GONE, screen.binding.favoriteTooltip.toolTip.visibility)
     }
 
     @Test

@@ -61,4 +61,12 @@ class Co2eSavedTest {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals("DISCOVER", next.getStringExtra(MainActivity.EXTRA_TAB))
     }
+
+    @Test
+    fun figuresWithoutHotShowerDataStillShow() {
+        rule.server.state.co2eSaved["1001"] = rule.server.state.co2eSaved.getValue("1001").copy(savedHotShower = null)
+        val activity = Robolectric.buildActivity(Co2eSavedActivity::class.java).setup().get()
+        waitFor { activity.binding.contentLayout.visibility == View.VISIBLE }
+        assertEquals("66 lb CO2e", activity.binding.summary.valueText.text.toString())
+    }
 }

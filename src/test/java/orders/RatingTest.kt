@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import testing.ServerRule
+import testing.texts
 import java.time.Duration
 
 /** A common phone, shorter than the 680dp the sheet's reasons step grows to. */
@@ -102,7 +103,10 @@ class RatingTest {
     /** Opens the sheet with five stars and goes through it: a good reason, then the comment. */
     private fun rateFiveStars(beforeSending: () -> Unit = {}): OrderActivity {
         val (activity, sheet) = openSheet(5)
-        sheet.findViewById<LinearLayout>(R.id.reasonsList)!!.getChildAt(0).performClick()
+        val tag = sheet.findViewById<LinearLayout>(R.id.reasonsList)!!.getChildAt(0)
+        // A good reason's tag shows its reason alone.
+        assertEquals(listOf("Great value"), tag.texts())
+        tag.performClick()
         sheet.findViewById<Button>(R.id.btnPositive)!!.performClick()
         idle()
         sheet.findViewById<EditText>(R.id.editBagContents)!!.setText("Bread and buns")

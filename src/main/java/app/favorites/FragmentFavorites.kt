@@ -92,7 +92,7 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
         super.onSaveInstanceState(outState)
         // The layout manager's scroll state is saved under recyclerStateKey and restored in
         // onViewStateRestored.
-        val stateTracker = binding!!.recyclerView.layoutManager?.onSaveInstanceState()
+        val stateTracker = binding?.recyclerView?.layoutManager?.onSaveInstanceState()
         outState.putParcelable(recyclerStateKey, stateTracker)
     }
 
@@ -141,8 +141,8 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         if (savedInstanceState != null) {
-            // !! throws if a saved bundle lacks the key.
-            val state = savedInstanceState.getParcelable<Parcelable>(recyclerStateKey)!!
+            // The key holds null when the state was saved while the view was gone (another tab shown).
+            val state = savedInstanceState.getParcelable<Parcelable>(recyclerStateKey)
             binding!!.recyclerView.layoutManager?.onRestoreInstanceState(state)
         }
     }

@@ -66,7 +66,7 @@ public final class ActionRunnable implements java.lang.Runnable {
 				}
 			case 1:
 				{
-					final androidx.constraintlayout.widget.ConstraintLayout $this$with = ((androidx.constraintlayout.widget.ConstraintLayout) this.target);
+					final android.view.View $this$with = ((android.view.View) this.target);
 					android.view.ViewPropertyAnimator invoke$lambda$3 = $this$with.animate();
 					invoke$lambda$3.setDuration(400L);
 					invoke$lambda$3.alpha(0.0f);
@@ -74,8 +74,8 @@ public final class ActionRunnable implements java.lang.Runnable {
 					// The fade waits 3000 ms and then lasts 400 ms, so the view is transparent and
 					// 40 px higher about 3.4 s after start.
 					invoke$lambda$3.setStartDelay(3000L);
-					invoke$lambda$3.start();
 					invoke$lambda$3.withEndAction(() -> $this$with.setVisibility(android.view.View.GONE));
+					invoke$lambda$3.start();
 					return;
 				}
 			case 2:
@@ -93,8 +93,8 @@ public final class ActionRunnable implements java.lang.Runnable {
 					invoke$lambda$3.alpha(0.0f);
 					invoke$lambda$3.translationY(-40.0f);
 					invoke$lambda$3.setStartDelay(3000L);
-					invoke$lambda$3.start();
 					invoke$lambda$3.withEndAction(() -> $this$with.setVisibility(android.view.View.GONE));
+					invoke$lambda$3.start();
 					return;
 				}
 			case 4:

@@ -34,9 +34,9 @@ class ReasonTagView(context: Context) : LinearLayout(context) {
         addView(view)
         binding = HappyRatingItemBinding.bind(view)
 
-        // A second layout is attached after the first one; its binding is not kept.
+        // A second layout is inflated but not attached; its binding is not kept.
         BadOrderRatingTagBinding.inflate(
-                LayoutInflater.from(context), this, true
+                LayoutInflater.from(context), this, false
         )
 
         // Makes the whole tag receive clicks and focus.

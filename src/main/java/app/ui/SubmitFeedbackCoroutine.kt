@@ -96,6 +96,9 @@ internal class SubmitFeedbackCoroutine(
             // the saved text already contains is not added again.
             if (flagSaved != null && flagSaved.isNotEmpty() && !flagSaved.contains(value)) {
                 value = "$flagSaved;$value"
+            } else if (flagSaved != null && flagSaved.isNotEmpty()) {
+                // The key is already there: the saved text is written back as it is.
+                value = flagSaved
             }
             val sharedPreferences = AppPreferences.usersettings
             sharedPreferences.edit().putString("${userId}_sentFeedback", value).apply()

@@ -207,4 +207,15 @@ class DiscoverCycleTest {
         waitFor { AppPreferences.usersettings.getString("1001_sentFeedback", "") != "" }
         assertEquals("DISCOVER_B", AppPreferences.usersettings.getString("1001_sentFeedback", ""))
     }
+
+    @Test
+    fun feedbackSentAgainKeepsTheOtherSentEntries() {
+        val activity = startMain()
+        AppPreferences.usersettings.edit().putString("1001_sentFeedback", "ORDER_A;DISCOVER_B").apply()
+        val sheet = FeedbackBottomSheet(activity, FeedbackContext.DISCOVER, "B").apply { show() }
+        sheet.binding.thirdRatingView.binding.root.performClick()
+        sheet.binding.submitButton.performClick()
+        waitFor { sheet.binding.successView.visibility == View.VISIBLE }
+        assertEquals("ORDER_A;DISCOVER_B", AppPreferences.usersettings.getString("1001_sentFeedback", ""))
+    }
 }
