@@ -17,9 +17,9 @@ class FavoritesListObserver(val fragment: FavoritesFragment) : (List<Item>) -> U
             fragment.adapter.addItems(displayItems)
             fragment.showContent()
             fragment.binding!!.recyclerView.visibility = View.VISIBLE
-            // The size counts the header in the auto-favourite variant, so 19 items plus the
-            // header still meet a page size of 20.
-            if (displayItems.size < fragment.viewModel.pageSize || fragment.viewModel.page >= fragment.viewModel.maxPage) {
+            // Only the items count, not the auto-favourite header, so 19 items plus the header
+            // are a short page under a page size of 20.
+            if (list.size < fragment.viewModel.pageSize || fragment.viewModel.page >= fragment.viewModel.maxPage) {
                 fragment.viewModel.endReached = true
             }
             fragment.binding!!.loadingLayout.root.visibility = View.GONE

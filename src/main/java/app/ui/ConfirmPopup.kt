@@ -173,7 +173,7 @@ class ConfirmPopup(val activity: Activity?) {
         popupWindow.setFocusable(focusable)
         // Outside touches dismiss the popup only when it is focusable.
         popupWindow.setOutsideTouchable(focusable)
-        if (animated) popupWindow.setAnimationStyle(R.anim.fade_in_duration_500)
+        if (animated) popupWindow.setAnimationStyle(R.style.ConfirmPopupAnimation)
         // Centred in the anchor's window when an anchor is set, else in the activity's content
         // view.
         anchorView?.let {

@@ -218,6 +218,8 @@ class RatingBottomSheet constructor(
                             // only once.
                             if (!getPositiveFeedback().any { it == tag.text.toString() })
                                 getPositiveFeedback().add(tag.text.toString())
+                            // A tag tapped again (unchecked) takes its text out.
+                            if (!tag.checked) getPositiveFeedback().remove(tag.text.toString())
                         }
                     }
 
@@ -237,7 +239,7 @@ class RatingBottomSheet constructor(
                     }
 
                     val targetHeight = dpToPx(540)
-                    showViews(views)
+                    hideViews(views)
                     binding.root.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
                             // The listener removes itself so it runs once, on the first layout

@@ -91,8 +91,10 @@ class ContactUsViewModel(
             val bufferSize = 1024
             val buffer = ByteArray(bufferSize)
             var len = 0
-            while (inputStream.read(buffer).also { len = it } != -1) {
-                byteBuffer.write(buffer, 0, len)
+            inputStream.use {
+                while (inputStream.read(buffer).also { len = it } != -1) {
+                    byteBuffer.write(buffer, 0, len)
+                }
             }
             val byteArray = byteBuffer.toByteArray()
             totalSize += byteArray.size

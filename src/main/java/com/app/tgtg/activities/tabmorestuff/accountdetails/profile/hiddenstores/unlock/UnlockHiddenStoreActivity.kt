@@ -36,8 +36,8 @@ class UnlockHiddenStoreActivity : BaseActivity() {
             overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
         } else {
             super.onBackPressed()
+            overridePendingTransition(R.anim.slide_in_from_left_to_right, R.anim.slide_out_from_left_to_right)
         }
-        overridePendingTransition(R.anim.slide_in_from_left_to_right, R.anim.slide_out_from_left_to_right)
         AppInfoUtils.hideKeyboard(this)
         // Both branches end here, so this screen never stays on the stack after back.
         finish()
