@@ -102,14 +102,18 @@ class ItemScreenTest {
     fun theFavouriteTooltipOfASoldOutItemGoesAfterItsFade() {
         val screen = openItemFromDiscover("Sushi Place")
         waitFor { screen.binding.itemName.text.isNotEmpty() }
-        // The favourite added, then taken off: the tooltip a tap shows fades out and goes.
+        // The favourite added, then taken off: the addition shows the tooltip, which fades out and goes.
+        val tooltip = screen.binding.favoriteTooltip.toolTip
+        val shown = mutableListOf<Boolean>()
+        screen.viewModel.favoriteChanged.observeForever { shown += tooltip.visibility == View.VISIBLE }
         val icon = screen.binding.favoriteButton.findViewById<View>(R.id.icon)
         screen.binding.ibFavoriteContainer.performClick()
         waitFor { shadowOf(icon.background).createdFromResId == R.drawable.ic_heart_white_active }
         screen.binding.ibFavoriteContainer.performClick()
         waitFor { shadowOf(icon.background).createdFromResId == R.drawable.ic_heart_white_inactive }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        assertEquals(View.GONE, screen.binding.favoriteTooltip.toolTip.visibility)
+        assertEquals(listOf(true, false), shown)
+        assertEquals(View.GONE, tooltip.visibility)
     }
 
     @Test
