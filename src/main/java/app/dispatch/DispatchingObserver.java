@@ -151,8 +151,8 @@ public final class DispatchingObserver implements Observer {
                     AppHelpers.checkNotNullExpressionValue(bottomNav, "bottomNav");
                     bottomNav.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollOnLayoutListener(bottomNav, binding, others));
                 } else {
-                    // The item counts as being added when its stored favorite flag is still false.
-                    boolean addingFavorite = !item.getFavorite();
+                    // The change carries the item's new state: true when it is being added.
+                    boolean addingFavorite = Boolean.TRUE.equals(changed);
                     long now = System.currentTimeMillis();
                     if (addingFavorite) {
                         SharedPreferences userSettings = AppPreferences.usersettings;

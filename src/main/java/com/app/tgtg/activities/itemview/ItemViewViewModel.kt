@@ -99,18 +99,9 @@ class ItemViewViewModel(
     /** The shown item's new favourite state, once the server took a tap on its icon (ScreenObserver2 2, DispatchingObserver 2). */
     val favoriteChanged = MutableLiveData<Boolean>()
 
-    /**
-     * Makes [item] a favourite, or no longer one, on the server; the item keeps the new state. The
-     * change is handed on while the item still holds its old one, which DispatchingObserver 2 reads
-     * to tell an addition (its tooltip) from a removal.
-     */
+    /** Makes [item] a favourite, or no longer one, on the server; the item keeps the new state. */
     suspend fun toggleFavorite(item: Item) {
-        val favorite = !item.favorite
-        if (itemRepository.toggleFavorite(item) && item === this.item.value) {
-            item.favorite = !favorite
-            favoriteChanged.value = favorite
-            item.favorite = favorite
-        }
+        if (itemRepository.toggleFavorite(item) && item === this.item.value) favoriteChanged.value = item.favorite
     }
 
     /** The pickup window has closed: no countdown any more. */
