@@ -96,7 +96,7 @@ internal class SubmitFeedbackCoroutine(
             // the saved text already contains is not added again.
             if (flagSaved != null && flagSaved.isNotEmpty() && !flagSaved.contains(value)) {
                 value = "$flagSaved;$value"
-            } else if (flagSaved != null && flagSaved.isNotEmpty()) {
+            } else if (!flagSaved.isNullOrEmpty()) {
                 // The key is already there: the saved text is written back as it is.
                 value = flagSaved
             }
