@@ -182,6 +182,7 @@ class DiscoverCycleTest {
     fun afterLeavingTheAppAndComingBackRetryFetchesTheFeedOnce() {
         AppPreferences.setLocationName("Selected location")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { main.get().navigator.screen != null }
         val error = main.get().findViewById<GenericErrorView>(R.id.errorView)!!
         waitFor { error.actionButton.isShown }
         main.pause().resume()

@@ -40,6 +40,7 @@ class RecommendationPreferencesTest {
         AppPreferences.setLocationName("Selected location")
         AppPreferences.setLocation(55.676, 12.568)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { main.get().navigator.screen != null }
         val list = main.get().findViewById<RecyclerView>(R.id.bucketListRecyclerView)!!
         waitFor { list.layOut().findText("Edit preferences") != null }
         // Coming back to Discover by itself shows its kept feed: the count of fetches settles.
