@@ -43,17 +43,17 @@ public final class ClickEventBinder {
                             .itemView
                             .getTag(R.id.fastadapter_item_adapter);
                     if (tag instanceof FastAdapter) {
-                        Object item = Objects.requireNonNull(tag);
+                        Object adapter = Objects.requireNonNull(tag);
                         Object holder = viewHolder;
 
                         // -1 means the holder has no current adapter position, for example while
                         // it is being removed, and such events are dropped.
                         int position = ((RecyclerView.ViewHolder) holder).getAdapterPosition();
                         if (position != -1) {
-                            Object adapterItem = ((FastAdapter) item).getItem(position);
+                            Object adapterItem = ((FastAdapter) adapter).getItem(position);
                             if (adapterItem != null) {
                                 ((ClickEventHook) eventHook)
-                                        .onClick(view, position, (FastAdapter) item, (IItem) adapterItem);
+                                        .onClick(view, position, (FastAdapter) adapter, (IItem) adapterItem);
                             }
                         }
                     }
@@ -67,16 +67,16 @@ public final class ClickEventBinder {
                             .itemView
                             .getTag(R.id.fastadapter_item_adapter);
                     if (tag instanceof FastAdapter) {
-                        Object item = Objects.requireNonNull(tag);
+                        Object adapter = Objects.requireNonNull(tag);
                         Object holder = viewHolder;
 
                         int position = ((RecyclerView.ViewHolder) holder).getAdapterPosition();
                         if (position != -1) {
-                            Object adapterItem = ((FastAdapter) item).getItem(position);
+                            Object adapterItem = ((FastAdapter) adapter).getItem(position);
                             if (adapterItem != null) {
                                 // The hook's result tells the view whether the long click was
                                 // consumed.
-                                return ((LongClickEventHook) eventHook).onLongClick(view, position, (FastAdapter) item, (IItem) adapterItem);
+                                return ((LongClickEventHook) eventHook).onLongClick(view, position, (FastAdapter) adapter, (IItem) adapterItem);
                             }
                         }
                     }
@@ -93,17 +93,17 @@ public final class ClickEventBinder {
                             .itemView
                             .getTag(R.id.fastadapter_item_adapter);
                     if (tag instanceof FastAdapter) {
-                        Object item = Objects.requireNonNull(tag);
+                        Object adapter = Objects.requireNonNull(tag);
                         Object holder = viewHolder;
 
                         int position = ((RecyclerView.ViewHolder) holder).getAdapterPosition();
                         if (position != -1) {
-                            Object adapterItem = ((FastAdapter) item).getItem(position);
+                            Object adapterItem = ((FastAdapter) adapter).getItem(position);
                             if (adapterItem != null) {
                                 // The touch hook's result likewise decides whether the event is
                                 // consumed; otherwise false is returned.
                                 return ((TouchEventHook) eventHook)
-                                        .onTouch(view, motionEvent, position, (FastAdapter) item, (IItem) adapterItem);
+                                        .onTouch(view, motionEvent, position, (FastAdapter) adapter, (IItem) adapterItem);
                             }
                         }
                     }

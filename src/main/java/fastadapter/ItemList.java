@@ -55,7 +55,7 @@ public final class ItemList<Item extends IItem<?>> extends AbstractItemList<Item
 
     @Override
     public final void setItems(List items, int position) {
-        int oldSize = items.size();
+        int newSize = items.size();
         int previousCount = this.items.size();
         // Passing the held list itself skips copying, since clearing it first would empty the
         // source.
@@ -71,17 +71,17 @@ public final class ItemList<Item extends IItem<?>> extends AbstractItemList<Item
             return;
         }
         // Growing from 3 to 5 reports 3 changed, then 2 inserted at position + 3.
-        if (oldSize > previousCount) {
+        if (newSize > previousCount) {
             if (previousCount > 0) {
                 adapter.notifyItemRangeChanged(position, previousCount);
             }
-            adapter.notifyItemRangeInserted(position + previousCount, oldSize - previousCount);
-        } else if (oldSize > 0) {
-            adapter.notifyItemRangeChanged(position, oldSize);
-            if (oldSize < previousCount) {
-                adapter.notifyItemRangeRemoved(position + oldSize, previousCount - oldSize);
+            adapter.notifyItemRangeInserted(position + previousCount, newSize - previousCount);
+        } else if (newSize > 0) {
+            adapter.notifyItemRangeChanged(position, newSize);
+            if (newSize < previousCount) {
+                adapter.notifyItemRangeRemoved(position + newSize, previousCount - newSize);
             }
-        } else if (oldSize == 0) {
+        } else if (newSize == 0) {
             // An empty incoming list reports every previous item as removed.
             adapter.notifyItemRangeRemoved(position, previousCount);
         } else {
