@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import checkout.CheckoutFragment;
-import checkout.DiscoverCallback;
+import checkout.DeclineBiometricsAction;
 import app.checkout.PagerFragment;
-import checkout.ReasonsSheet;
+import checkout.EnableBiometricsAction;
 
 import com.app.tgtg.activities.filter.FilterActivity;
 import com.app.tgtg.activities.login.optin.OptInActivity;
@@ -387,9 +387,9 @@ public final class ObserverRouter implements Observer {
                     popup.title = fragment.getString(com.app.tgtg.R.string.checkout_enble_biometrics_title);
                     popup.setDescription(fragment.getString(com.app.tgtg.R.string.checkout_enble_biometrics_description));
                     popup.setPositiveText(com.app.tgtg.R.string.checkout_enble_biometrics_btn_yes);
-                    popup.positiveAction = new ReasonsSheet(fragment, token);
+                    popup.positiveAction = new EnableBiometricsAction(fragment, token);
                     popup.setNegativeText(com.app.tgtg.R.string.checkout_enble_biometrics_btn_no);
-                    popup.setNegativeAction(new DiscoverCallback(fragment, token));
+                    popup.setNegativeAction(new DeclineBiometricsAction(fragment, token));
                     popup.setFocusable(false);
                     final View anchor = fragment.requireView();
                     AppHelpers.requireNotNullValue(anchor, "requireView()");

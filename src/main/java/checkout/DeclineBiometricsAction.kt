@@ -1,6 +1,6 @@
 package checkout
 
 /** "No" to biometrics: the payment goes on without the token. */
-class DiscoverCallback(private val fragment: CheckoutFragment, private val token: String) : () -> Unit {
+class DeclineBiometricsAction(private val fragment: CheckoutFragment, private val token: String) : () -> Unit {
     override fun invoke() = fragment.continueWithoutToken()
 }
