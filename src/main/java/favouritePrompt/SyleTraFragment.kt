@@ -19,7 +19,7 @@ import tracking.Analytics
 
 import navigation.MainActivityNavigator
 
-class SyleTraFragment : EnablePreferencesBucket() {
+class SyleTraFragment : BaseSyleTraFragment() {
 
     lateinit var eventTrackingManager: Analytics
 
