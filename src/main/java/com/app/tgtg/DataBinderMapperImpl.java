@@ -45,7 +45,7 @@ import databinding.ListItemViewBinding;
 import databinding.LocationpickerDistanceItemBinding;
 import databinding.ManufacturerAbout1Binding;
 import databinding.ManufacturerAbout3Binding;
-import databinding.ManufacturerItemDetailsBinding2;
+import databinding.ManufacturerItemDetailsDataBinding;
 import databinding.ManufacturerListBinding;
 import databinding.MnuAboutFragmentBinding;
 import databinding.MoneySavedListItemBinding;
@@ -517,7 +517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/manufacturer_item_details_0".equals(tag)) {
             // The binding class name here differs from the pattern used by the other cases. The
             // case still keys on the manufacturer_item_details tag.
-            return new ManufacturerItemDetailsBinding2(component, view);
+            return new ManufacturerItemDetailsDataBinding(component, view);
           }
           throw new IllegalArgumentException(MessageUtils.concat("The tag for manufacturer_item_details is invalid. Received: ", tag));
         }

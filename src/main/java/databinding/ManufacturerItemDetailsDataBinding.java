@@ -6,8 +6,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /** Data binding of layout manufacturer_item_details, as DataBinderMapperImpl builds it from the inflated root. */
-public class ManufacturerItemDetailsBinding2 extends ViewDataBinding {
-    public ManufacturerItemDetailsBinding2(DataBindingComponent component, View root) {
+public class ManufacturerItemDetailsDataBinding extends ViewDataBinding {
+    public ManufacturerItemDetailsDataBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
     }
 }
