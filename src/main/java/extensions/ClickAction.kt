@@ -1,4 +1,4 @@
-@file:JvmName("Co2eFormatter")
+@file:JvmName("ClickActions")
 
 package extensions
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.adyen.checkout.card.CardComponent;
 import com.adyen.checkout.card.CardComponentState;
 import databinding.PaymentFormBinding;
-import extensions.Co2eFormatter;
+import extensions.ClickActions;
 import app.helpers.AppHelpers;
 
 // Enables the pay button for a valid card state and binds the card payment action to it.
@@ -44,7 +44,7 @@ public final class CardStateObserver implements Observer {
             AppHelpers.requireNotNullNamed(button, "binding.btnPay");
             // The click action is rebound on each state, so a tap submits the latest card state
             // together with this component and flag.
-            Co2eFormatter.setClickAction(button, new CardPaymentSubmitLambda(paymentComponentFragment, cardComponentState, cardComponent, z));
+            ClickActions.setClickAction(button, new CardPaymentSubmitLambda(paymentComponentFragment, cardComponentState, cardComponent, z));
         }
     }
 }

@@ -13,7 +13,7 @@ import com.app.tgtg.model.remote.order.AuthorizationPayload;
 import kotlinx.coroutines.Job;
 import java.util.concurrent.CancellationException;
 import databinding.PaymentFormBinding;
-import extensions.Co2eFormatter;
+import extensions.ClickActions;
 import app.helpers.AppHelpers;
 import preferences.AppPreferences;
 import session.PaymentSession;
@@ -101,7 +101,7 @@ public final class CheckoutStateObserver implements Observer {
                     AppHelpers.requireNotNullNamed(button, "binding.btnPay");
                     // The click action is rebound on every state change, so a tap submits the most
                     // recent component state.
-                    Co2eFormatter.setClickAction(button, new BlikPaymentSubmitLambda(paymentComponentFragment2, genericComponentState));
+                    ClickActions.setClickAction(button, new BlikPaymentSubmitLambda(paymentComponentFragment2, genericComponentState));
                     return;
                 }
                 return;

@@ -16,7 +16,7 @@ import com.app.tgtg.model.remote.payment.PaymentType;
 
 import databinding.PaymentFormBinding;
 
-import extensions.Co2eFormatter;
+import extensions.ClickActions;
 
 import formatting.PriceFormatter;
 
@@ -83,7 +83,7 @@ public final class PaymentObserver implements Observer {
                     // The click action is replaced on every state change, so a tap always submits
                     // the latest MB WAY state rather than the one seen when the view was built.
                     MbWayPaySubmitAction submitAction = new MbWayPaySubmitAction(checkoutFragment, genericComponentState);
-                    Co2eFormatter.setClickAction(payButton, submitAction);
+                    ClickActions.setClickAction(payButton, submitAction);
                     return;
                 }
                 return;

@@ -24,7 +24,7 @@ import app.ui.ErrorDialog;
 import app.ui.LoadingPopup;
 import app.ui.PaymentTypeIconView;
 import app.userdata.UserDataManager;
-import extensions.Co2eFormatter;
+import extensions.ClickActions;
 
 import com.adyen.checkout.components.GenericComponentState;
 import com.app.tgtg.R;
@@ -172,7 +172,7 @@ public final class ViewStateObserver implements Observer {
                     Button payButton = formBinding2.btnPay;
                     AppHelpers.requireNotNullNamed(payButton, "binding.btnPay");
                     PaySubmitAction cardPaymentSubmitLambda = new PaySubmitAction(checkoutFragment, genericComponentState);
-                    Co2eFormatter.setClickAction(payButton, cardPaymentSubmitLambda);
+                    ClickActions.setClickAction(payButton, cardPaymentSubmitLambda);
                     return;
                 }
                 return;
@@ -310,7 +310,7 @@ public final class ViewStateObserver implements Observer {
                 storeSignupCountryFragment.countryPopup = new CountryPopup(context, countries, countrySelectedAction);
                 TextView textView = storeSignupCountryFragment.countryField;
                 if (textView != null) {
-                    Co2eFormatter.setClickAction(textView, new CountryFieldClickAction(storeSignupCountryFragment));
+                    ClickActions.setClickAction(textView, new CountryFieldClickAction(storeSignupCountryFragment));
                 }
                 // The field text follows the view model's current selection. With nothing
                 // selected, the field keeps its current text.

@@ -26,7 +26,7 @@ import app.success.ScaleEndAction;
 import app.success.SuccessFragment;
 import app.ui.RatingBottomSheet;
 import app.ui.SheetHeightListener;
-import extensions.Co2eFormatter;
+import extensions.ClickActions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -102,13 +102,13 @@ public final class AnimationEndConsumer implements androidx.core.util.Consumer {
 
         ImageView imClose = (ImageView) orderActivity.findViewCached(R.id.imClose);
         Intrinsics.checkNotNullExpressionValue(imClose, "imClose");
-        Co2eFormatter.setClickAction(imClose, new BackClickAction(orderActivity));
+        ClickActions.setClickAction(imClose, new BackClickAction(orderActivity));
 
         TextView redeemId = (TextView) orderActivity.findViewCached(R.id.bigOrderIdRedeem);
         Intrinsics.checkNotNullExpressionValue(redeemId, "bigOrderIdRedeem");
         // RedeemClickAction receives the full id. The shortening below changes only the displayed
         // text.
-        Co2eFormatter.setClickAction(redeemId, new RedeemClickAction(text, orderActivity));
+        ClickActions.setClickAction(redeemId, new RedeemClickAction(text, orderActivity));
 
         ((LinearLayout) orderActivity.findViewCached(R.id.tapToCollectView)).setVisibility(8);
 
