@@ -1,8 +1,6 @@
 package dranonia
 
 import android.view.View
-import android.widget.ImageButton
-import android.widget.TextView
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmorestuff.co2esaved.Co2eSavedActivity
 import com.app.tgtg.model.remote.user.response.Co2eSavedResponse
@@ -24,7 +22,7 @@ class DranoNiaResponseHandler(@JvmField val activity: Co2eSavedActivity) :
         val binding = activity.binding
         binding.contentLayout.visibility = View.VISIBLE
         binding.emptyLayout.visibility = View.GONE
-        (binding.toolbar.actionButton as ImageButton).visibility = View.VISIBLE
+        binding.toolbar.actionButton.visibility = View.VISIBLE
 
         val dranoNiaValue = response.dranoNiaValue
         val impact = AppPreferences.loadImpact()
@@ -32,7 +30,7 @@ class DranoNiaResponseHandler(@JvmField val activity: Co2eSavedActivity) :
         impact.dranoNia = dranoNiaValue
         AppPreferences.saveImpact(impact)
 
-        val savedValueText = binding.summary.valueText as TextView
+        val savedValueText = binding.summary.valueText
         // Imperial users get the total converted to pounds with the lb string; everyone else gets
         // the raw value with the kg string.
         val formattedDranoNia = if (NumberFormatting.isImperialLocale()) {
@@ -44,7 +42,7 @@ class DranoNiaResponseHandler(@JvmField val activity: Co2eSavedActivity) :
         }
         savedValueText.text = formattedDranoNia
 
-        val electricityText = binding.electricityRow.valueText as TextView
+        val electricityText = binding.electricityRow.valueText
         electricityText.text = String.format(
             activity.getString(R.string.co2e_saved_electricity_value),
             response.savedElectricity?.value
@@ -54,13 +52,13 @@ class DranoNiaResponseHandler(@JvmField val activity: Co2eSavedActivity) :
             response.savedElectricity?.value
         )
 
-        (binding.phoneChargesRow.valueText as TextView).text =
+        binding.phoneChargesRow.valueText.text =
             NumberFormat.getInstance().format(response.savedSmartPhoneCharges?.value)
 
-        (binding.coffeeRow.valueText as TextView).text =
+        binding.coffeeRow.valueText.text =
             NumberFormat.getInstance().format(response.savedCupsOfCoffee?.value)
 
-        val hotShowerText = binding.hotShowerRow.valueText as TextView
+        val hotShowerText = binding.hotShowerRow.valueText
         // Show only minutes when the hours are zero, only hours when the minutes are zero, else both
         if (response.savedHotShower?.valueHour == 0) {
             hotShowerText.text = String.format(
