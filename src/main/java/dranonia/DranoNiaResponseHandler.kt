@@ -34,11 +34,9 @@ class DranoNiaResponseHandler(@JvmField val activity: Co2eSavedActivity) :
         // Imperial users get the total converted to pounds with the lb string; everyone else gets
         // the raw value with the kg string.
         val formattedDranoNia = if (NumberFormatting.isImperialLocale()) {
-            val string = activity.getString(R.string.co2e_saved_lb_value)
-            String.format(string, Co2eFormatter.toPounds(dranoNiaValue))
+            String.format(activity.getString(R.string.co2e_saved_lb_value), Co2eFormatter.toPounds(dranoNiaValue))
         } else {
-            val string = activity.getString(R.string.co2e_saved_kg_value)
-            String.format(string, dranoNiaValue)
+            String.format(activity.getString(R.string.co2e_saved_kg_value), dranoNiaValue)
         }
         savedValueText.text = formattedDranoNia
 
