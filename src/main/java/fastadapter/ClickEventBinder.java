@@ -44,11 +44,10 @@ public final class ClickEventBinder {
                             .getTag(R.id.fastadapter_item_adapter);
                     if (tag instanceof FastAdapter) {
                         Object adapter = Objects.requireNonNull(tag);
-                        Object holder = viewHolder;
 
                         // -1 means the holder has no current adapter position, for example while
                         // it is being removed, and such events are dropped.
-                        int position = ((RecyclerView.ViewHolder) holder).getAdapterPosition();
+                        int position = viewHolder.getAdapterPosition();
                         if (position != -1) {
                             Object adapterItem = ((FastAdapter) adapter).getItem(position);
                             if (adapterItem != null) {
@@ -68,9 +67,8 @@ public final class ClickEventBinder {
                             .getTag(R.id.fastadapter_item_adapter);
                     if (tag instanceof FastAdapter) {
                         Object adapter = Objects.requireNonNull(tag);
-                        Object holder = viewHolder;
 
-                        int position = ((RecyclerView.ViewHolder) holder).getAdapterPosition();
+                        int position = viewHolder.getAdapterPosition();
                         if (position != -1) {
                             Object adapterItem = ((FastAdapter) adapter).getItem(position);
                             if (adapterItem != null) {
@@ -94,9 +92,8 @@ public final class ClickEventBinder {
                             .getTag(R.id.fastadapter_item_adapter);
                     if (tag instanceof FastAdapter) {
                         Object adapter = Objects.requireNonNull(tag);
-                        Object holder = viewHolder;
 
-                        int position = ((RecyclerView.ViewHolder) holder).getAdapterPosition();
+                        int position = viewHolder.getAdapterPosition();
                         if (position != -1) {
                             Object adapterItem = ((FastAdapter) adapter).getItem(position);
                             if (adapterItem != null) {
