@@ -48,7 +48,7 @@ public final class ClickEventBinder {
                         // -1 means the holder has no current adapter position, for example while
                         // it is being removed, and such events are dropped.
                         int position = viewHolder.getAdapterPosition();
-                        if (position != -1) {
+                        if (position != RecyclerView.NO_POSITION) {
                             Object adapterItem = ((FastAdapter) adapter).getItem(position);
                             if (adapterItem != null) {
                                 ((ClickEventHook) eventHook)
@@ -69,7 +69,7 @@ public final class ClickEventBinder {
                         Object adapter = Objects.requireNonNull(tag);
 
                         int position = viewHolder.getAdapterPosition();
-                        if (position != -1) {
+                        if (position != RecyclerView.NO_POSITION) {
                             Object adapterItem = ((FastAdapter) adapter).getItem(position);
                             if (adapterItem != null) {
                                 // The hook's result tells the view whether the long click was
@@ -94,7 +94,7 @@ public final class ClickEventBinder {
                         Object adapter = Objects.requireNonNull(tag);
 
                         int position = viewHolder.getAdapterPosition();
-                        if (position != -1) {
+                        if (position != RecyclerView.NO_POSITION) {
                             Object adapterItem = ((FastAdapter) adapter).getItem(position);
                             if (adapterItem != null) {
                                 // The touch hook's result likewise decides whether the event is
