@@ -84,15 +84,15 @@ public final class ViewEventConsumer implements androidx.core.util.Consumer {
         // The search text listeners are attached only once.
         if (!pickerView.listenersAttached) {
           ((EditText) pickerView.findCachedView(R.id.searchField))
-          .addTextChangedListener(new FunctionAdapter(new androidx.fragment.app.a0_2(pickerView, 1))); 
+          .addTextChangedListener(new FunctionAdapter(new androidx.fragment.app.AfterTextChangedFunction(pickerView, 1))); 
           ((EditText) pickerView.findCachedView(R.id.searchField)) 
-          .addTextChangedListener(new TextWatcherAdapter(new androidx.fragment.app.b0_2(pickerView, 1))); 
+          .addTextChangedListener(new TextWatcherAdapter(new androidx.fragment.app.TextChangedFunction(pickerView, 1))); 
           // addTextChangedListener stacks watchers, so without this flag every call would add
           // another pair. The set* listeners below replace the previous one and need no guard.
           pickerView.listenersAttached = true;
         }
         ((ImageView) pickerView.findCachedView(R.id.btnHideBottomSheet))
-        .setOnClickListener(new ClickListenerAdapter(new androidx.fragment.app.y_2(pickerView, 2)));
+        .setOnClickListener(new ClickListenerAdapter(new androidx.fragment.app.ViewClickFunction(pickerView, 2)));
         ((ListView) pickerView.findCachedView(R.id.locationList))
         .setOnItemClickListener(new com.adyen.checkout.card.ui.d_2(pickerView, 1));
 

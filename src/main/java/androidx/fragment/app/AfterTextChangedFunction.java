@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function1;
  * Shared text-change function; {@code kind} selects the screen {@code target} is.
  * Kind 1: the location picker's search field, whose text is searched for.
  */
-public final class a0_2 implements Function1<Editable, Unit> {
+public final class AfterTextChangedFunction implements Function1<Editable, Unit> {
     public final Object target;
     public final int kind;
 
-    public a0_2(Object target, int kind) {
+    public AfterTextChangedFunction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,28 +1,30 @@
 package androidx.fragment.app;
 
+import android.view.View;
+
 import app.locationpicker.LocationPickerFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Shared text-change function; {@code kind} selects the screen {@code target} is.
- * Kind 1: the location picker's search field; an emptied field shows the search hint.
+ * Shared click function; {@code kind} selects the screen {@code target} is.
+ * Kind 2: the location picker's hide button closes the search list.
  */
-public final class b0_2 implements Function1<CharSequence, Unit> {
+public final class ViewClickFunction implements Function1<View, Unit> {
     public final Object target;
     public final int kind;
 
-    public b0_2(Object target, int kind) {
+    public ViewClickFunction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
 
     @Override
-    public Unit invoke(CharSequence text) {
+    public Unit invoke(View view) {
         switch (kind) {
-            case 1: {
+            case 2: {
                 final LocationPickerFragment picker = (LocationPickerFragment) target;
-                picker.onSearchTextEdited(text);
+                picker.hideBottomSheet();
                 break;
             }
         }

@@ -1,30 +1,28 @@
 package androidx.fragment.app;
 
-import android.view.View;
-
 import app.locationpicker.LocationPickerFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Shared click function; {@code kind} selects the screen {@code target} is.
- * Kind 2: the location picker's hide button closes the search list.
+ * Shared text-change function; {@code kind} selects the screen {@code target} is.
+ * Kind 1: the location picker's search field; an emptied field shows the search hint.
  */
-public final class y_2 implements Function1<View, Unit> {
+public final class TextChangedFunction implements Function1<CharSequence, Unit> {
     public final Object target;
     public final int kind;
 
-    public y_2(Object target, int kind) {
+    public TextChangedFunction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
 
     @Override
-    public Unit invoke(View view) {
+    public Unit invoke(CharSequence text) {
         switch (kind) {
-            case 2: {
+            case 1: {
                 final LocationPickerFragment picker = (LocationPickerFragment) target;
-                picker.hideBottomSheet();
+                picker.onSearchTextEdited(text);
                 break;
             }
         }
