@@ -88,19 +88,19 @@ class DranoNiaResponseHandler(@JvmField val activity: Co2eSavedActivity) :
             )
             // The spoken text joins both parts with a space: 1 hour and 30 minutes becomes the
             // singular hour text, a space, then the plural minutes text.
-            val sb = StringBuilder()
+            val spokenText = StringBuilder()
             val numberOfHours = response.savedHotShower?.valueHour!!
             val hoursDescription = String.format(
                 activity.getString(if (numberOfHours > 1) R.string.voice_over_hours else R.string.voice_over_hour),
                 response.savedHotShower?.valueHour
             )
-            sb.append(hoursDescription).append(' ')
+            spokenText.append(hoursDescription).append(' ')
             val numberOfMinutes = response.savedHotShower?.valueMinute!!
             val minutesDescription = String.format(
                 activity.getString(if (numberOfMinutes > 1) R.string.voice_over_minutes else R.string.voice_over_minute),
                 response.savedHotShower?.valueMinute
             )
-            hotShowerText.contentDescription = sb.append(minutesDescription).toString()
+            hotShowerText.contentDescription = spokenText.append(minutesDescription).toString()
         }
     }
 }
