@@ -56,8 +56,8 @@ class SyleTraFragment : BaseSyleTraFragment() {
             com.adyen.checkout.issuerlist.ObserverRouter(this, 5),
         )
         viewModel.viewStateLiveData.observe(viewLifecycleOwner, ViewStateObserver(this, 2))
-        binding!!.btnSkip.setOnClickListener(com.adyen.checkout.card.e_2(this, 3))
-        binding!!.btnContinueFavourite.setOnClickListener(com.adyen.checkout.card.d_2(this, 5))
+        binding!!.btnSkip.setOnClickListener(com.adyen.checkout.card.DispatchClickListener(this, 3))
+        binding!!.btnContinueFavourite.setOnClickListener(com.adyen.checkout.card.ClickDispatcher(this, 5))
     }
 
     /**

@@ -120,7 +120,7 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
             refreshEvents.observe(viewLifecycleOwner, ConsentPreference(this@FragmentFavorites, 4))
         }
 
-        binding!!.swipeRefresh.setOnRefreshListener(com.adyen.checkout.card.c_2(this, 2))
+        binding!!.swipeRefresh.setOnRefreshListener(com.adyen.checkout.card.RefreshDispatcher(this, 2))
 
         refresh()
 
@@ -133,7 +133,7 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
 
         val mainActivity = activity as MainActivity
         val eventStream = mainActivity.eventStream()
-        val observer = EventObserver(com.adyen.checkout.bcmc.d_2(this, 5))
+        val observer = EventObserver(com.adyen.checkout.bcmc.EventConsumer(this, 5))
         eventStream.subscribe(observer)
         mainActivity.addDisposable(observer)
     }

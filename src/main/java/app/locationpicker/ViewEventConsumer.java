@@ -94,16 +94,16 @@ public final class ViewEventConsumer implements androidx.core.util.Consumer {
         ((ImageView) pickerView.findCachedView(R.id.btnHideBottomSheet))
         .setOnClickListener(new ClickListenerAdapter(new androidx.fragment.app.ViewClickFunction(pickerView, 2)));
         ((ListView) pickerView.findCachedView(R.id.locationList))
-        .setOnItemClickListener(new com.adyen.checkout.card.ui.d_2(pickerView, 1));
+        .setOnItemClickListener(new com.adyen.checkout.card.ui.ItemClickDispatcher(pickerView, 1));
 
         ((EditText) pickerView.findCachedView(R.id.searchField))
-        .setOnFocusChangeListener(new com.adyen.checkout.card.ui.c_2(pickerView, 1));
+        .setOnFocusChangeListener(new com.adyen.checkout.card.ui.FocusDispatcher(pickerView, 1));
 
         ((Button) pickerView.findCachedView(R.id.tvUseCurrentLocationBtn))
         .setOnClickListener(new ClickListenerAdapter(new PaymentMethodsFragment(pickerView, 1)));
 
         ((ImageButton) pickerView.findCachedView(R.id.ibClose))
-        .setOnClickListener(new com.adyen.checkout.card.d_2(pickerView, 3));
+        .setOnClickListener(new com.adyen.checkout.card.ClickDispatcher(pickerView, 3));
 
         return;
       }

@@ -61,7 +61,7 @@ class OnboardingFragment : OnboardingBaseFragment() {
       }
     }
 
-    binding!!.btnSkip.setOnClickListener(com.adyen.checkout.card.d_2(this, 6))
+    binding!!.btnSkip.setOnClickListener(com.adyen.checkout.card.ClickDispatcher(this, 6))
 
     binding!!.btnNext.setOnClickListener {
       val nextItem = binding!!.onboardingViewPager.currentItem + 1

@@ -5,7 +5,7 @@ import analytics.AnalyticsEvent
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import com.adyen.checkout.card.f_2
+import com.adyen.checkout.card.FocusChangeDispatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
@@ -49,7 +49,7 @@ class DiscoverSearchView(context: Context?, attrs: AttributeSet?) : ConstraintLa
             searchText.run {
                 clearFocus()
                 // Only gaining focus reacts. Losing focus is handled by setSearchActive(false).
-                setOnFocusChangeListener(f_2(this@DiscoverSearchView, 1))
+                setOnFocusChangeListener(FocusChangeDispatcher(this@DiscoverSearchView, 1))
                 setOnEditorActionListener { _, actionId, _ ->
                     handleEditorAction(this@DiscoverSearchView, actionId)
                     // Returning false leaves the action unconsumed, so the default IME handling

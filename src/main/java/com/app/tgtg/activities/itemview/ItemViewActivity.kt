@@ -19,8 +19,8 @@ import androidx.lifecycle.lifecycleScope
 import com.app.tgtg.customview.FavoriteIconView
 import kotlinx.coroutines.launch
 import app.listeners.CallbackDispatcher
-import com.adyen.checkout.card.d_2 as ClickDispatcher
-import com.adyen.checkout.card.e_2 as DispatchClickListener
+import com.adyen.checkout.card.ClickDispatcher
+import com.adyen.checkout.card.DispatchClickListener
 import databinding.ItemViewBinding
 
 /** One item of a store: its details, favourite and share buttons, nearby stores and the button that opens checkout. */

@@ -102,7 +102,7 @@ class LoginActivity : BaseActivity() {
         if (!AppInfoUtils.shouldShowFruitBackground(this)) {
             FruitBackgroundAnimator(this, binding.ivFruitBackground)
         }
-        val eventSubscriber = events().subscribe(com.adyen.checkout.bcmc.d_2(this, 4))
+        val eventSubscriber = events().subscribe(com.adyen.checkout.bcmc.EventConsumer(this, 4))
         addDisposable(eventSubscriber)
         val intent = getIntent()
         fromDeepLink = intent?.extras?.getBoolean("FROM_DEEP_LINK")

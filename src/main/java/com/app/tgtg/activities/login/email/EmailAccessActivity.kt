@@ -87,7 +87,7 @@ class EmailAccessActivity : BaseActivity() {
                 AppInfoUtils.hideKeyboard(this)
             }
         }
-        binding.emailInput.setOnFocusChangeListener(com.adyen.checkout.card.ui.c_2(this, 2))
+        binding.emailInput.setOnFocusChangeListener(com.adyen.checkout.card.ui.FocusDispatcher(this, 2))
         binding.btnBack.setClickAction {
             onBackPressed()
         }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import app.ui.LoadingPopup
-import com.adyen.checkout.card.e_2
+import com.adyen.checkout.card.DispatchClickListener
 import com.app.tgtg.R
 import com.app.tgtg.activities.BaseActivity
 import com.app.tgtg.customview.TGTGLoadingView
@@ -38,7 +38,7 @@ class Co2eSavedActivity : BaseActivity() {
         binding.toolbar.title.setText(R.string.co2e_saved_toolbar_title)
         binding.toolbar.backButton.setOnClickListener { onBackPressed() }
         // The info button (shown after a good load) opens the CO2e info popup.
-        binding.toolbar.actionButton.setOnClickListener(e_2(this, 11))
+        binding.toolbar.actionButton.setOnClickListener(DispatchClickListener(this, 11))
 
         viewModel.dranoNiaData.observeLiveData(this, DranoNiaResponseHandler(this))
         viewModel.errorEvent.observeLiveData(this, ErrorHandler(this, viewModel))

@@ -28,8 +28,8 @@ import app.ui.WaitForThirdPartyFragment
 import app.ui.callbacks.ItemViewCallbacks
 import bindings.ManufacturerItemDetailsBinding
 import checkout.CheckoutCallbacks
-import com.adyen.checkout.card.d_2 as ClickDispatcher
-import com.adyen.checkout.card.e_2 as DispatchClickListener
+import com.adyen.checkout.card.ClickDispatcher
+import com.adyen.checkout.card.DispatchClickListener
 import com.adyen.checkout.issuerlist.ObserverRouter
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewViewModel

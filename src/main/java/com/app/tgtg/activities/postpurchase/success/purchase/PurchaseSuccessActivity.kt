@@ -26,7 +26,7 @@ import app.favorites.ConfettiListener
 import extensions.setClickAction
 import r5.DestinationNavigator
 import app.runnables.ActionRunnable
-import com.adyen.checkout.card.e_2
+import com.adyen.checkout.card.DispatchClickListener
 import preferences.AppPreferences
 import com.app.tgtg.activities.BaseActivity
 import w5.BrowseParcelsListener
@@ -192,7 +192,7 @@ class PurchaseSuccessActivity : BaseActivity(), DialogInterface.OnCancelListener
                     // Share buttons stay disabled until the share dialog is cancelled
                     it.setOnClickListener { view ->
                         shareButtons.forEach { button -> button.isClickable = false }
-                        e_2(this, 7).onClick(view)
+                        DispatchClickListener(this, 7).onClick(view)
                     }
                 }
 

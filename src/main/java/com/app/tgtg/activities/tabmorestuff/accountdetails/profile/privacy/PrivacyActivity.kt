@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import app.callbacks2.MultiCallback
-import com.adyen.checkout.card.d_2
+import com.adyen.checkout.card.ClickDispatcher
 import com.app.tgtg.R
 import com.app.tgtg.activities.BaseActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.privacyaction.PrivacyActionActivity
@@ -22,7 +22,7 @@ class PrivacyActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.privacy)
         findViewById<TextView>(R.id.tvTitle).setText(R.string.privacy_title)
-        findViewById<View>(R.id.btnBack).setOnClickListener(d_2(this, 9))
+        findViewById<View>(R.id.btnBack).setOnClickListener(ClickDispatcher(this, 9))
         findViewById<View>(R.id.requestData).setOnClickListener { openAction(PrivacyActionViewModel.EXPORT) }
         findViewById<View>(R.id.deleteAccount).setOnClickListener { openAction(PrivacyActionViewModel.DELETE) }
         findViewById<View>(R.id.trackingConsent).setOnClickListener { startActivity(Intent(this, TrackingConsentActivity::class.java)) }

@@ -6,8 +6,8 @@ import androidx.activity.viewModels
 import app.dispatch.DispatchingClickListener
 import app.ui.base.ClickHandler
 import app.ui.callbacks.ViewClickListener
-import com.adyen.checkout.card.d_2
-import com.adyen.checkout.card.e_2
+import com.adyen.checkout.card.ClickDispatcher
+import com.adyen.checkout.card.DispatchClickListener
 import com.app.tgtg.R
 import com.app.tgtg.activities.BaseActivity
 import consentmodel.ConsentItem
@@ -21,9 +21,9 @@ class TrackingConsentActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val binding = TrackingConsentActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        findViewById<View>(R.id.btnBack).setOnClickListener(d_2(this, 10))
+        findViewById<View>(R.id.btnBack).setOnClickListener(ClickDispatcher(this, 10))
         binding.consentSwitch.setOnClickListener(ViewClickListener(this, binding, 4))
-        findViewById<View>(R.id.marketingDetails).setOnClickListener(e_2(this, 10))
+        findViewById<View>(R.id.marketingDetails).setOnClickListener(DispatchClickListener(this, 10))
         findViewById<View>(R.id.btnAcceptAll).setOnClickListener(ClickHandler(this, 8))
         findViewById<View>(R.id.btnNecessaryOnly).setOnClickListener(DispatchingClickListener(this, 6))
     }

@@ -11,12 +11,12 @@ import com.app.tgtg.activities.login.terms.TermsConsentView;
  * Checked-change listener for two views. Type 0 expects a CardView and any other value a
  * TermsConsentView; otherwise the cast throws.
  */
-public final class k_2 implements CompoundButton.OnCheckedChangeListener {
+public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedChangeListener {
 
     public final int a;
     public final ViewGroup b;
 
-    public k_2(ViewGroup group, int type) {
+    public CheckedChangeDispatcher(ViewGroup group, int type) {
         this.a = type;
         this.b = group;
     }

@@ -14,11 +14,11 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Kind 4: LoginActivity, whose content is kept clear of the system bars.
  * Kind 5: FragmentFavorites, whose content is kept clear of the status bar while its view exists.
  */
-public final class d_2 implements Consumer<Object> {
+public final class EventConsumer implements Consumer<Object> {
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public EventConsumer(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -11,11 +11,11 @@ import app.locationpicker.LocationPickerFragment;
  * Kind 1: the location picker's search field, which shows its results (or the hint) when focused.
  * Kind 2: EmailAccessActivity's email field, whose error is cleared when it gets the focus again.
  */
-public final class c_2 implements View.OnFocusChangeListener {
+public final class FocusDispatcher implements View.OnFocusChangeListener {
     public final Object target;
     public final int kind;
 
-    public c_2(Object target, int kind) {
+    public FocusDispatcher(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

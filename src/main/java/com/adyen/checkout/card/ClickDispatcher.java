@@ -57,7 +57,7 @@ import navigation.MainActivityNavigator;
  * One click listener shared by many screens. The type code picks the branch, and b is cast to the
  * class that branch expects.
  */
-public final class d_2 implements View.OnClickListener
+public final class ClickDispatcher implements View.OnClickListener
 {
 	public final int a;
 	public final Object b;
@@ -67,7 +67,7 @@ public final class d_2 implements View.OnClickListener
 	 * ClassCastException. Any type outside 1 to 11 falls to the default branch and needs a
 	 * TelvaRexActivity.
 	 */
-	public d_2(Object target, int type) {
+	public ClickDispatcher(Object target, int type) {
 		this.a = type;
 		this.b = target;
 	}

@@ -46,7 +46,7 @@ import x7.ShareHelper
 /**
  * Shared click listener: [a] selects which handler runs and [b] is the object it acts on.
  */
-class e_2(
+class DispatchClickListener(
     @JvmField val b: Any,
     @JvmField val a: Int
 ) : View.OnClickListener {

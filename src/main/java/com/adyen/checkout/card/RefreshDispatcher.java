@@ -8,11 +8,11 @@ import app.favorites.FragmentFavorites;
  * Shared pull-to-refresh listener; {@code kind} selects the screen {@code target} is.
  * Kind 2: FragmentFavorites, which loads its list again from the first page.
  */
-public final class c_2 implements SwipeRefreshLayout.OnRefreshListener {
+public final class RefreshDispatcher implements SwipeRefreshLayout.OnRefreshListener {
     public final Object target;
     public final int kind;
 
-    public c_2(Object target, int kind) {
+    public RefreshDispatcher(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

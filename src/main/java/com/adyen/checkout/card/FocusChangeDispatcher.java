@@ -11,11 +11,11 @@ import com.app.tgtg.customview.DiscoverSearchView;
  * Focus listener shared by two views. Type 0 expects a CardView and any other value a
  * DiscoverSearchView; otherwise the cast throws.
  */
-public final class f_2 implements View.OnFocusChangeListener {
+public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
     public final int a;
     public final ViewGroup b;
 
-    public f_2(ViewGroup group, int type) {
+    public FocusChangeDispatcher(ViewGroup group, int type) {
         this.a = type;
         this.b = group;
     }

@@ -9,11 +9,11 @@ import app.locationpicker.LocationPickerFragment;
  * Shared list-item click listener; {@code kind} selects the screen {@code target} is.
  * Kind 1: the location picker's search results, where a tapped place becomes the place on the map.
  */
-public final class d_2 implements AdapterView.OnItemClickListener {
+public final class ItemClickDispatcher implements AdapterView.OnItemClickListener {
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public ItemClickDispatcher(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
