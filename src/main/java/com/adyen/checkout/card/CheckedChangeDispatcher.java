@@ -13,24 +13,24 @@ import com.app.tgtg.activities.login.terms.TermsConsentView;
  */
 public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedChangeListener {
 
-    public final int a;
-    public final ViewGroup b;
+    public final int kind;
+    public final ViewGroup target;
 
     public CheckedChangeDispatcher(ViewGroup group, int type) {
-        this.a = type;
-        this.b = group;
+        this.kind = type;
+        this.target = group;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int type = this.a;
+        int type = this.kind;
         switch (type) {
             case 0:
                 // the card form's own handling stays in the payment library
                 return;
 
             default:
-                TermsConsentView consentView = (TermsConsentView) this.b;
+                TermsConsentView consentView = (TermsConsentView) this.target;
                 int defaultValue = TermsConsentView.DEFAULT_VALUE;
 
                 AppHelpers.checkParameterNotNull(consentView, "this$0");

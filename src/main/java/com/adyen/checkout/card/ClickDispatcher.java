@@ -54,13 +54,13 @@ import kotlin.jvm.functions.Function0;
 import navigation.MainActivityNavigator;
 
 /**
- * One click listener shared by many screens. The type code picks the branch, and b is cast to the
+ * One click listener shared by many screens. The type code picks the branch, and target is cast to the
  * class that branch expects.
  */
 public final class ClickDispatcher implements View.OnClickListener
 {
-	public final int a;
-	public final Object b;
+	public final int kind;
+	public final Object target;
 
 	/**
 	 * target must be an instance of the class that matches type, or onClick throws
@@ -68,18 +68,18 @@ public final class ClickDispatcher implements View.OnClickListener
 	 * TelvaRexActivity.
 	 */
 	public ClickDispatcher(Object target, int type) {
-		this.a = type;
-		this.b = target;
+		this.kind = type;
+		this.target = target;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		int type = this.a;
+		int type = this.kind;
 		switch (type)
 		{
 		case 1:
 		{
-			final PagerFragment fragment = (PagerFragment) this.b;
+			final PagerFragment fragment = (PagerFragment) this.target;
 			final PagerFragment.Companion companion = PagerFragment.Companion;
 			AppHelpers.checkParameterNotNull(fragment, "this$0");
 			fragment.setSheetState(3);
@@ -87,7 +87,7 @@ public final class ClickDispatcher implements View.OnClickListener
 		}
 		case 2:
 		{
-			final ItemViewActivity activity = (ItemViewActivity) this.b;
+			final ItemViewActivity activity = (ItemViewActivity) this.target;
 			AppHelpers.checkParameterNotNull(activity, "this$0");
 			// While the view model holds no item yet, the click does nothing: no event is tracked
 			// and no share sheet opens.
@@ -110,14 +110,14 @@ public final class ClickDispatcher implements View.OnClickListener
 		}
 		case 3:
 		{
-			final LocationPickerFragment fragment2 = (LocationPickerFragment) this.b;
+			final LocationPickerFragment fragment2 = (LocationPickerFragment) this.target;
 			AppHelpers.checkParameterNotNull(fragment2, "this$0");
 			fragment2.getHostActivity().onBackPressed();
 			return;
 		}
 		case 4:
 		{
-			final TrackingConsentFragment fragment3 = (TrackingConsentFragment) this.b;
+			final TrackingConsentFragment fragment3 = (TrackingConsentFragment) this.target;
 			AppHelpers.checkParameterNotNull(fragment3, "this$0");
 			// All three optional categories are declined before the consent is applied, so only
 			// necessary tracking stays on. This matches the "Necessary" attribute sent below.
@@ -146,7 +146,7 @@ public final class ClickDispatcher implements View.OnClickListener
 		}
 		case 5:
 		{
-			final SyleTraFragment promptFragment = (SyleTraFragment) this.b;
+			final SyleTraFragment promptFragment = (SyleTraFragment) this.target;
 			AppHelpers.checkParameterNotNull(promptFragment, "this$0");
 			// One count event always fires, then one add-to-favourites event fires per selected
 			// item. With no adapter or no selection, only the count event fires.
@@ -183,7 +183,7 @@ public final class ClickDispatcher implements View.OnClickListener
 		}
 		case 6:
 		{
-			final OnboardingFragment fragment4 = (OnboardingFragment) this.b;
+			final OnboardingFragment fragment4 = (OnboardingFragment) this.target;
 			final int start_PAGE = OnboardingFragment.START_PAGE;
 			AppHelpers.checkParameterNotNull(fragment4, "this$0");
 			Analytics.trackEvent(AnalyticsEvent.ACTION_SKIP_ONBOARDING, "Source", fragment4.getCurrentPageName());
@@ -194,7 +194,7 @@ public final class ClickDispatcher implements View.OnClickListener
 		}
 		case 7:
 		{
-			final ManufacturerItemDetailsActivity activity2 = (ManufacturerItemDetailsActivity) this.b;
+			final ManufacturerItemDetailsActivity activity2 = (ManufacturerItemDetailsActivity) this.target;
 			AppHelpers.checkParameterNotNull(activity2, "this$0");
 			activity2.getViewModel().setPendingCheckout(false);
 			activity2.logCheckoutSource("Pre_Purchase_Popup");
@@ -208,7 +208,7 @@ public final class ClickDispatcher implements View.OnClickListener
 		}
 		case 8:
 		{
-			final ManufacturerAboutActivity activity3 = (ManufacturerAboutActivity) this.b;
+			final ManufacturerAboutActivity activity3 = (ManufacturerAboutActivity) this.target;
 			AppHelpers.checkParameterNotNull(activity3, "this$0");
 			final MnuAboutFragmentBinding binding = activity3.getBinding();
 			AppHelpers.requireNotNull(binding);
@@ -219,7 +219,7 @@ public final class ClickDispatcher implements View.OnClickListener
 		}
 		case 9:
 		{
-			final PrivacyActivity activity4 = (PrivacyActivity) this.b;
+			final PrivacyActivity activity4 = (PrivacyActivity) this.target;
 			final int requestCode = PrivacyActivity.REQUEST_CODE;
 			AppHelpers.checkParameterNotNull(activity4, "this$0");
 			activity4.onBackPressed();
@@ -227,7 +227,7 @@ public final class ClickDispatcher implements View.OnClickListener
 		}
 		case 10:
 		{
-			final TrackingConsentActivity activity5 = (TrackingConsentActivity) this.b;
+			final TrackingConsentActivity activity5 = (TrackingConsentActivity) this.target;
 			final int requestCode = TrackingConsentActivity.REQUEST_CODE;
 			AppHelpers.checkParameterNotNull(activity5, "this$0");
 			activity5.onBackPressed();
@@ -235,14 +235,14 @@ public final class ClickDispatcher implements View.OnClickListener
 		}
 		case 11:
 		{
-			final AutoRefundActivity activity6 = (AutoRefundActivity) this.b;
+			final AutoRefundActivity activity6 = (AutoRefundActivity) this.target;
 			AppHelpers.checkParameterNotNull(activity6, "this$0");
 			activity6.selectRefundType(RefundType.ORIGINAL_PAYMENT);
 			return;
 		}
 		default:
 		{
-			final TelvaRexActivity activity7 = (TelvaRexActivity) this.b;
+			final TelvaRexActivity activity7 = (TelvaRexActivity) this.target;
 			AppHelpers.checkParameterNotNull(activity7, "this$0");
 			final TelvaRexAdapter adapter = activity7.adapter;
 			boolean firstBag = false;

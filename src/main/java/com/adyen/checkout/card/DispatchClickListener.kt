@@ -44,23 +44,23 @@ import sharing.ShareTarget
 import x7.ShareHelper
 
 /**
- * Shared click listener: [a] selects which handler runs and [b] is the object it acts on.
+ * Shared click listener: [kind] selects which handler runs and [target] is the object it acts on.
  */
 class DispatchClickListener(
-    @JvmField val b: Any,
-    @JvmField val a: Int
+    @JvmField val target: Any,
+    @JvmField val kind: Int
 ) : View.OnClickListener {
     /**
-     * [a] must match the runtime type of [b]; a mismatch throws ClassCastException on click. Any
-     * [a] outside 1..13 does nothing.
+     * [kind] must match the runtime type of [target]; a mismatch throws ClassCastException on click. Any
+     * [kind] outside 1..13 does nothing.
      */
     override fun onClick(view: View) {
-        when (a) {
+        when (kind) {
             1 -> {
-                (b as ItemViewActivity).onActionClicked()
+                (target as ItemViewActivity).onActionClicked()
             }
             2 -> {
-                val fragment = b as TrackingConsentFragment
+                val fragment = target as TrackingConsentFragment
                 // The same two providers, in the same order, are built in branch 10; keep both in
                 // step.
                 val providers = arrayListOf(
@@ -75,22 +75,22 @@ class DispatchClickListener(
                 ))
             }
             3 -> {
-                val fragment = b as SyleTraFragment
-                val requireActivity = fragment.requireActivity()
-                fragment.showDiscoverTooltip(requireActivity)
+                val fragment = target as SyleTraFragment
+                val activity = fragment.requireActivity()
+                fragment.showDiscoverTooltip(activity)
                 // The skip is tracked after the tooltip is requested, with "Favourite_Prompt" as
                 // the source.
                 Analytics.trackEvent(AnalyticsEvent.ACTION_SKIP_ONBOARDING, "Source", "Favourite_Prompt")
             }
             4 -> {
-                val fragment = b as OnboardingFragment
+                val fragment = target as OnboardingFragment
                 // Throws NullPointerException when the fragment has no binding.
                 val binding = fragment.binding!!
                 val viewPager = binding.onboardingViewPager as ViewPager2
                 AppInfoUtils.moveToNextPage(viewPager)
             }
             5 -> {
-                val activity = b as ManufacturerItemDetailsActivity
+                val activity = target as ManufacturerItemDetailsActivity
                 val item = activity.viewModel.item.value
                 // Nothing is shared or tracked until the item has loaded.
                 if (item != null) {
@@ -104,10 +104,10 @@ class DispatchClickListener(
                 }
             }
             6 -> {
-                (b as ActionScreen).primaryAction.trigger()
+                (target as ActionScreen).primaryAction.trigger()
             }
             7 -> {
-                val activity = b as PurchaseSuccessActivity
+                val activity = target as PurchaseSuccessActivity
                 // The Instagram tag is checked before the cast below; any other null or
                 // non-SharingButtonTag tag throws at that cast.
                 if (view.tag == ShareTarget.INSTAGRAM) {
@@ -212,15 +212,15 @@ class DispatchClickListener(
                 }
             }
             8 -> {
-                val popupWindow = b as PopupWindow
+                val popupWindow = target as PopupWindow
                 popupWindow.dismiss()
             }
             9 -> {
-                val row = b as SelectionRow
+                val row = target as SelectionRow
                 row.listener.accept(row.item)
             }
             10 -> {
-                val activity = b as TrackingConsentActivity
+                val activity = target as TrackingConsentActivity
                 val providers = arrayListOf(
                     MarketingProviders.defaultProvider(),
                     MarketingProviders.additionalProvider()
@@ -233,7 +233,7 @@ class DispatchClickListener(
                 ))
             }
             11 -> {
-                val activity = b as Co2eSavedActivity
+                val activity = target as Co2eSavedActivity
                 val dialog = Dialog(activity)
                 val popupView = activity.layoutInflater.inflate(R.layout.co2e_info_popup, null, false)
                 // Required views are checked in this order: btnPositive, ivCover, tvDescription,
@@ -275,10 +275,10 @@ class DispatchClickListener(
                 }
             }
             12 -> {
-                (b as TelvaRexActivity).onBackPressed()
+                (target as TelvaRexActivity).onBackPressed()
             }
             13 -> {
-                (b as OrderListActivity).onBackPressed()
+                (target as OrderListActivity).onBackPressed()
             }
         }
     }

@@ -12,24 +12,24 @@ import com.app.tgtg.customview.DiscoverSearchView;
  * DiscoverSearchView; otherwise the cast throws.
  */
 public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
-    public final int a;
-    public final ViewGroup b;
+    public final int kind;
+    public final ViewGroup target;
 
     public FocusChangeDispatcher(ViewGroup group, int type) {
-        this.a = type;
-        this.b = group;
+        this.kind = type;
+        this.target = group;
     }
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        int type = this.a;
+        int type = this.kind;
         switch (type) {
             case 0:
                 // the card form's own handling stays in the payment library
                 return;
 
             default:
-                DiscoverSearchView searchView = (DiscoverSearchView) this.b;
+                DiscoverSearchView searchView = (DiscoverSearchView) this.target;
                 int defaultValue = DiscoverSearchView.DEFAULT_VALUE;
 
                 AppHelpers.checkParameterNotNull(searchView, "this$0");

@@ -45,11 +45,11 @@ class DiscoverLocationView(
         // Bindings are inflated only when attributes are supplied. Without them both bindings stay
         // null, and every binding?.run below does nothing.
         if (attrs != null) {
-            val a = context.obtainStyledAttributes(attrs, ApplicationHelper.discoverLocationViewAttrs)
+            val styledAttributes = context.obtainStyledAttributes(attrs, ApplicationHelper.discoverLocationViewAttrs)
             // Index 0 of the styled attributes picks the layout mode. It defaults to 0 (DEFAULT),
             // and any value other than 0 or 1 throws here.
-            layoutMode = LayoutMode.values()[a.getInt(0, 0)]
-            a.recycle()
+            layoutMode = LayoutMode.values()[styledAttributes.getInt(0, 0)]
+            styledAttributes.recycle()
 
             // Exactly one of binding or expBinding is inflated. Later methods pick the branch by
             // calling isShowSearch() again, so they act only while it still returns the value it

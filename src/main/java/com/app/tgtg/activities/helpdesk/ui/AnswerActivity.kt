@@ -71,8 +71,8 @@ class AnswerActivity : BaseHelpDeskActivity(), AnswerNavigator {
     }
 
     override fun openStoreSignup() {
-        val i = Intent(this, StoreSignupActivity::class.java)
-        startActivityForResult(i, 710)
+        val intent = Intent(this, StoreSignupActivity::class.java)
+        startActivityForResult(intent, 710)
         overridePendingTransition(
             R.anim.slide_in_from_right_to_left,
             R.anim.slide_out_from_right_to_left
