@@ -203,7 +203,7 @@ public final class ClickDispatcher implements View.OnClickListener
 			// The checkout sheet needs an item, so a missing item fails here instead of inside
 			// newInstance.
 			AppHelpers.requireNotNull(value);
-			companion2.newInstance((Item) value, activity2.getViewModel().getOrigin(), "adyencheckout://itemview.example", null).show(activity2.getSupportFragmentManager(), "CHECKOUT");
+			companion2.newInstance(value, activity2.getViewModel().getOrigin(), "adyencheckout://itemview.example", null).show(activity2.getSupportFragmentManager(), "CHECKOUT");
 			return;
 		}
 		case 8:

@@ -14,7 +14,6 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
-import androidx.viewpager2.widget.ViewPager2
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
@@ -86,7 +85,7 @@ class DispatchClickListener(
                 val fragment = target as OnboardingFragment
                 // Throws NullPointerException when the fragment has no binding.
                 val binding = fragment.binding!!
-                val viewPager = binding.onboardingViewPager as ViewPager2
+                val viewPager = binding.onboardingViewPager
                 AppInfoUtils.moveToNextPage(viewPager)
             }
             5 -> {

@@ -30,8 +30,6 @@ import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDeta
 import com.app.tgtg.activities.recommendation.RecommendationActivity;
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailActivity;
-import com.app.tgtg.customview.GenericErrorView;
-import com.app.tgtg.customview.TGTGLoadingView;
 import com.app.tgtg.model.remote.UserItemPreferences;
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket;
 import com.app.tgtg.model.remote.item.response.SyleTraItemsResponse;
@@ -219,7 +217,7 @@ public final class ObserverRouter implements Observer {
                     fragment.refreshAdapter();
                     final DiscoverBinding binding = fragment.getBinding();
                     AppHelpers.requireNotNull(binding);
-                    ((GenericErrorView) binding.errorView).reset();
+                    binding.errorView.reset();
                 }
                 break;
             }
@@ -229,7 +227,7 @@ public final class ObserverRouter implements Observer {
                 AppHelpers.requireNotNullParameter(dialog, "this$0");
                 final CountryPickerBinding binding = dialog.binding;
                 AppHelpers.requireNotNull(binding);
-                ((TGTGLoadingView) binding.loadingView).setVisibility(8);
+                binding.loadingView.setVisibility(8);
                 // An empty list closes the dialog with a generic error toast and never builds the
                 // popup. A null list fails at isEmpty.
                 if (countries.isEmpty()) {
@@ -325,15 +323,15 @@ public final class ObserverRouter implements Observer {
                         manager.setSpanSizeLookup(new SyleTraSpanLookup(adapter, manager));
                         final FragmentFavouritePromptBinding binding = fragment.getBinding();
                         AppHelpers.requireNotNull(binding);
-                        ((RecyclerView) binding.itemsRecyclerView).setLayoutManager(manager);
+                        binding.itemsRecyclerView.setLayoutManager(manager);
                         final SpacingItemDecoration decoration = new SpacingItemDecoration(fragment.requireContext().getResources()
                                 .getDimensionPixelSize(com.app.tgtg.R.dimen.spacing_8));
                         final FragmentFavouritePromptBinding decoratedBinding = fragment.getBinding();
                         AppHelpers.requireNotNull(decoratedBinding);
-                        ((RecyclerView) decoratedBinding.itemsRecyclerView).addItemDecoration(decoration);
+                        decoratedBinding.itemsRecyclerView.addItemDecoration(decoration);
                         final FragmentFavouritePromptBinding adapterBinding = fragment.getBinding();
                         AppHelpers.requireNotNull(adapterBinding);
-                        ((RecyclerView) adapterBinding.itemsRecyclerView).setAdapter(fragment.adapter);
+                        adapterBinding.itemsRecyclerView.setAdapter(fragment.adapter);
                         // The header goes into a copy of getItems(), so the response the view
                         // model holds (and replays on the next view) keeps its own items. With 10
                         // items from the response, the adapter receives 11, the first being the
