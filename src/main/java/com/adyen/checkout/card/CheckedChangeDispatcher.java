@@ -31,7 +31,6 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
 
             default:
                 TermsConsentView consentView = (TermsConsentView) this.target;
-                int defaultValue = TermsConsentView.DEFAULT_VALUE;
 
                 AppHelpers.checkParameterNotNull(consentView, "this$0");
                 // Acceptance follows the checkbox on every change, so unchecking withdraws it.

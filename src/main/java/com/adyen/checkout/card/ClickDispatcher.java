@@ -80,7 +80,6 @@ public final class ClickDispatcher implements View.OnClickListener
 		case 1:
 		{
 			final PagerFragment fragment = (PagerFragment) this.target;
-			final PagerFragment.Companion companion = PagerFragment.Companion;
 			AppHelpers.checkParameterNotNull(fragment, "this$0");
 			fragment.setSheetState(3);
 			return;
@@ -184,7 +183,6 @@ public final class ClickDispatcher implements View.OnClickListener
 		case 6:
 		{
 			final OnboardingFragment fragment4 = (OnboardingFragment) this.target;
-			final int start_PAGE = OnboardingFragment.START_PAGE;
 			AppHelpers.checkParameterNotNull(fragment4, "this$0");
 			Analytics.trackEvent(AnalyticsEvent.ACTION_SKIP_ONBOARDING, "Source", fragment4.getCurrentPageName());
 			// Completion is stored before the host activity finishes.
@@ -220,7 +218,6 @@ public final class ClickDispatcher implements View.OnClickListener
 		case 9:
 		{
 			final PrivacyActivity activity4 = (PrivacyActivity) this.target;
-			final int requestCode = PrivacyActivity.REQUEST_CODE;
 			AppHelpers.checkParameterNotNull(activity4, "this$0");
 			activity4.onBackPressed();
 			return;
@@ -228,7 +225,6 @@ public final class ClickDispatcher implements View.OnClickListener
 		case 10:
 		{
 			final TrackingConsentActivity activity5 = (TrackingConsentActivity) this.target;
-			final int requestCode = TrackingConsentActivity.REQUEST_CODE;
 			AppHelpers.checkParameterNotNull(activity5, "this$0");
 			activity5.onBackPressed();
 			return;

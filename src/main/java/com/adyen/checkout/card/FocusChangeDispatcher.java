@@ -30,7 +30,6 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
 
             default:
                 DiscoverSearchView searchView = (DiscoverSearchView) this.target;
-                int defaultValue = DiscoverSearchView.DEFAULT_VALUE;
 
                 AppHelpers.checkParameterNotNull(searchView, "this$0");
                 // Gaining focus turns search on. Losing focus leaves the search state unchanged.

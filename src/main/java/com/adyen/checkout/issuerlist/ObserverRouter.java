@@ -209,7 +209,6 @@ public final class ObserverRouter implements Observer {
             case 9: {
                 final DiscoverFragment fragment = (DiscoverFragment) target;
                 final Boolean loading = (Boolean) value;
-                final DiscoverFragment.Companion companion = DiscoverFragment.Companion;
                 AppHelpers.requireNotNullParameter(fragment, "this$0");
                 // Only a false value, meaning loading has finished, refreshes the adapter and
                 // resets the error view. A true or null value is ignored.
@@ -273,7 +272,6 @@ public final class ObserverRouter implements Observer {
             case 6: {
                 final OnboardingFragment fragment = (OnboardingFragment) target;
                 final NavigationEvent event = (NavigationEvent) value;
-                final int startPage = OnboardingFragment.START_PAGE;
                 AppHelpers.requireNotNullParameter(fragment, "this$0");
                 // Events other than NavigateEvent are ignored.
                 if (event instanceof NavigateEvent) {
@@ -447,7 +445,6 @@ public final class ObserverRouter implements Observer {
             case 1: {
                 final PagerFragment fragment = (PagerFragment) target;
                 final Throwable error = (Throwable) value;
-                final PagerFragment.Companion companion = PagerFragment.Companion;
                 AppHelpers.requireNotNullParameter(fragment, "this$0");
                 // A cancelled job is not treated as a failure. The popup, loading state and page
                 // are left as they are and no error is shown.
