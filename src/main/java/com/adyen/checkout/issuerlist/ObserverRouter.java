@@ -226,11 +226,11 @@ public final class ObserverRouter implements Observer {
                 AppHelpers.requireNotNullParameter(dialog, "this$0");
                 final CountryPickerBinding binding = dialog.binding;
                 AppHelpers.requireNotNull(binding);
-                binding.loadingView.setVisibility(8);
+                binding.loadingView.setVisibility(View.GONE);
                 // An empty list closes the dialog with a generic error toast and never builds the
                 // popup. A null list fails at isEmpty.
                 if (countries.isEmpty()) {
-                    Toast.makeText(dialog.getContext(), com.app.tgtg.R.string.generic_err_undefined_error, 0).show();
+                    Toast.makeText(dialog.getContext(), com.app.tgtg.R.string.generic_err_undefined_error, Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
                 }
                 else {
@@ -377,7 +377,7 @@ public final class ObserverRouter implements Observer {
                 // The biometric offer appears only when canAuthenticate returns 0
                 // (BiometricManager.BIOMETRIC_SUCCESS). Every other result goes straight to the
                 // token path below.
-                if (BiometricManager.from(fragment.requireContext()).canAuthenticate(15) == 0) {
+                if (BiometricManager.from(fragment.requireContext()).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS) {
                     AppHelpers.requireNotNullValue(token, "it");
                     final ConfirmPopup popup = new ConfirmPopup(fragment.requireActivity());
                     popup.title = fragment.getString(com.app.tgtg.R.string.checkout_enble_biometrics_title);
@@ -418,7 +418,7 @@ public final class ObserverRouter implements Observer {
                             // MATCH_PARENT) and is clickable, so it takes the touches meant for
                             // the views beneath it.
                             final View overlay = new ImageView(pager.requireContext());
-                            overlay.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                            overlay.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                             overlay.setBackgroundColor(ContextCompat.getColor(pager.requireContext(), android.R.color.transparent));
                             overlay.setClickable(true);
                             layout.addView(overlay);

@@ -297,8 +297,8 @@ class OrderActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // A 1002 result from Contact Us is passed back to this screen's caller, and this screen
         // closes too.
-        if (requestCode == 1000 && resultCode == 1002) {
-            setResult(1002)
+        if (requestCode == 1000 && resultCode == ContactUsActivity.RESULT_SENT) {
+            setResult(ContactUsActivity.RESULT_SENT)
             onBackPressed()
         }
     }

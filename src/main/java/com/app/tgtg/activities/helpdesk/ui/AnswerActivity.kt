@@ -58,7 +58,7 @@ class AnswerActivity : BaseHelpDeskActivity(), AnswerNavigator {
 
     override fun openPrivacy() {
         val intent = Intent(this, PrivacyActivity::class.java)
-        startActivityForResult(intent, 2)
+        startActivityForResult(intent, PrivacyActivity.REQUEST_CODE)
 
         overridePendingTransition(
             R.anim.slide_in_from_right_to_left,

@@ -147,7 +147,7 @@ class ManufacturerItemDetailsActivity : BaseActivity(), ItemCallbacks.Listener, 
         super.onActivityResult(requestCode, resultCode, data)
         // Only request code 1245 goes to the embedded payment fragment. The result is dropped if
         // that fragment is not present.
-        if (requestCode == 1245) {
+        if (requestCode == REQUEST_CODE) {
             val fragment = supportFragmentManager
                 .findFragmentByTag("EmbeddedPaymentFragment") as PaymentComponentFragment?
             fragment?.handleActivityResult(resultCode, data)
