@@ -98,11 +98,9 @@ public final class ObserverRouter implements Observer {
      */
     @Override
     public final void onChanged(Object value) {
-        final Object target = ObserverRouter.this.target;
-
         Object result = null;
         boolean empty;
-        switch (ObserverRouter.this.kind) {
+        switch (kind) {
             // Every kind without its own case, including values outside 1 to 13, lands here and
             // expects a ManufactureCheckoutDialog target with a Boolean value.
             default: {
