@@ -43,35 +43,35 @@ public final class AnimationEndConsumer implements androidx.core.util.Consumer {
   /** A second captured value used by the selected behaviour. */
   public final Object extra; 
 
-  public AnimationEndConsumer(Object param0, Object param1, int param2) {
-    kind = param2; 
-    target = param0;
-    extra = param1;
+  public AnimationEndConsumer(Object target, Object extra, int kind) {
+    this.kind = kind; 
+    this.target = target;
+    this.extra = extra;
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public final void accept(Object param0) {
+  public final void accept(Object value) {
     // Each kind fixes the runtime types of target, extra and the argument. A mismatched
     // combination fails with a ClassCastException in its case.
     switch (kind) {
       case 0: {
         // Kind 0: the argument is the chosen location. It is stored as the selection first, then
         // passed to the captured consumer wrapped in a CameraUpdateWrapper.
-        LocationPickerViewModel this$0 =  
+        LocationPickerViewModel viewModel =  
           (LocationPickerViewModel) target;
 
         androidx.core.util.Consumer cameraUpdateConsumer = 
           (androidx.core.util.Consumer) extra;
 
         LatLngInfo location =
-          (LatLngInfo) param0;
+          (LatLngInfo) value;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(cameraUpdateConsumer, "$cameraUpdateConsumer");
         Intrinsics.checkNotNullParameter(location, "location");
 
-        this$0.setSelectedLocation(location);
+        viewModel.setSelectedLocation(location);
 
         cameraUpdateConsumer.accept(new CameraUpdateWrapper(location, null, null, null, 14));
 
@@ -82,7 +82,7 @@ public final class AnimationEndConsumer implements androidx.core.util.Consumer {
         StatusFragment statusFragment = (StatusFragment) target;
         Drawable statusIcon = (Drawable) extra;
 
-        Animator animator = (Animator) param0;
+        Animator animator = (Animator) value;
         int DURATION = StatusFragment.DURATION;
         Intrinsics.checkNotNullParameter(statusFragment, "this$0");
 
@@ -148,7 +148,7 @@ public final class AnimationEndConsumer implements androidx.core.util.Consumer {
         ProgressFragment progressFragment = (ProgressFragment) target;
         Drawable statusIcon = (Drawable) extra;
 
-        Animator animator = (Animator) param0;
+        Animator animator = (Animator) value;
         int DURATION = ProgressFragment.DURATION;
         Intrinsics.checkNotNullParameter(progressFragment, "this$0");
 
@@ -162,7 +162,7 @@ public final class AnimationEndConsumer implements androidx.core.util.Consumer {
         final AnimationListener listener =
           (AnimationListener) extra;
 
-        Animator animator = (Animator) param0;
+        Animator animator = (Animator) value;
 
         // Title, subtitle and check wait 800 ms and then fade over 800 ms, so they are fully shown
         // 1600 ms after this call.
@@ -190,7 +190,7 @@ public final class AnimationEndConsumer implements androidx.core.util.Consumer {
         RatingBottomSheet bottomSheet = (RatingBottomSheet) this.target;
         kotlin.jvm.functions.Function0 onEnd = (kotlin.jvm.functions.Function0) this.extra;
         
-        final Animator animator = (Animator) param0;
+        final Animator animator = (Animator) value;
 
         int DEFAULT_STEP = RatingBottomSheet.DEFAULT_STEP;
         Intrinsics.checkNotNullParameter(bottomSheet, "this$0");

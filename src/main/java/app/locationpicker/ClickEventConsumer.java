@@ -50,9 +50,9 @@ public final class ClickEventConsumer implements androidx.core.util.Consumer  {
   /** The object the selected behaviour acts on. */
   public final Object target;
 
-  public ClickEventConsumer(Object param0, int param1) {
-    kind = param1; 
-    target = param0;
+  public ClickEventConsumer(Object target, int kind) {
+    this.kind = kind; 
+    this.target = target;
   }
 
   @SuppressWarnings("unchecked")
@@ -62,17 +62,17 @@ public final class ClickEventConsumer implements androidx.core.util.Consumer  {
     // but in several kinds it is not a View.
     switch (kind) {
       case 0: {
-        LocationPickerFragment this$0 =
+        LocationPickerFragment fragment =
           (LocationPickerFragment) target;
         view =
           (View) view;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // Clicks before the map is ready do nothing.
-        if (this$0.mapReady) {
-            ItemApi itemApi = (ItemApi) ItemApi.companion.getInstance(this$0.getContext());
-            MapAdapter mapAdapter = this$0.mapAdapter;
+        if (fragment.mapReady) {
+            ItemApi itemApi = (ItemApi) ItemApi.companion.getInstance(fragment.getContext());
+            MapAdapter mapAdapter = fragment.mapAdapter;
             if (mapAdapter == null) {
               Intrinsics.throwUninitializedPropertyAccessException("mapAdapter");
               throw null;
@@ -80,17 +80,17 @@ public final class ClickEventConsumer implements androidx.core.util.Consumer  {
             // The map centre becomes the stored location before any check decides whether the
             // click finishes the selection.
             itemApi.getLocationStore().setLatLng(mapAdapter.getCenter());
-            Double lastZoom = this$0.lastZoom;
+            Double lastZoom = fragment.lastZoom;
             // A null lastZoom leaves the saved zoom unchanged.
             if (lastZoom != null) {
                 AppPreferences.saveZoom(lastZoom);
             }
-            LocationPickerFragment2 viewFragment = this$0.viewFragment;
+            LocationPickerFragment2 viewFragment = fragment.viewFragment;
             if (viewFragment == null) {
               Intrinsics.throwUninitializedPropertyAccessException("viewFragment");
               throw null;
             }
-            MapAdapter centerAdapter = this$0.mapAdapter;
+            MapAdapter centerAdapter = fragment.mapAdapter;
             if (centerAdapter == null) {
               Intrinsics.throwUninitializedPropertyAccessException("mapAdapter");
               throw null;

@@ -39,33 +39,33 @@ public final class ViewEventConsumer implements androidx.core.util.Consumer {
   /** The object the selected behaviour acts on. */
   public final Object target; 
 
-  public ViewEventConsumer(Object param0, int param1) {
-    kind = param1; 
-    target = param0;
+  public ViewEventConsumer(Object target, int kind) {
+    this.kind = kind; 
+    this.target = target;
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public final void accept(Object param0) {
+  public final void accept(Object value) {
     // Each kind fixes the runtime types of target and the argument. Creating this with a
     // mismatched pair ends in a ClassCastException inside the matching case.
     switch (kind) {
       case 0: {
         // Kind 0: target is the picker fragment and the argument is the camera position. The map
         // is set up first, then the views are wired.
-        LocationPickerFragment2 this$0 = 
+        LocationPickerFragment2 viewFragment = 
         (LocationPickerFragment2) target;
 
         CameraUpdateWrapper cameraUpdateWrapper = 
-        (CameraUpdateWrapper) param0;
+        (CameraUpdateWrapper) value;
 
         int REQUEST_CODE =
         LocationPickerFragment2.REQUEST_CODE;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(viewFragment, "this$0");
         Intrinsics.checkNotNullParameter(cameraUpdateWrapper, "cameraUpdateWrapper");
 
-        LocationPickerFragment view = this$0.view;
+        LocationPickerFragment view = viewFragment.view;
 
         // Reading view before it is assigned throws instead of continuing with null.
         if (view == null) {
@@ -74,7 +74,7 @@ public final class ViewEventConsumer implements androidx.core.util.Consumer {
         }
         view.setupMap(cameraUpdateWrapper);
         // view is read again after setupMap, and the same uninitialised check applies.
-        LocationPickerFragment pickerView = this$0.view;
+        LocationPickerFragment pickerView = viewFragment.view;
 
         if (pickerView == null) {
           Intrinsics.throwUninitializedPropertyAccessException("view");
@@ -111,7 +111,7 @@ public final class ViewEventConsumer implements androidx.core.util.Consumer {
         // Kind 1: the Animator argument is not read. The banner is hidden with GONE (8), so it
         // stops taking layout space.
         AlertBannerFragment bannerFragment = (AlertBannerFragment) target;
-        Animator animator = (Animator) param0;
+        Animator animator = (Animator) value;
 
         Intrinsics.checkNotNullParameter(bannerFragment, "this$0");
 
@@ -123,7 +123,7 @@ public final class ViewEventConsumer implements androidx.core.util.Consumer {
       case 2: {
         // Kind 2: the Animator argument is not read. The card container is set to GONE (8).
         CardItemBinding $this$with = (CardItemBinding) this.target;
-        Animator animator = (Animator) param0;
+        Animator animator = (Animator) value;
         Intrinsics.checkNotNullParameter($this$with, "$this_with");
 
         $this$with.container.setVisibility(8);
@@ -132,7 +132,7 @@ public final class ViewEventConsumer implements androidx.core.util.Consumer {
       case 3: {
         // Kind 3: the Animator argument is not read. Only the tooltip flag is set.
         OrderActivity orderActivity = (OrderActivity) this.target;
-        Animator animator = (Animator) param0;
+        Animator animator = (Animator) value;
         int REQUEST_CODE = OrderActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(orderActivity, "this$0");
 
@@ -144,7 +144,7 @@ public final class ViewEventConsumer implements androidx.core.util.Consumer {
         // opens the hidden stores list itself. Otherwise it hands RESULT_OK (-1) back to the
         // caller.
         UnlockHiddenStoreActivity unlockActivity = (UnlockHiddenStoreActivity) this.target;
-        Boolean bool = (Boolean) param0;
+        Boolean bool = (Boolean) value;
         int REQUEST_CODE = UnlockHiddenStoreActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(unlockActivity, "this$0");
         // A null result throws here, before the Boolean is unboxed.
@@ -175,7 +175,7 @@ public final class ViewEventConsumer implements androidx.core.util.Consumer {
       case 5: {
         // Kind 5: the clicked view is not read. Any click dismisses the popup.
         PopupWindow popupWindow = (PopupWindow) this.target;
-        View clickedView = (View) param0;
+        View clickedView = (View) value;
         int REQUEST_CODE = PrivacyActionActivity.REQUEST_CODE;
 
         Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
@@ -186,7 +186,7 @@ public final class ViewEventConsumer implements androidx.core.util.Consumer {
       default: {
         // Every kind other than 0 to 5 lands here, not only 6. The argument is the loading state.
         ManufactureOverviewFragment checkoutFragment = (ManufactureOverviewFragment) this.target;
-        Boolean bool = (Boolean) param0;
+        Boolean bool = (Boolean) value;
         Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
 
         Intrinsics.checkNotNullExpressionValue(bool, "it");
