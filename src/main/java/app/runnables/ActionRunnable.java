@@ -66,47 +66,47 @@ public final class ActionRunnable implements java.lang.Runnable {
 				}
 			case 1:
 				{
-					final android.view.View $this$with = ((android.view.View) this.target);
-					android.view.ViewPropertyAnimator invoke$lambda$3 = $this$with.animate();
-					invoke$lambda$3.setDuration(400L);
-					invoke$lambda$3.alpha(0.0f);
-					invoke$lambda$3.translationY(-40.0f);
+					final android.view.View view = ((android.view.View) this.target);
+					android.view.ViewPropertyAnimator animator = view.animate();
+					animator.setDuration(400L);
+					animator.alpha(0.0f);
+					animator.translationY(-40.0f);
 					// The fade waits 3000 ms and then lasts 400 ms, so the view is transparent and
 					// 40 px higher about 3.4 s after start.
-					invoke$lambda$3.setStartDelay(3000L);
-					invoke$lambda$3.withEndAction(() -> $this$with.setVisibility(android.view.View.GONE));
-					invoke$lambda$3.start();
+					animator.setStartDelay(3000L);
+					animator.withEndAction(() -> view.setVisibility(android.view.View.GONE));
+					animator.start();
 					return;
 				}
 			case 2:
 				{
-					final LocationPickerFragment this$0 = ((LocationPickerFragment) this.target);
+					final LocationPickerFragment fragment = ((LocationPickerFragment) this.target);
 					final android.graphics.Rect inRect = new android.graphics.Rect();
-					((android.widget.LinearLayout) this$0.findCachedView(com.app.tgtg.R.id.bottomSheetBehaviorLayout)).getGlobalVisibleRect(inRect);
+					((android.widget.LinearLayout) fragment.findCachedView(com.app.tgtg.R.id.bottomSheetBehaviorLayout)).getGlobalVisibleRect(inRect);
 					return;
 				}
 			case 3:
 				{
-					final android.view.View $this$with = ((android.view.View) this.target);
-					android.view.ViewPropertyAnimator invoke$lambda$3 = $this$with.animate();
-					invoke$lambda$3.setDuration(400L);
-					invoke$lambda$3.alpha(0.0f);
-					invoke$lambda$3.translationY(-40.0f);
-					invoke$lambda$3.setStartDelay(3000L);
-					invoke$lambda$3.withEndAction(() -> $this$with.setVisibility(android.view.View.GONE));
-					invoke$lambda$3.start();
+					final android.view.View view = ((android.view.View) this.target);
+					android.view.ViewPropertyAnimator animator = view.animate();
+					animator.setDuration(400L);
+					animator.alpha(0.0f);
+					animator.translationY(-40.0f);
+					animator.setStartDelay(3000L);
+					animator.withEndAction(() -> view.setVisibility(android.view.View.GONE));
+					animator.start();
 					return;
 				}
 			case 4:
 				{
-					final FavoritesPreviewFragment this$0 = ((FavoritesPreviewFragment) this.target);
-					this$0.showFavorites(this$0.getViewModel().getFavorites());
+					final FavoritesPreviewFragment fragment = ((FavoritesPreviewFragment) this.target);
+					fragment.showFavorites(fragment.getViewModel().getFavorites());
 					return;
 				}
 			case 5:
 				{
-					final ManufacturerItemsFragment this$0 = ((ManufacturerItemsFragment) this.target);
-					this$0.showItems(this$0.getViewModel().getItems());
+					final ManufacturerItemsFragment fragment = ((ManufacturerItemsFragment) this.target);
+					fragment.showItems(fragment.getViewModel().getItems());
 					return;
 				}
 			case 6:
@@ -116,16 +116,16 @@ public final class ActionRunnable implements java.lang.Runnable {
 				}
 			case 7:
 				{
-					final BuyAgainCardView this$0 = ((BuyAgainCardView) this.target);
-					((android.widget.RelativeLayout) this$0.findCachedView(com.app.tgtg.R.id.wouldBuyAgainLayout)).animate().alpha(0.0f).setDuration(350L);
+					final BuyAgainCardView card = ((BuyAgainCardView) this.target);
+					((android.widget.RelativeLayout) card.findCachedView(com.app.tgtg.R.id.wouldBuyAgainLayout)).animate().alpha(0.0f).setDuration(350L);
 					// The card shrinks from its current height to the two text heights plus
 					// dpToPx(114). For example, if dpToPx(114) is 342 and the heights are 48 and
 					// 60, it ends at 450 px.
-					final int cardHeight = ((androidx.cardview.widget.CardView) this$0.findCachedView(com.app.tgtg.R.id.cardView)).getHeight();
-					final int a = ((android.widget.TextView) this$0.findCachedView(com.app.tgtg.R.id.cardName)).getHeight();
-					final int b = ((android.widget.TextView) this$0.findCachedView(com.app.tgtg.R.id.title)).getHeight() + a;
-					final android.animation.ValueAnimator valueAnimator = android.animation.ValueAnimator.ofInt(cardHeight, AppInfoUtils.dpToPx(114) + b);
-					valueAnimator.addUpdateListener(new HeightUpdateListener(this$0, 1));
+					final int cardHeight = ((androidx.cardview.widget.CardView) card.findCachedView(com.app.tgtg.R.id.cardView)).getHeight();
+					final int nameHeight = ((android.widget.TextView) card.findCachedView(com.app.tgtg.R.id.cardName)).getHeight();
+					final int textHeights = ((android.widget.TextView) card.findCachedView(com.app.tgtg.R.id.title)).getHeight() + nameHeight;
+					final android.animation.ValueAnimator valueAnimator = android.animation.ValueAnimator.ofInt(cardHeight, AppInfoUtils.dpToPx(114) + textHeights);
+					valueAnimator.addUpdateListener(new HeightUpdateListener(card, 1));
 					// A 500 ms delay lets the 350 ms fade of the rating layout finish before the
 					// height starts changing.
 					valueAnimator.setStartDelay(500L);
@@ -135,30 +135,30 @@ public final class ActionRunnable implements java.lang.Runnable {
 				}
 			case 8:
 				{
-					final com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity this$0 = ((com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity) this.target);
-					this$0.binding.animationView.playAnimation();
-					final PurchaseSuccessBinding binding = this$0.binding;
+					final com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity activity = ((com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity) this.target);
+					activity.binding.animationView.playAnimation();
+					final PurchaseSuccessBinding binding = activity.binding;
 					binding.confetti.animate().alpha(1.0f).setDuration(200L);
 					// Type 1 measures the pivot relative to the view itself, so the pivot is the
 					// bottom centre. The confetti grows upward from 0.6 by 0.25 to full size, and
 					// fill-after keeps the final scale.
-					android.view.animation.ScaleAnimation square_anim = new android.view.animation.ScaleAnimation(0.6f, 1.0f, 0.25f, 1.0f, 1, 0.5f, 1, 1.0f);
-					square_anim.setDuration(800L);
-					square_anim.setInterpolator(new ScaleInterpolator());
-					square_anim.setFillAfter(true);
-					binding.confetti.startAnimation(square_anim);
-					android.view.animation.ScaleAnimation success_anim = new android.view.animation.ScaleAnimation(1.0f, 1.0f, 1.0f, 0.8f, 1, 0.5f, 1, 1.0f);
-					success_anim.setDuration(300L);
+					android.view.animation.ScaleAnimation confettiAnim = new android.view.animation.ScaleAnimation(0.6f, 1.0f, 0.25f, 1.0f, 1, 0.5f, 1, 1.0f);
+					confettiAnim.setDuration(800L);
+					confettiAnim.setInterpolator(new ScaleInterpolator());
+					confettiAnim.setFillAfter(true);
+					binding.confetti.startAnimation(confettiAnim);
+					android.view.animation.ScaleAnimation checkmarkSquash = new android.view.animation.ScaleAnimation(1.0f, 1.0f, 1.0f, 0.8f, 1, 0.5f, 1, 1.0f);
+					checkmarkSquash.setDuration(300L);
 					// The checkmark squashes to 0.8 height between 2500 and 2800 ms. The runnable
-					// posted at 2800 ms (2500 + 300) plays success_anim2 right after, restoring
+					// posted at 2800 ms (2500 + 300) plays checkmarkRestore right after, restoring
 					// full height with overshoot.
-					success_anim.setStartOffset(2500L);
-					success_anim.setInterpolator(new android.view.animation.LinearInterpolator());
-					binding.checkmark.startAnimation(success_anim);
-					android.view.animation.ScaleAnimation success_anim2 = new android.view.animation.ScaleAnimation(1.0f, 1.0f, 0.8f, 1.0f, 1, 0.5f, 1, 1.0f);
-					success_anim2.setDuration(300L);
-					success_anim2.setInterpolator(new android.view.animation.OvershootInterpolator());
-					new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> binding.checkmark.startAnimation(success_anim2), 2800L);
+					checkmarkSquash.setStartOffset(2500L);
+					checkmarkSquash.setInterpolator(new android.view.animation.LinearInterpolator());
+					binding.checkmark.startAnimation(checkmarkSquash);
+					android.view.animation.ScaleAnimation checkmarkRestore = new android.view.animation.ScaleAnimation(1.0f, 1.0f, 0.8f, 1.0f, 1, 0.5f, 1, 1.0f);
+					checkmarkRestore.setDuration(300L);
+					checkmarkRestore.setInterpolator(new android.view.animation.OvershootInterpolator());
+					new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> binding.checkmark.startAnimation(checkmarkRestore), 2800L);
 					final android.view.View[] elements = new android.view.View[]{binding.description, binding.hashTag, binding.sharingLayout, binding.btnNegative};
 					final ArrayList list = new ArrayList(Arrays.asList(elements));
 					final int size = list.size();
@@ -172,10 +172,10 @@ public final class ActionRunnable implements java.lang.Runnable {
 				}
 			case 9:
 				{
-					final com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessViewModel this$0 = ((com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessViewModel) this.target);
+					final com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessViewModel viewModel = ((com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessViewModel) this.target);
 					// postValue may be called off the main thread; observers get the value later
 					// on the main thread.
-					this$0.getLoadingState().postValue(Boolean.TRUE);
+					viewModel.getLoadingState().postValue(Boolean.TRUE);
 					return;
 				}
 			case 10:
@@ -183,21 +183,21 @@ public final class ActionRunnable implements java.lang.Runnable {
 				return;
 			case 11:
 				{
-					final com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresActivity this$0 = ((com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresActivity) this.target);
-					this$0.getViewModel().reload();
+					final com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresActivity activity = ((com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresActivity) this.target);
+					activity.getViewModel().reload();
 					return;
 				}
 			case 12:
 				{
-					final com.app.tgtg.activities.tabmorestuff.contactus.autorefund.AutoRefundActivity this$0 = ((com.app.tgtg.activities.tabmorestuff.contactus.autorefund.AutoRefundActivity) this.target);
-					this$0.onBackPressed();
+					final com.app.tgtg.activities.tabmorestuff.contactus.autorefund.AutoRefundActivity activity = ((com.app.tgtg.activities.tabmorestuff.contactus.autorefund.AutoRefundActivity) this.target);
+					activity.onBackPressed();
 					return;
 				}
 			case 13:
 				{
-					final com.app.tgtg.customview.MessageBarView this$0 = ((com.app.tgtg.customview.MessageBarView) this.target);
+					final com.app.tgtg.customview.MessageBarView messageBar = ((com.app.tgtg.customview.MessageBarView) this.target);
 					// 4 is View.INVISIBLE, so the bar is hidden but keeps its layout space.
-					this$0.setVisibility(4);
+					messageBar.setVisibility(4);
 					return;
 				}
 		}

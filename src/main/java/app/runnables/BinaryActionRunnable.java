@@ -37,16 +37,16 @@ public final class BinaryActionRunnable implements Runnable {
 				}
 			case 3:
 				{
-					final DiscoverAdapter this$0 = (DiscoverAdapter) this.target;
+					final DiscoverAdapter adapter = (DiscoverAdapter) this.target;
 					final DiscoverRowView rowView = (DiscoverRowView) this.argument;
-					final int indexOfRow = this$0.indexOfRowType(((BucketRowView) rowView).getBucket());
+					final int indexOfRow = adapter.indexOfRowType(((BucketRowView) rowView).getBucket());
 					// indexOfRowType returns -1 when no row holds this bucket. In that case
 					// nothing is removed or notified.
 					if (indexOfRow != -1) {
 						// The row is removed before notifyItemRemoved so the adapter's data
 						// already matches the position it reports.
-						this$0.rows.remove(indexOfRow);
-						this$0.notifyItemRemoved(indexOfRow);
+						adapter.rows.remove(indexOfRow);
+						adapter.notifyItemRemoved(indexOfRow);
 						// The feed cache's fetch time is reset to 0 only when a row was actually
 						// removed.
 						DiscoverFeedCache.lastFetchedAt = 0L;
@@ -55,17 +55,17 @@ public final class BinaryActionRunnable implements Runnable {
 				}
 			case 4:
 				{
-					final EditDataActivity this$0 = (EditDataActivity) this.target;
+					final EditDataActivity activity = (EditDataActivity) this.target;
 					final java.lang.String oldName = (java.lang.String) this.argument;
-					final EditDataViewModel model = this$0.getViewModel();
+					final EditDataViewModel model = activity.getViewModel();
 					model.getUserDataManager().getCurrentUser().setName(oldName);
 					return;
 				}
 			case 5:
 				{
-					final RegularEditText this$0 = (RegularEditText) this.target;
+					final RegularEditText editText = (RegularEditText) this.target;
 					final Editable s = (Editable) this.argument;
-					final Consumer<Editable> onTextChangeListener = this$0.onTextChangeListener;
+					final Consumer<Editable> onTextChangeListener = editText.onTextChangeListener;
 					// The listener is optional; while it is null, text changes are dropped.
 					if (onTextChangeListener != null)
 						onTextChangeListener.accept(s);

@@ -23,12 +23,12 @@ public final class ContextActionRunnable implements java.lang.Runnable {
 				return;
 			case 1:
 				{
-					final com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity this$0 = ((com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity) this.owner);
-					final java.lang.String value = ((java.lang.String) this.name);
-					final java.lang.String value2 = ((java.lang.String) this.extra);
+					final com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity activity = ((com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity) this.owner);
+					final java.lang.String name = ((java.lang.String) this.name);
+					final java.lang.String detail = ((java.lang.String) this.extra);
 					// The name is updated before the detail.
-					this$0.getViewModel().updateName(value);
-					this$0.getViewModel().updateDetail(value2);
+					activity.getViewModel().updateName(name);
+					activity.getViewModel().updateDetail(detail);
 					return;
 				}
 		}
