@@ -21,12 +21,12 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     }
 
     @Override
-    public final boolean onEditorAction(TextView p1, int p2, KeyEvent p3) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
 		switch (actionKind) {
 			case 0: {
 				EmailPromptView host = (EmailPromptView) target;
 				// Released Enter key or the IME "done" action submits.
-				if (p3 != null && p3.getAction() == 1 && p3.getKeyCode() == 66 || p2 == 6) {
+				if (event != null && event.getAction() == 1 && event.getKeyCode() == 66 || actionId == 6) {
 					host.binding.submitButton.performClick();
 				}
 				// Returning true consumes every editor action, including ones that did not submit.
@@ -37,13 +37,13 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 				AppHelpers.checkParameterNotNull(editDataActivity, "this$0");
 				// Same Enter-release or done test as the email prompt, but it saves the profile
 				// data.
-				if (p3 != null && p3.getAction() == 1 && p3.getKeyCode() == 66 || p2 == 6) {
+				if (event != null && event.getAction() == 1 && event.getKeyCode() == 66 || actionId == 6) {
 					editDataActivity.saveData();
 				}
 				return true;
 			}
 			default:
-				DiscoverSearchView.handleEditorAction((DiscoverSearchView) target, p2);
+				DiscoverSearchView.handleEditorAction((DiscoverSearchView) target, actionId);
 				// The search view handles the action itself; false lets the default IME handling
 				// run as well.
 				return false;

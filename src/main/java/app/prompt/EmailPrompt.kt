@@ -2,5 +2,5 @@ package app.prompt
 
 /** A view that asks for an email and reports to its presenter. */
 interface EmailPrompt {
-    fun setPresenter(p1: EmailPromptPresenter)
+    fun setPresenter(presenter: EmailPromptPresenter)
 }

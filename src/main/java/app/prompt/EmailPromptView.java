@@ -57,20 +57,20 @@ public final class EmailPromptView extends CoordinatorLayout implements EmailPro
     }
 
     @Override
-    public final void setPresenter(EmailPromptPresenter p1) {
-        presenter = p1;
+    public final void setPresenter(EmailPromptPresenter presenter) {
+        this.presenter = presenter;
     }
 
-    public final void setTitle(int p1) {
-        binding.titleText.setText(context.getString(p1));
+    public final void setTitle(int titleRes) {
+        binding.titleText.setText(context.getString(titleRes));
     }
 
-    public final void setHint(int p1) {
-        binding.hintText.setText(context.getString(p1));
+    public final void setHint(int hintRes) {
+        binding.hintText.setText(context.getString(hintRes));
     }
 
-    public final void setSkipBtnText(int p1) {
-        binding.skipButton.setText(context.getString(p1));
+    public final void setSkipBtnText(int textRes) {
+        binding.skipButton.setText(context.getString(textRes));
     }
 
     /**

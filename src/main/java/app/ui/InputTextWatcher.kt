@@ -17,7 +17,7 @@ internal class InputTextWatcher(
 	 * Revalidates after every edit. Email fields use the email check, and any other field
 	 * validates its own layout and text pair.
 	 */
-	override fun afterTextChanged(p0: Editable?) {
+	override fun afterTextChanged(s: Editable?) {
 		if (isEmail) callback.validateEmail()
 		else callback.validateField(layout, text)
 	}

@@ -8,7 +8,7 @@ import com.app.tgtg.customview.GenericErrorView
 
 internal class LocationPermissionListener(private val errorView: GenericErrorView) :
     (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Request code 201 identifies this request in the permission result callback. The error
         // view's context is cast to the Activity that asks.
         ActivityCompat.requestPermissions(

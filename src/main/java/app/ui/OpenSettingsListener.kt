@@ -10,7 +10,7 @@ import com.app.tgtg.customview.GenericErrorView
  * PaymentClickListener on the error view.
  */
 internal class OpenSettingsListener(private val errorView: GenericErrorView) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         val popup = ConfirmPopup(dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(
             errorView.context
         ) as Activity)

@@ -6,9 +6,9 @@ import android.view.View
  * Forwards a star tap to the sheet, along with a rating reload callback.
  */
 internal class StarClickListener(private val owner: ReasonsSheet) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         owner.onStarClicked(
-            p1,
+            view,
             ReloadRatingAction(owner)
         )
     }
