@@ -315,12 +315,12 @@ public final class ClickEventConsumer implements androidx.core.util.Consumer  {
       // function.
       default: 
         Function1 
-          tmp0 = (Function1) this.target;
+          onTextChanged = (Function1) this.target;
         Editable 
-          it = (Editable) view;
+          text = (Editable) view;
 
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        tmp0.invoke(it);
+        Intrinsics.checkNotNullParameter(onTextChanged, "$tmp0");
+        onTextChanged.invoke(text);
 
         return;
     }

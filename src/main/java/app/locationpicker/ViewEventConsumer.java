@@ -100,7 +100,7 @@ public final class ViewEventConsumer implements androidx.core.util.Consumer {
         .setOnFocusChangeListener(new com.adyen.checkout.card.ui.FocusDispatcher(pickerView, 1));
 
         ((Button) pickerView.findCachedView(R.id.tvUseCurrentLocationBtn))
-        .setOnClickListener(new ClickListenerAdapter(new PaymentMethodsFragment(pickerView, 1)));
+        .setOnClickListener(new ClickListenerAdapter(new UseCurrentLocationAction(pickerView, 1)));
 
         ((ImageButton) pickerView.findCachedView(R.id.ibClose))
         .setOnClickListener(new com.adyen.checkout.card.ClickDispatcher(pickerView, 3));
@@ -122,11 +122,11 @@ public final class ViewEventConsumer implements androidx.core.util.Consumer {
 
       case 2: {
         // Kind 2: the Animator argument is not read. The card container is set to GONE (8).
-        CardItemBinding $this$with = (CardItemBinding) this.target;
+        CardItemBinding binding = (CardItemBinding) this.target;
         Animator animator = (Animator) value;
-        Intrinsics.checkNotNullParameter($this$with, "$this_with");
+        Intrinsics.checkNotNullParameter(binding, "$this_with");
 
-        $this$with.container.setVisibility(8);
+        binding.container.setVisibility(8);
         return;
       }
       case 3: {
@@ -144,12 +144,12 @@ public final class ViewEventConsumer implements androidx.core.util.Consumer {
         // opens the hidden stores list itself. Otherwise it hands RESULT_OK (-1) back to the
         // caller.
         UnlockHiddenStoreActivity unlockActivity = (UnlockHiddenStoreActivity) this.target;
-        Boolean bool = (Boolean) value;
+        Boolean unlocked = (Boolean) value;
         int REQUEST_CODE = UnlockHiddenStoreActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(unlockActivity, "this$0");
         // A null result throws here, before the Boolean is unboxed.
-        Intrinsics.checkNotNull(bool);
-        if (bool) {
+        Intrinsics.checkNotNull(unlocked);
+        if (unlocked) {
             if (unlockActivity.isTaskRoot()) {
                 Intent intent = new Intent(unlockActivity, 
                     HiddenStoresActivity.class);
@@ -186,23 +186,23 @@ public final class ViewEventConsumer implements androidx.core.util.Consumer {
       default: {
         // Every kind other than 0 to 5 lands here, not only 6. The argument is the loading state.
         ManufactureOverviewFragment checkoutFragment = (ManufactureOverviewFragment) this.target;
-        Boolean bool = (Boolean) value;
+        Boolean loading = (Boolean) value;
         Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
 
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(loading, "it");
         // While loading, the pay button becomes INVISIBLE (4), so it keeps its layout space. It
         // also stops taking clicks, and the Google Pay root becomes VISIBLE (0).
-        if (bool) {
+        if (loading) {
             checkoutFragment.setLoading(true);
             checkoutFragment.setPayVisible(false);
 
             // binding is read again before each use, and each read throws if it is uninitialised.
-            OverviewBinding binding_tax = checkoutFragment.binding;
-            if (binding_tax == null) {
+            OverviewBinding payBinding = checkoutFragment.binding;
+            if (payBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding_tax.payButton.setVisibility(4);
+            payBinding.payButton.setVisibility(4);
             OverviewBinding binding = checkoutFragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
