@@ -287,7 +287,7 @@ class MapWrapper(val map: GoogleMapDelegate) : MapDelegate {
     }
 
     override fun setOnMapLoadedListener(callback: () -> Unit) {
-        map.setOnMapLoadedCallback(ClickCallback(callback));
+        map.setOnMapLoadedCallback(MapLoadedCallback(callback));
     }
 
     override fun animateCamera(request: CameraUpdateRequest, padding: Int) {
