@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.userdata.ApiClient
 import app.userdata.UserDataManager
-import app.utils.Co2eFormatter
+import app.utils.ClickAndErrorHelpers
 import com.app.tgtg.activities.locationpicker.LocationPickerActivity
 import com.app.tgtg.activities.login.favouritePrompt.SyleTraActivity
 import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
@@ -69,7 +69,7 @@ class LoginViewModel(private val isLocationEnabled: Boolean) : ViewModel() {
                 polling = true
                 AuthPolling.start(email, response.pollingId!!)
             } catch (e: Exception) {
-                fail(if (Co2eFormatter.isHttpError(e, 429)) AuthResult.TOO_MANY_ATTEMPTS else AuthResult.FAILED, e)
+                fail(if (ClickAndErrorHelpers.isHttpError(e, 429)) AuthResult.TOO_MANY_ATTEMPTS else AuthResult.FAILED, e)
             }
         }
     }

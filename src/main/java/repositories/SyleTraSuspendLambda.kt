@@ -5,7 +5,7 @@ import com.app.tgtg.model.remote.item.requests.FavouritePromptItemsRequest
 import com.app.tgtg.model.remote.item.response.SyleTraItemsResponse
 import app.helpers.TokenRefresher
 import app.repository.ItemRepository
-import app.utils.Co2eFormatter
+import app.utils.ClickAndErrorHelpers
 
 class SyleTraSuspendLambda(
     private val repository: ItemRepository,
@@ -28,7 +28,7 @@ class SyleTraSuspendLambda(
             )
         } catch (e: Exception) {
             // On 401 the request is sent once more if the retry helper allows it
-            if (Co2eFormatter.isHttpError(e, 401) && TokenRefresher.refresh()) {
+            if (ClickAndErrorHelpers.isHttpError(e, 401) && TokenRefresher.refresh()) {
                 // The request is rebuilt, so location, radius and user id are read again. A second
                 // failure propagates with no further retry.
                 return repository.getApi().getRecommendedSyleTraItems(

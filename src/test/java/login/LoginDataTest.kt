@@ -42,7 +42,7 @@ class LoginDataTest {
         rule.server.state.maxEmailAttempts = 1
         runBlocking { api.authByEmail(EmailAuthenticateRequest("ada@example.com")) }
         val error = runCatching { runBlocking { api.authByEmail(EmailAuthenticateRequest("Ada@example.com")) } }.exceptionOrNull()!!
-        assertTrue(app.utils.Co2eFormatter.isHttpError(error, 429))
+        assertTrue(app.utils.ClickAndErrorHelpers.isHttpError(error, 429))
     }
 
     @Test

@@ -3,7 +3,7 @@ package app.donations
 import app.api.ApiClient
 import app.helpers.TokenRefresher
 import app.userdata.UserDataManager
-import app.utils.Co2eFormatter
+import app.utils.ClickAndErrorHelpers
 import com.app.tgtg.model.remote.item.requests.ItemRequest
 
 /**
@@ -21,7 +21,7 @@ internal suspend fun getItemCoroutine(itemId: String): Any {
         )
     } catch (e: Exception) {
         // On 401 refresh the session once and retry the request
-        if (!Co2eFormatter.isHttpError(e, 401)) throw e
+        if (!ClickAndErrorHelpers.isHttpError(e, 401)) throw e
         // If the refresh fails, the original error is thrown, not a refresh error.
         if (!TokenRefresher.refresh()) throw e
         if (ApiClient.instance == null) ApiClient.instance = ApiClient(true)

@@ -38,7 +38,7 @@ import app.helpers.TokenManager
 import app.extensions.AppConfig
 import app.utils.ActivityUtils
 import app.userdata.ApiClient as ApiService
-import app.views.CreditCardOCREngine
+import app.views.FavoritesHelpers
 import app.errors.FetchState
 import app.experiments.Experiments
 import app.state.AppState
@@ -264,7 +264,7 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
         }
 
         binding!!.emptyState.gotoDiscoverBtn.apply {
-            CreditCardOCREngine.setClickListener(this) {
+            FavoritesHelpers.setClickListener(this) {
                 val builder = DiscoverNavigationBuilder(requireActivity())
                 builder.target = DiscoverNavigationBuilder.Target.DISCOVER
                 builder.animate = false
@@ -317,7 +317,7 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
                     ApiService.instance!!.service.setItemFavorite(item.information.itemId!!, SetFavoriteRequest(item.favorite))
                 } catch (e: Exception) {
                     // On 401 refresh the token once and retry
-                    if (!CreditCardOCREngine.hasStatusCode(e, 401)) throw e
+                    if (!FavoritesHelpers.hasStatusCode(e, 401)) throw e
                     // Only one retry is made. If the refresh fails, or the retry throws, the outer
                     // catch takes the exception.
                     if (!TokenManager.refreshToken()) throw e

@@ -1,4 +1,4 @@
 package app.helpers
 
 /** The name the given code imports for Co2eFormatter. */
-typealias Co2eFormatter = app.utils.Co2eFormatter
+typealias Co2eFormatter = app.utils.ClickAndErrorHelpers

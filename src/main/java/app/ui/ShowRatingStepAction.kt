@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import app.utils.Co2eFormatter
+import app.utils.ClickAndErrorHelpers
 import com.app.tgtg.R
 
 internal class ShowRatingStepAction(private val owner: ReasonsSheet) : () -> Unit {
@@ -9,7 +9,7 @@ internal class ShowRatingStepAction(private val owner: ReasonsSheet) : () -> Uni
         // Star listeners are attached before the stars become visible, so no visible star is
         // without a handler.
         owner.starViews.forEach { starView ->
-            Co2eFormatter.setClickListener(starView, StarClickListener(owner))
+            ClickAndErrorHelpers.setClickListener(starView, StarClickListener(owner))
         }
 
         owner.binding.title.setText(owner.context.getString(R.string.order_rating_bottomsheet_title_content_rating))

@@ -8,7 +8,7 @@ import app.helpers.AppInfoUtils
 import app.helpers.TokenRefresher
 import app.prefs.AppPreferences
 import app.userdata.UserDataManager
-import app.utils.Co2eFormatter
+import app.utils.ClickAndErrorHelpers
 import com.app.tgtg.model.remote.feedback.FeedbackContext
 import com.app.tgtg.model.remote.feedback.request.UserFeedbackRequest
 import java.net.HttpURLConnection
@@ -34,7 +34,7 @@ internal class SubmitFeedbackCoroutine(
                 sendFeedback()
             } catch (e: Exception) {
                 // On 401 the request is sent once more if the token could be refreshed
-                if (Co2eFormatter.isHttpError(e, HttpURLConnection.HTTP_UNAUTHORIZED)) {
+                if (ClickAndErrorHelpers.isHttpError(e, HttpURLConnection.HTTP_UNAUTHORIZED)) {
                     if (TokenRefresher.refresh()) {
                         sendFeedback()
                     } else {

@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import app.databinding.VoucherPopupBinding
 import app.helpers.AppInfoUtils
 import app.logging.AppLogger
-import app.utils.Co2eFormatter
+import app.utils.ClickAndErrorHelpers
 import com.app.tgtg.R
 
 /**
@@ -60,7 +60,7 @@ internal class VoucherPopupFragment : DialogFragment() {
         )
         // With vouchers disabled, OK is the only button left, so it reports onCancelled instead of
         // onConfirmed.
-        Co2eFormatter.setClickListener(
+        ClickAndErrorHelpers.setClickListener(
             binding.okBtn,
             {
                 if (requireParentFragment() is VoucherPopupListener) {
@@ -73,7 +73,7 @@ internal class VoucherPopupFragment : DialogFragment() {
             }
         )
 
-        Co2eFormatter.setClickListener(
+        ClickAndErrorHelpers.setClickListener(
             binding.negativeBtn,
             {
                 if (requireParentFragment() is VoucherPopupListener) {

@@ -4,7 +4,7 @@ import android.content.Context
 
 import analytics.Analytics
 import app.helpers.TokenRefresher
-import app.utils.Co2eFormatter
+import app.utils.ClickAndErrorHelpers
 
 import com.app.tgtg.gateway.local.LocalDatabase
 import com.app.tgtg.model.remote.UserData
@@ -257,7 +257,7 @@ class UserDataManager {
         try {
             setUserSettings(ApiClient.getInstance().service.getUserSettings())
         } catch (e: Exception) {
-            if (!Co2eFormatter.isHttpError(e, 401)) return
+            if (!ClickAndErrorHelpers.isHttpError(e, 401)) return
             if (renew && runCatching { TokenRefresher.refresh() }.getOrDefault(false)) loadUserSettings(false)
             else logoutOnUnauthorized()
         }

@@ -4,7 +4,7 @@ import android.view.View
 import retrofit2.HttpException
 
 /** Helpers for reading the backend's failures. */
-object Co2eFormatter {
+object ClickAndErrorHelpers {
     /** True when [throwable] is an HTTP failure with status [code]. */
     @JvmStatic
     fun isHttpError(throwable: Throwable, code: Int): Boolean = throwable is HttpException && throwable.code() == code

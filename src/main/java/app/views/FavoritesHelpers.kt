@@ -1,11 +1,11 @@
 package app.views
 
 import android.view.View
-import app.utils.Co2eFormatter
+import app.utils.ClickAndErrorHelpers
 
 /** Click and failure helpers, as the favourites tab names them. */
-object CreditCardOCREngine {
-    fun setClickListener(view: View, action: () -> Unit) = Co2eFormatter.setOnClick(view) { action() }
+object FavoritesHelpers {
+    fun setClickListener(view: View, action: () -> Unit) = ClickAndErrorHelpers.setOnClick(view) { action() }
 
-    fun hasStatusCode(throwable: Throwable, code: Int): Boolean = Co2eFormatter.isHttpError(throwable, code)
+    fun hasStatusCode(throwable: Throwable, code: Int): Boolean = ClickAndErrorHelpers.isHttpError(throwable, code)
 }
