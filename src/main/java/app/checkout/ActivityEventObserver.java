@@ -34,7 +34,7 @@ import filter.FilterSettings;
 import app.helpers.AppHelpers;
 import app.helpers.AppInfoUtils;
 import items.GlobalLayoutListener;
-import app.locationpicker.LocationPickerFragment;
+import app.locationpicker.LocationPickerController;
 import app.locationpicker.LocationPickerFragment2;
 import kotlinx.coroutines.Job;
 import navigation.NavigateEvent;
@@ -143,7 +143,7 @@ public final class ActivityEventObserver implements Observer {
                 // markers are placed only once isReady is true.
                 if (list != null) {
                     locationPickerFragment2.setLatLngs(list);
-                    LocationPickerFragment locationPickerFragment = locationPickerFragment2.view;
+                    LocationPickerController locationPickerFragment = locationPickerFragment2.view;
                     // The view must be initialized before the first list arrives, otherwise this
                     // throws.
                     if (locationPickerFragment == null) {
@@ -152,7 +152,7 @@ public final class ActivityEventObserver implements Observer {
                     } else if (locationPickerFragment.isReady()) {
                         LocationPickerViewModel viewModel = locationPickerFragment2.getViewModel();
                         List<LatLngInfo> list2 = locationPickerFragment2.getLatLngs();
-                        LocationPickerFragment locationPickerFragment3 = locationPickerFragment2.view;
+                        LocationPickerController locationPickerFragment3 = locationPickerFragment2.view;
                         if (locationPickerFragment3 != null) {
                             LatLngBounds bounds = locationPickerFragment3.getBounds();
                             Objects.requireNonNull(viewModel);
@@ -167,7 +167,7 @@ public final class ActivityEventObserver implements Observer {
                                     }
                                 }
                             }
-                            LocationPickerFragment locationPickerFragment4 = locationPickerFragment2.view;
+                            LocationPickerController locationPickerFragment4 = locationPickerFragment2.view;
                             if (locationPickerFragment4 != null) {
                                 // This is called even when no point passes the filter, in which
                                 // case it gets an empty list.

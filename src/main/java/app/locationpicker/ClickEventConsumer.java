@@ -62,17 +62,17 @@ public final class ClickEventConsumer implements androidx.core.util.Consumer  {
     // but in several kinds it is not a View.
     switch (kind) {
       case 0: {
-        LocationPickerFragment fragment =
-          (LocationPickerFragment) target;
+        LocationPickerController picker =
+          (LocationPickerController) target;
         view =
           (View) view;
 
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(picker, "this$0");
 
         // Clicks before the map is ready do nothing.
-        if (fragment.mapReady) {
-            ItemApi itemApi = (ItemApi) ItemApi.companion.getInstance(fragment.getContext());
-            MapAdapter mapAdapter = fragment.mapAdapter;
+        if (picker.mapReady) {
+            ItemApi itemApi = (ItemApi) ItemApi.companion.getInstance(picker.getContext());
+            MapAdapter mapAdapter = picker.mapAdapter;
             if (mapAdapter == null) {
               Intrinsics.throwUninitializedPropertyAccessException("mapAdapter");
               throw null;
@@ -80,17 +80,17 @@ public final class ClickEventConsumer implements androidx.core.util.Consumer  {
             // The map centre becomes the stored location before any check decides whether the
             // click finishes the selection.
             itemApi.getLocationStore().setLatLng(mapAdapter.getCenter());
-            Double lastZoom = fragment.lastZoom;
+            Double lastZoom = picker.lastZoom;
             // A null lastZoom leaves the saved zoom unchanged.
             if (lastZoom != null) {
                 AppPreferences.saveZoom(lastZoom);
             }
-            LocationPickerFragment2 viewFragment = fragment.viewFragment;
+            LocationPickerFragment2 viewFragment = picker.viewFragment;
             if (viewFragment == null) {
               Intrinsics.throwUninitializedPropertyAccessException("viewFragment");
               throw null;
             }
-            MapAdapter centerAdapter = fragment.mapAdapter;
+            MapAdapter centerAdapter = picker.mapAdapter;
             if (centerAdapter == null) {
               Intrinsics.throwUninitializedPropertyAccessException("mapAdapter");
               throw null;
@@ -117,7 +117,7 @@ public final class ClickEventConsumer implements androidx.core.util.Consumer  {
                 return;
             }
             LocationPickerViewModel model = viewFragment.getViewModel();
-            LocationPickerFragment pickerView = viewFragment.view;
+            LocationPickerController pickerView = viewFragment.view;
             if (pickerView == null) {
               Intrinsics.throwUninitializedPropertyAccessException("view");
               throw null;
@@ -163,7 +163,7 @@ public final class ClickEventConsumer implements androidx.core.util.Consumer  {
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 consentConfig.showDefault(activity);
             }
-            LocationPickerFragment finishView = viewFragment.view;
+            LocationPickerController finishView = viewFragment.view;
             if (finishView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;

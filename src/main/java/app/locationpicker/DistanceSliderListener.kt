@@ -12,36 +12,36 @@ import units.milesToKilometers
  * Redraws the distance circle on each slider change, so the map always shows the selected radius.
  */
 class DistanceSliderListener(
-    private val fragment: LocationPickerFragment
+    private val picker: LocationPickerController
 ) : SliderListener<Slider> {
     override fun onStartTrackingTouch(slider: Slider) = Unit
 
     override fun onValueChange(slider: Slider) {
         // Slider changes made before the map is ready are ignored.
-        if (fragment.isMapReady) {
+        if (picker.isMapReady) {
             // Imperial slider values are converted before use
             val value = if (UnitsHelper.isImperial()) slider.value.milesToKilometers() else slider.value.toDouble()
-            (fragment.findCachedViewById(R.id.locationOverLay) as LocationPickerOverlay).setChangingDistance(true)
+            (picker.findCachedViewById(R.id.locationOverLay) as LocationPickerOverlay).setChangingDistance(true)
             // The slider value is in kilometres, so 5 km gives a 5000 m radius.
             val distanceMeters = value * 1000
 
             // The old circle is removed first so that only one circle exists at a time.
-            fragment.distanceCircleId?.let { fragment.mapAdapter.removeCircle(it) }
-            val center = fragment.mapAdapter.getCameraPosition()
-            fragment.distanceCircleId = fragment.mapAdapter.addCircle(
+            picker.distanceCircleId?.let { picker.mapAdapter.removeCircle(it) }
+            val center = picker.mapAdapter.getCameraPosition()
+            picker.distanceCircleId = picker.mapAdapter.addCircle(
                 center,
                 distanceMeters,
-                ContextCompat.getColor(fragment.context, android.R.color.transparent)
+                ContextCompat.getColor(picker.context, android.R.color.transparent)
             )
 
             // This must follow addCircle, because the bounds are read from the new circle's id.
-            fragment.mapAdapter.animateCircle(
+            picker.mapAdapter.animateCircle(
                 center,
-                fragment.mapAdapter.boundsOf(fragment.distanceCircleId!!),
-                AnimationEndListener(fragment, distanceMeters),
-                AnimationCancelListener(fragment, distanceMeters)
+                picker.mapAdapter.boundsOf(picker.distanceCircleId!!),
+                AnimationEndListener(picker, distanceMeters),
+                AnimationCancelListener(picker, distanceMeters)
             )
-            fragment.setSelectedDistance(value)
+            picker.setSelectedDistance(value)
         }
     }
 }

@@ -19,7 +19,7 @@ class LocationPickerFragment2 : BaseHiltFragment() {
     /** The picker's views and map (the fragment's own View is requireView()). */
     @get:JvmName("getPickerView")
     @set:JvmName("setPickerView")
-    lateinit var view: LocationPickerFragment
+    lateinit var view: LocationPickerController
 
     /** Set once the user picked a place from the search. */
     @JvmField
@@ -58,7 +58,7 @@ class LocationPickerFragment2 : BaseHiltFragment() {
     override fun onViewCreated(root: View, savedInstanceState: Bundle?) {
         fromSetup = requireActivity().intent.getBooleanExtra("IS_ONBOARDING", false)
         showPrompt = requireActivity().intent.getBooleanExtra("IS_NEW_USER", false)
-        view = LocationPickerFragment(this, root)
+        view = LocationPickerController(this, root)
         pickerViewModel.searchResults.observe(viewLifecycleOwner, ScreenObserver2(this, 3))
         pickerViewModel.searchError.observe(viewLifecycleOwner, com.adyen.checkout.issuerlist.ObserverRouter(this, 4))
         view.start(savedInstanceState)

@@ -4,12 +4,12 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.locationpicker.LocationPickerOverlay
 
 class OverlayHideAction(
-    private val fragment: LocationPickerFragment
+    private val picker: LocationPickerController
 ) : () -> Unit {
     /**
      * The overlay is hidden at once, without waiting for the map to go idle.
      */
     override fun invoke() {
-        (fragment.findCachedViewById(R.id.locationOverLay) as LocationPickerOverlay).hide()
+        (picker.findCachedViewById(R.id.locationOverLay) as LocationPickerOverlay).hide()
     }
 }

@@ -4,12 +4,12 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.locationpicker.LocationPickerOverlay
 
 class OverlayShowAction(
-    private val fragment: LocationPickerFragment
+    private val picker: LocationPickerController
 ) : () -> Unit {
     override fun invoke() {
-        (fragment.findCachedViewById(R.id.locationOverLay) as LocationPickerOverlay).show()
+        (picker.findCachedViewById(R.id.locationOverLay) as LocationPickerOverlay).show()
         // The overlay is hidden again once the map goes idle, so it stays visible only while the
         // map moves.
-        fragment.mapAdapter.doOnMapIdle { (fragment.findCachedViewById(R.id.locationOverLay) as LocationPickerOverlay).hide() }
+        picker.mapAdapter.doOnMapIdle { (picker.findCachedViewById(R.id.locationOverLay) as LocationPickerOverlay).hide() }
     }
 }

@@ -65,7 +65,7 @@ public final class ViewEventConsumer implements androidx.core.util.Consumer {
         Intrinsics.checkNotNullParameter(viewFragment, "this$0");
         Intrinsics.checkNotNullParameter(cameraUpdateWrapper, "cameraUpdateWrapper");
 
-        LocationPickerFragment view = viewFragment.view;
+        LocationPickerController view = viewFragment.view;
 
         // Reading view before it is assigned throws instead of continuing with null.
         if (view == null) {
@@ -74,7 +74,7 @@ public final class ViewEventConsumer implements androidx.core.util.Consumer {
         }
         view.setupMap(cameraUpdateWrapper);
         // view is read again after setupMap, and the same uninitialised check applies.
-        LocationPickerFragment pickerView = viewFragment.view;
+        LocationPickerController pickerView = viewFragment.view;
 
         if (pickerView == null) {
           Intrinsics.throwUninitializedPropertyAccessException("view");

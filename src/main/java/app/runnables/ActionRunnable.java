@@ -32,7 +32,7 @@ import favoritespreview.FavoritesPreviewFragment;
 import app.helpers.AppInfoUtils;
 import items.ManufacturerItemsFragment;
 import listeners.Listener;
-import app.locationpicker.LocationPickerFragment;
+import app.locationpicker.LocationPickerController;
 import ratings.BuyAgainCardView;
 import utils.ScaleInterpolator;
 
@@ -80,9 +80,9 @@ public final class ActionRunnable implements java.lang.Runnable {
 				}
 			case 2:
 				{
-					final LocationPickerFragment fragment = ((LocationPickerFragment) this.target);
+					final LocationPickerController picker = ((LocationPickerController) this.target);
 					final android.graphics.Rect inRect = new android.graphics.Rect();
-					((android.widget.LinearLayout) fragment.findCachedView(com.app.tgtg.R.id.bottomSheetBehaviorLayout)).getGlobalVisibleRect(inRect);
+					((android.widget.LinearLayout) picker.findCachedView(com.app.tgtg.R.id.bottomSheetBehaviorLayout)).getGlobalVisibleRect(inRect);
 					return;
 				}
 			case 3:

@@ -2,7 +2,7 @@ package androidx.fragment.app;
 
 import android.text.Editable;
 
-import app.locationpicker.LocationPickerFragment;
+import app.locationpicker.LocationPickerController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -23,7 +23,7 @@ public final class AfterTextChangedFunction implements Function1<Editable, Unit>
     public Unit invoke(Editable text) {
         switch (kind) {
             case 1: {
-                final LocationPickerFragment picker = (LocationPickerFragment) target;
+                final LocationPickerController picker = (LocationPickerController) target;
                 picker.onSearchTextChanged(text == null ? "" : text.toString());
                 break;
             }

@@ -1,6 +1,6 @@
 package androidx.fragment.app;
 
-import app.locationpicker.LocationPickerFragment;
+import app.locationpicker.LocationPickerController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +21,7 @@ public final class TextChangedFunction implements Function1<CharSequence, Unit> 
     public Unit invoke(CharSequence text) {
         switch (kind) {
             case 1: {
-                final LocationPickerFragment picker = (LocationPickerFragment) target;
+                final LocationPickerController picker = (LocationPickerController) target;
                 picker.onSearchTextEdited(text);
                 break;
             }

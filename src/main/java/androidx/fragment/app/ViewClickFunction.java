@@ -2,7 +2,7 @@ package androidx.fragment.app;
 
 import android.view.View;
 
-import app.locationpicker.LocationPickerFragment;
+import app.locationpicker.LocationPickerController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -23,7 +23,7 @@ public final class ViewClickFunction implements Function1<View, Unit> {
     public Unit invoke(View view) {
         switch (kind) {
             case 2: {
-                final LocationPickerFragment picker = (LocationPickerFragment) target;
+                final LocationPickerController picker = (LocationPickerController) target;
                 picker.hideBottomSheet();
                 break;
             }

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import app.locationpicker.LocationPickerFragment;
+import app.locationpicker.LocationPickerController;
 
 import favouritePrompt.AddBulkFavoritesContinuationKt;
 
@@ -109,7 +109,7 @@ public final class ClickDispatcher implements View.OnClickListener
 		}
 		case 3:
 		{
-			final LocationPickerFragment fragment2 = (LocationPickerFragment) this.target;
+			final LocationPickerController fragment2 = (LocationPickerController) this.target;
 			AppHelpers.checkParameterNotNull(fragment2, "this$0");
 			fragment2.getHostActivity().onBackPressed();
 			return;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.app.tgtg.activities.login.email.EmailAccessActivity;
 
-import app.locationpicker.LocationPickerFragment;
+import app.locationpicker.LocationPickerController;
 
 /**
  * Shared focus listener; {@code kind} selects the screen {@code target} is.
@@ -24,7 +24,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean hasFocus) {
         switch (kind) {
             case 1: {
-                final LocationPickerFragment picker = (LocationPickerFragment) target;
+                final LocationPickerController picker = (LocationPickerController) target;
                 picker.onSearchFocusChanged(hasFocus);
                 break;
             }

@@ -3,7 +3,7 @@ package com.adyen.checkout.card.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.locationpicker.LocationPickerFragment;
+import app.locationpicker.LocationPickerController;
 
 /**
  * Shared list-item click listener; {@code kind} selects the screen {@code target} is.
@@ -22,7 +22,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (kind) {
             case 1: {
-                final LocationPickerFragment picker = (LocationPickerFragment) target;
+                final LocationPickerController picker = (LocationPickerController) target;
                 picker.selectSearchResult(position);
                 break;
             }

@@ -36,7 +36,7 @@ import units.kilometersToMiles
  * circle, and the buttons. Its listeners are set up by ViewEventConsumer once the map shows its
  * start place.
  */
-class LocationPickerFragment(@JvmField val viewFragment: LocationPickerFragment2, private val root: View) {
+class LocationPickerController(@JvmField val viewFragment: LocationPickerFragment2, private val root: View) {
     val context: Context = viewFragment.requireContext()
 
     val hostActivity: FragmentActivity get() = viewFragment.requireActivity()
