@@ -68,18 +68,18 @@ class ConfirmPopup(val activity: Activity?) {
 
     fun buildPopup(): PopupWindow? {
         if (activity == null) return null
-        val popupView = CheckoutFragment(activity)
+        val popupView = ConfirmPopupFrame(activity)
         val size = Point()
         activity.windowManager.defaultDisplay.getSize(size)
         // Leaves 32 dp in total around the popup. For example, if dpToPx(32) is 96 px, a 1080 px
         // wide display gives 984 px.
-        val w = size.x - AppInfoUtils.dpToPx(32)
-        val h = size.y - AppInfoUtils.dpToPx(32)
+        val popupWidth = size.x - AppInfoUtils.dpToPx(32)
+        val maxHeight = size.y - AppInfoUtils.dpToPx(32)
 
 
         // Content height is capped at the display height minus the same 32 dp.
-        popupView.inflateWithMaxHeight(h, R.layout.confirm_popup)
-        val popupWindow = PopupWindow(popupView, w, WindowManager.LayoutParams.WRAP_CONTENT)
+        popupView.inflateWithMaxHeight(maxHeight, R.layout.confirm_popup)
+        val popupWindow = PopupWindow(popupView, popupWidth, WindowManager.LayoutParams.WRAP_CONTENT)
 
         val title = popupView.findViewById<TextView>(R.id.tvTitle)
         val descText = popupView.findViewById<TextView>(R.id.tvDescription)

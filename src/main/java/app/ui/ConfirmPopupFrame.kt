@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 
 /** The confirm popup's frame: holds one inflated layout and never grows taller than a limit. */
-class CheckoutFragment(context: Context) : FrameLayout(context) {
+class ConfirmPopupFrame(context: Context) : FrameLayout(context) {
     private var maxHeight = Int.MAX_VALUE
 
     fun inflateWithMaxHeight(maxHeight: Int, layoutRes: Int) {
