@@ -137,19 +137,19 @@ class OrderListItemAdapter(
                     // empty.
                     if (!order.isRated || ratingState == null) {
                         for (i in starViews.indices) {
-                            val v = starViews[i]
-                            v.setImageResource(R.drawable.order_list_star_deselected)
+                            val star = starViews[i]
+                            star.setImageResource(R.drawable.order_list_star_deselected)
                         }
                     } else {
                         for (i in starViews.indices) {
-                            val v = starViews[i]
+                            val star = starViews[i]
                             // Fills the first overallRating stars. For example, a rating of 3
                             // fills stars 1 to 3 and leaves 4 and 5 empty. A value of 5 or more
                             // fills all five, and 0 or less fills none.
                             if (i < ratingState) {
-                                v.setImageResource(R.drawable.order_list_star_selected)
+                                star.setImageResource(R.drawable.order_list_star_selected)
                             } else {
-                                v.setImageResource(R.drawable.order_list_star_deselected)
+                                star.setImageResource(R.drawable.order_list_star_deselected)
                             }
                         }
                     }

@@ -68,11 +68,11 @@ class LoadingPopup(val mContext: Context?) : PopupWindow(mContext) {
                 // Note: this is needed to dim the entire screen
                 val windowManager =
                     mContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-                val p = container.layoutParams as WindowManager.LayoutParams
+                val params = container.layoutParams as WindowManager.LayoutParams
                 // Dims everything behind the popup to 60%.
-                p.flags = p.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
-                p.dimAmount = 0.6f
-                windowManager.updateViewLayout(container, p)
+                params.flags = params.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
+                params.dimAmount = 0.6f
+                windowManager.updateViewLayout(container, params)
                 loadingView.visibility = View.VISIBLE
                 showing = true
             }
