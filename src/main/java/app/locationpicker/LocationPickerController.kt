@@ -82,7 +82,7 @@ class LocationPickerController(@JvmField val viewFragment: LocationPickerFragmen
     fun start(savedInstanceState: Bundle?) {
         (root.findViewById<FrameLayout>(R.id.mapContainer)).addView(mapViewWrapper.mapView)
         mapViewWrapper.onCreate(savedInstanceState)
-        mapViewWrapper.getMapAsync2 { map ->
+        mapViewWrapper.getMapAsync { map ->
             mapAdapter = map
             mapReady = true
             map.setMapStyle(context)

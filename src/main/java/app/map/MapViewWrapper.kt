@@ -24,7 +24,7 @@ class MapViewWrapper(context: Context) : MapViewDelegate {
         mapView.onCreate(bundle)
     }
 
-    override fun getMapAsync2(callback: (map: MapDelegate) -> Unit) {
+    override fun getMapAsync(callback: (map: MapDelegate) -> Unit) {
         // The callback runs once the map is ready, receiving it as a MapDelegate.
         mapView.getMapAsync(MapCallbackAdapter(callback))
     }

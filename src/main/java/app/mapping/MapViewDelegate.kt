@@ -3,7 +3,7 @@ package app.mapping
 import android.os.Bundle
 import app.map.MapAdapter
 
-/** A map view whose host routes its lifecycle here; the map comes through [getMapAsync2]. */
+/** A map view whose host routes its lifecycle here; the map comes through [getMapAsync]. */
 interface MapViewDelegate {
     fun onCreate(bundle: Bundle?)
     fun onStart()
@@ -13,8 +13,8 @@ interface MapViewDelegate {
     fun onDestroy()
     fun onLowMemory()
     fun onSaveInstanceState(outState: Bundle)
-    fun getMapAsync2(callback: (map: MapAdapter) -> Unit)
+    fun getMapAsync(callback: (map: MapAdapter) -> Unit)
 
-    /** The map tab's name for [getMapAsync2]. */
-    fun onMapReady(callback: (map: MapAdapter) -> Unit) = getMapAsync2(callback)
+    /** The map tab's name for [getMapAsync]. */
+    fun onMapReady(callback: (map: MapAdapter) -> Unit) = getMapAsync(callback)
 }
