@@ -17,24 +17,21 @@ class AnimatorUpdateHandler(
         when (mode) {
             0 -> {
                 val activity = target as ItemViewActivity
-                val n = animator
                 val binding = activity.binding
                 // Reads the stored animator, not the callback argument; the Float cast throws
                 // unless it is a float animator.
-                binding.headerBackground.translationY = n.animatedValue as Float
+                binding.headerBackground.translationY = animator.animatedValue as Float
             }
             1 -> {
                 val activity = target as LocationPickerOverlay
-                val n = animator
-                activity.progress = n.animatedValue as Float
+                activity.progress = animator.animatedValue as Float
                 // Invalidate each frame so the new progress is drawn.
                 activity.invalidate()
             }
             else -> {
                 val activity = target as ManufacturerItemDetailsActivity
-                val n = animator
                 val binding = activity.binding
-                binding.headerBackground.translationY = n.animatedValue as Float
+                binding.headerBackground.translationY = animator.animatedValue as Float
             }
         }
     }
