@@ -110,7 +110,7 @@ public final class AnimationEndConsumer implements androidx.core.util.Consumer {
         // text.
         ClickActions.setClickAction(redeemId, new RedeemClickAction(text, orderActivity));
 
-        ((LinearLayout) orderActivity.findViewCached(R.id.tapToCollectView)).setVisibility(8);
+        ((LinearLayout) orderActivity.findViewCached(R.id.tapToCollectView)).setVisibility(View.GONE);
 
         TextView redeemId2 = (TextView) orderActivity.findViewCached(R.id.bigOrderIdRedeem);
         // Only the last four characters of the order id are shown.
@@ -127,12 +127,12 @@ public final class AnimationEndConsumer implements androidx.core.util.Consumer {
         // Alpha is set to 0 before the view becomes VISIBLE, so it fades in over 250 ms instead of
         // appearing at full opacity.
         relativeLayout.setAlpha(0f);
-        relativeLayout.setVisibility(0);
+        relativeLayout.setVisibility(View.VISIBLE);
         relativeLayout.animate().alpha(1f).setDuration(250L).start();
 
         View view = (OrderRedeemer) orderActivity.findViewCached(R.id.orderRedeemer);
         view.setAlpha(0f);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         view.animate().alpha(1f).setDuration(250L).start();
 
         view = (OrderRedeemer) orderActivity.findViewCached(R.id.orderRedeemer);

@@ -190,7 +190,7 @@ public final class ClickEventConsumer implements androidx.core.util.Consumer  {
         }
         locationLayout = (RelativeLayout) mapFragment.findCachedView(R.id.locationLayout);
         if (locationLayout != null) {
-            locationLayout.setVisibility(0);
+            locationLayout.setVisibility(View.VISIBLE);
         }
         return;
       }
@@ -228,7 +228,7 @@ public final class ClickEventConsumer implements androidx.core.util.Consumer  {
         SuccessFragment successFragment = (SuccessFragment) this.target;
         Editable editable = (Editable) view;
         
-        successFragment.binding.labelView.setVisibility(8);
+        successFragment.binding.labelView.setVisibility(View.GONE);
         return;
       }
       case 4: {

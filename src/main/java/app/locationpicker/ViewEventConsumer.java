@@ -1,6 +1,7 @@
 package app.locationpicker;
 
 import android.animation.Animator;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -116,7 +117,7 @@ public final class ViewEventConsumer implements androidx.core.util.Consumer {
         Intrinsics.checkNotNullParameter(bannerFragment, "this$0");
 
         bannerFragment.findCachedView(R.id.alertBanner)
-            .setVisibility(8);
+            .setVisibility(View.GONE);
         return;
       }
 
@@ -126,7 +127,7 @@ public final class ViewEventConsumer implements androidx.core.util.Consumer {
         Animator animator = (Animator) value;
         Intrinsics.checkNotNullParameter(binding, "$this_with");
 
-        binding.container.setVisibility(8);
+        binding.container.setVisibility(View.GONE);
         return;
       }
       case 3: {
@@ -158,7 +159,7 @@ public final class ViewEventConsumer implements androidx.core.util.Consumer {
                 unlockActivity.overridePendingTransition(R.anim.slide_in_from_right_to_left, 
                     R.anim.slide_out_from_right_to_left);
             } else {
-                unlockActivity.setResult(-1);
+                unlockActivity.setResult(Activity.RESULT_OK);
             }
             
             // This runs in both success branches, after the optional startActivity and before
@@ -202,7 +203,7 @@ public final class ViewEventConsumer implements androidx.core.util.Consumer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            payBinding.payButton.setVisibility(4);
+            payBinding.payButton.setVisibility(View.INVISIBLE);
             OverviewBinding binding = checkoutFragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -214,7 +215,7 @@ public final class ViewEventConsumer implements androidx.core.util.Consumer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.googlePayBlack.getRoot().setVisibility(0);
+            binding.googlePayBlack.getRoot().setVisibility(View.VISIBLE);
             binding = checkoutFragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

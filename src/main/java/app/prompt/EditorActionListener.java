@@ -3,6 +3,7 @@ package app.prompt;
 import app.helpers.AppHelpers;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity;
@@ -26,7 +27,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 			case 0: {
 				EmailPromptView host = (EmailPromptView) target;
 				// Released Enter key or the IME "done" action submits.
-				if (event != null && event.getAction() == 1 && event.getKeyCode() == 66 || actionId == 6) {
+				if (event != null && event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
 					host.binding.submitButton.performClick();
 				}
 				// Returning true consumes every editor action, including ones that did not submit.
@@ -37,7 +38,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 				AppHelpers.checkParameterNotNull(editDataActivity, "this$0");
 				// Same Enter-release or done test as the email prompt, but it saves the profile
 				// data.
-				if (event != null && event.getAction() == 1 && event.getKeyCode() == 66 || actionId == 6) {
+				if (event != null && event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
 					editDataActivity.saveData();
 				}
 				return true;

@@ -197,7 +197,7 @@ public final class ActionRunnable implements java.lang.Runnable {
 				{
 					final com.app.tgtg.customview.MessageBarView messageBar = ((com.app.tgtg.customview.MessageBarView) this.target);
 					// 4 is View.INVISIBLE, so the bar is hidden but keeps its layout space.
-					messageBar.setVisibility(4);
+					messageBar.setVisibility(View.INVISIBLE);
 					return;
 				}
 		}

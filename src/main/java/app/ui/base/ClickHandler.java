@@ -100,7 +100,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (manufacturerLayout != null) {
                     // 8 is View.GONE. The cached lookup can return null, so the layout may be
                     // missing.
-                    manufacturerLayout.setVisibility(8);
+                    manufacturerLayout.setVisibility(View.GONE);
                 }
                 PostPurchasePresenter presenter = postPurchaseFragment.getPresenter();
                 // The presenter is set late. throwUninitialized throws, so the throw null below is
