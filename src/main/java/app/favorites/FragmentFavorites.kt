@@ -42,7 +42,7 @@ import app.views.FavoritesHelpers
 import app.errors.FetchState
 import app.experiments.Experiments
 import app.state.AppState
-import app.observers.BalancesAdapter
+import app.observers.LoadingStateObserver
 import app.listeners.NavigationPreferenceObserver
 import app.listeners.ConsentPreference
 import app.events.EventObserver
@@ -114,7 +114,7 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
         binding!!.recyclerView.adapter = adapter
         viewModel.apply {
             AppConfig.observeEvent(favorites, viewLifecycleOwner, PreferenceScreenListObserver(this@FragmentFavorites))
-            loadingState.observe(viewLifecycleOwner, BalancesAdapter(this@FragmentFavorites, 5))
+            loadingState.observe(viewLifecycleOwner, LoadingStateObserver(this@FragmentFavorites, 5))
             AppConfig.observeEvent(fetchState, viewLifecycleOwner, AppHelpers(this@FragmentFavorites))
             favoriteUpdates.observe(viewLifecycleOwner, NavigationPreferenceObserver(this@FragmentFavorites, 5))
             refreshEvents.observe(viewLifecycleOwner, ConsentPreference(this@FragmentFavorites, 4))

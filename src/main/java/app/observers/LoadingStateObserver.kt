@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.favorites.FragmentFavorites
 
 /** Shared observer of a screen's loading state; [kind] selects the screen [target] is. */
-class BalancesAdapter(private val target: Any, private val kind: Int) : Observer<Boolean> {
+class LoadingStateObserver(private val target: Any, private val kind: Int) : Observer<Boolean> {
     override fun onChanged(loading: Boolean) {
         when (kind) {
             // FragmentFavorites: the full-screen loading view and the list's loading row follow the state.
