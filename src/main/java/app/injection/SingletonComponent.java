@@ -186,9 +186,9 @@ public final class SingletonComponent extends BaseAppInjector {
     @Override
     public void inject() {
       if (activity instanceof LoginActivity) {
-        LoginActivity l = (LoginActivity) activity;
-        l.eventTrackingManager = Analytics.INSTANCE;
-        l.locationManager = singletonComponent.itemApiProvider.get();
+        LoginActivity loginActivity = (LoginActivity) activity;
+        loginActivity.eventTrackingManager = Analytics.INSTANCE;
+        loginActivity.locationManager = singletonComponent.itemApiProvider.get();
       }
     }
 
