@@ -71,7 +71,7 @@ public final class ClickEventConsumer implements androidx.core.util.Consumer  {
 
         // Clicks before the map is ready do nothing.
         if (picker.mapReady) {
-            ItemApi itemApi = (ItemApi) ItemApi.companion.getInstance(picker.getContext());
+            ItemApi itemApi = ItemApi.companion.getInstance(picker.getContext());
             MapAdapter mapAdapter = picker.mapAdapter;
             if (mapAdapter == null) {
               Intrinsics.throwUninitializedPropertyAccessException("mapAdapter");
