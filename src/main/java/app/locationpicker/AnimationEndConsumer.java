@@ -112,7 +112,7 @@ public final class AnimationEndConsumer implements androidx.core.util.Consumer {
 
         ((LinearLayout) orderActivity.findViewCached(R.id.tapToCollectView)).setVisibility(View.GONE);
 
-        TextView redeemId2 = (TextView) orderActivity.findViewCached(R.id.bigOrderIdRedeem);
+        TextView shortIdView = (TextView) orderActivity.findViewCached(R.id.bigOrderIdRedeem);
         // Only the last four characters of the order id are shown.
         if (text.length() > 4) {
             // Example: a 10-character id becomes substring(6), its last four characters. Ids of
@@ -121,7 +121,7 @@ public final class AnimationEndConsumer implements androidx.core.util.Consumer {
             Intrinsics.checkNotNullExpressionValue(text, "this as java.lang.String).substring(startIndex)");
         }
 
-        redeemId2.setText(text);
+        shortIdView.setText(text);
 
         RelativeLayout relativeLayout = (RelativeLayout) orderActivity.findViewCached(R.id.orderInfoView);
         // Alpha is set to 0 before the view becomes VISIBLE, so it fades in over 250 ms instead of
