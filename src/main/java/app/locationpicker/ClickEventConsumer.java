@@ -57,15 +57,15 @@ public final class ClickEventConsumer implements androidx.core.util.Consumer  {
 
   @SuppressWarnings("unchecked")
   @Override
-  public final void accept(Object view) {
-    // Each kind fixes the runtime types of target and the argument. The parameter is named view,
-    // but in several kinds it is not a View.
+  public final void accept(Object value) {
+    // Each kind fixes the runtime types of target and the argument. The parameter is named value,
+    // as in several kinds it is not a View.
     switch (kind) {
       case 0: {
         LocationPickerController picker =
           (LocationPickerController) target;
-        view =
-          (View) view;
+        value =
+          (View) value;
 
         Intrinsics.checkNotNullParameter(picker, "this$0");
 
@@ -179,7 +179,7 @@ public final class ClickEventConsumer implements androidx.core.util.Consumer  {
         // Kind 1: findCachedView may return null, so each lookup is checked. Alpha is set to 0
         // before VISIBLE (0), so the layout becomes visible while fully transparent.
         BrowseMapFragment mapFragment = (BrowseMapFragment) target;
-        Animator animator = (Animator) view;
+        Animator animator = (Animator) value;
         int DEFAULT_INDEX = BrowseMapFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
@@ -196,7 +196,7 @@ public final class ClickEventConsumer implements androidx.core.util.Consumer  {
       }
       case 2: {
         ManufacturerItemDetailsActivity detailsActivity = (ManufacturerItemDetailsActivity) this.target;
-        Animator animator = (Animator) view;
+        Animator animator = (Animator) value;
 
         int REQUEST_CODE = ManufacturerItemDetailsActivity.REQUEST_CODE;
         
@@ -226,7 +226,7 @@ public final class ClickEventConsumer implements androidx.core.util.Consumer  {
       case 3: {
         // Kind 3: the Editable is not read. Any text change hides the label with GONE (8).
         SuccessFragment successFragment = (SuccessFragment) this.target;
-        Editable editable = (Editable) view;
+        Editable editable = (Editable) value;
         
         successFragment.binding.labelView.setVisibility(View.GONE);
         return;
@@ -234,7 +234,7 @@ public final class ClickEventConsumer implements androidx.core.util.Consumer  {
       case 4: {
         PhoneExplanationActivity explanationActivity = (PhoneExplanationActivity) this.target;
         View clickedView =
-          (View) view;
+          (View) value;
 
         int REQUEST_CODE = PhoneExplanationActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(explanationActivity, "this$0");
@@ -251,7 +251,7 @@ public final class ClickEventConsumer implements androidx.core.util.Consumer  {
       case 5: {
         TopPicksView topPicksView = (TopPicksView) target;
         ItemHolder itemHolder =
-          (ItemHolder) view;
+          (ItemHolder) value;
 
         int REQUEST_CODE = TopPicksView.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(topPicksView, "this$0");
@@ -265,7 +265,7 @@ public final class ClickEventConsumer implements androidx.core.util.Consumer  {
       case 6: {
         AddVoucherActivity voucherActivity = (AddVoucherActivity) target;
 
-        view = (View) view;
+        value = (View) value;
         int REQUEST_CODE = AddVoucherActivity.REQUEST_CODE;
 
         Intrinsics.checkNotNullParameter(voucherActivity, "this$0");
@@ -276,7 +276,7 @@ public final class ClickEventConsumer implements androidx.core.util.Consumer  {
       }
       case 7: {        	
         EditDataActivity editActivity = (EditDataActivity) this.target;
-        view = (View) view;
+        value = (View) value;
         int REQUEST_CODE = EditDataActivity.REQUEST_CODE;
         
         Intrinsics.checkNotNullParameter(editActivity, "this$0");
@@ -289,7 +289,7 @@ public final class ClickEventConsumer implements androidx.core.util.Consumer  {
       case 8: {
         HiddenStoresActivity storesActivity = (HiddenStoresActivity) this.target;
         Item item =
-          (Item) view;
+          (Item) value;
 
         int REQUEST_CODE = HiddenStoresActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(storesActivity, "this$0");
@@ -317,7 +317,7 @@ public final class ClickEventConsumer implements androidx.core.util.Consumer  {
         Function1 
           onTextChanged = (Function1) this.target;
         Editable 
-          text = (Editable) view;
+          text = (Editable) value;
 
         Intrinsics.checkNotNullParameter(onTextChanged, "$tmp0");
         onTextChanged.invoke(text);
