@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (its HTTP API, app/app/api/ApiService.kt, can't be had): a small
+ * Stand-in for the app's backend (its HTTP API, app/api/ApiService.kt, can't be had): a small
  * HTTP server on a loopback port that answers the endpoints the app's jobs call, from state kept
  * in memory and seeded from stubs/server/seed.json. Tests and the README's start example run it.
  */
