@@ -63,9 +63,9 @@ public final class ActivityEventObserver implements Observer {
      * ManufacturerItemDetailsActivity with Boolean, and any other kind is RecommendationActivity
      * with UserItemPreferences. A mismatch throws a ClassCastException.
      */
-    public ActivityEventObserver(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActivityEventObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -116,12 +116,12 @@ public final class ActivityEventObserver implements Observer {
                 return;
             case 3:
                 final ItemViewActivity itemViewActivity = (ItemViewActivity) this.target;
-                Boolean bool = (Boolean) obj;
+                Boolean loaded = (Boolean) obj;
                 AppHelpers.checkParameterNotNull(itemViewActivity, "this$0");
                 // A null value does nothing. Both true and false close the screen, and false shows
                 // an error toast first.
-                if (bool != null) {
-                    if (!bool.booleanValue()) {
+                if (loaded != null) {
+                    if (!loaded.booleanValue()) {
                         Toast.makeText(itemViewActivity, itemViewActivity.getString(R.string.item_view_error_on_load_store), Toast.LENGTH_SHORT).show();
                     }
                     if (!itemViewActivity.isFinishing()) {
@@ -137,12 +137,12 @@ public final class ActivityEventObserver implements Observer {
                 return;
             case 4:
                 final LocationPickerFragment2 locationPickerFragment2 = (LocationPickerFragment2) this.target;
-                final List list = (List) obj;
+                final List latLngs = (List) obj;
                 AppHelpers.checkParameterNotNull(locationPickerFragment2, "this$0");
                 // A null list is ignored. The list is stored even when the map is not ready, but
                 // markers are placed only once isReady is true.
-                if (list != null) {
-                    locationPickerFragment2.setLatLngs(list);
+                if (latLngs != null) {
+                    locationPickerFragment2.setLatLngs(latLngs);
                     LocationPickerController locationPickerFragment = locationPickerFragment2.view;
                     // The view must be initialized before the first list arrives, otherwise this
                     // throws.
@@ -151,19 +151,19 @@ public final class ActivityEventObserver implements Observer {
                         throw null;
                     } else if (locationPickerFragment.isReady()) {
                         LocationPickerViewModel viewModel = locationPickerFragment2.getViewModel();
-                        List<LatLngInfo> list2 = locationPickerFragment2.getLatLngs();
+                        List<LatLngInfo> storedLatLngs = locationPickerFragment2.getLatLngs();
                         LocationPickerController locationPickerFragment3 = locationPickerFragment2.view;
                         if (locationPickerFragment3 != null) {
                             LatLngBounds bounds = locationPickerFragment3.getBounds();
                             Objects.requireNonNull(viewModel);
                             AppHelpers.checkParameterNotNull(bounds, "bounds");
                             // Keep only the points inside the visible map bounds.
-                            ArrayList arrayList = new ArrayList();
-                            if (list2 != null) {
-                                for (LatLngInfo latLngInfo : list2) {
+                            ArrayList visibleLatLngs = new ArrayList();
+                            if (storedLatLngs != null) {
+                                for (LatLngInfo latLngInfo : storedLatLngs) {
                                     AppHelpers.checkParameterNotNull(latLngInfo, "latLng");
                                     if (bounds.southwest.latitude <= latLngInfo.getLatitude() && bounds.northeast.latitude >= latLngInfo.getLatitude() && bounds.southwest.longitude <= latLngInfo.getLongitude() && bounds.northeast.longitude >= latLngInfo.getLongitude()) {
-                                        arrayList.add(latLngInfo);
+                                        visibleLatLngs.add(latLngInfo);
                                     }
                                 }
                             }
@@ -171,7 +171,7 @@ public final class ActivityEventObserver implements Observer {
                             if (locationPickerFragment4 != null) {
                                 // This is called even when no point passes the filter, in which
                                 // case it gets an empty list.
-                                locationPickerFragment4.setMarkerOnMap(arrayList);
+                                locationPickerFragment4.setMarkerOnMap(visibleLatLngs);
                             } else {
                                 AppHelpers.throwUninitializedProperty("view");
                                 throw null;
@@ -210,41 +210,41 @@ public final class ActivityEventObserver implements Observer {
                 return;
             case 6:
                 TermsAccessActivity termsAccessActivity = (TermsAccessActivity) this.target;
-                ArrayList arrayList2 = (ArrayList) obj;
+                ArrayList countries = (ArrayList) obj;
                 AppHelpers.checkParameterNotNull(termsAccessActivity, "this$0");
                 TermsAccessBinding termsBinding = termsAccessActivity.binding;
                 AppHelpers.requireNotNull(termsBinding);
                 termsBinding.loadingView.setVisibility(8);
                 // An empty list is treated as a failure: an error toast is shown and the screen is
                 // left.
-                if (arrayList2.isEmpty()) {
+                if (countries.isEmpty()) {
                     Toast.makeText(termsAccessActivity, R.string.generic_err_undefined_error, 0).show();
                     termsAccessActivity.onBackPressed();
                 } else {
-                    termsAccessActivity.popup = new CountryPopup(termsAccessActivity, arrayList2, new TermsAccessListener(termsAccessActivity));
+                    termsAccessActivity.popup = new CountryPopup(termsAccessActivity, countries, new TermsAccessListener(termsAccessActivity));
                     // The items are kept on the view model before being shown.
-                    termsAccessActivity.getTermsViewModel().items = AppInfoUtils.toItems(termsAccessActivity, arrayList2);
+                    termsAccessActivity.getTermsViewModel().items = AppInfoUtils.toItems(termsAccessActivity, countries);
                     termsAccessActivity.showItems(termsAccessActivity.getTermsViewModel().items);
                 }
                 return;
             case 7:
                 DiscoverFragment discoverFragment = (DiscoverFragment) this.target;
-                Boolean bool2 = (Boolean) obj;
+                Boolean emailVerified = (Boolean) obj;
                 AppHelpers.checkParameterNotNull(discoverFragment, "this$0");
                 // Null or false does nothing. Only true hides the banner and shows a long toast.
-                if (bool2 != null && bool2.booleanValue()) {
+                if (emailVerified != null && emailVerified.booleanValue()) {
                     discoverFragment.hideBanner();
                     Toast.makeText(discoverFragment.getContext(), R.string.verify_email_title, 1).show();
                 }
                 return;
             case 8:
                 BrowseMapFragment browseMapFragment = (BrowseMapFragment) this.target;
-                Boolean bool3 = (Boolean) obj;
+                Boolean showHelper = (Boolean) obj;
                 AppHelpers.checkParameterNotNull(browseMapFragment, "this$0");
-                AppHelpers.requireNotNullNamed(bool3, "it");
+                AppHelpers.requireNotNullNamed(showHelper, "it");
                 // The helper is shown only for true, a visible fragment and a columnCount of 1.
                 // Every other combination hides it.
-                if (bool3.booleanValue() && browseMapFragment.isVisible() && browseMapFragment.getColumnCount() == 1) {
+                if (showHelper.booleanValue() && browseMapFragment.isVisible() && browseMapFragment.getColumnCount() == 1) {
                     LocationHelper locationHelper = browseMapFragment.getLocationHelper();
                     View view = browseMapFragment.mapView;
                     if (view != null) {

@@ -13,23 +13,23 @@ import app.helpers.AppHelpers;
 // Enables the pay button for a valid card state and binds the card payment action to it.
 public final class CardStateObserver implements Observer {
     public final CardComponent cardComponent;
-    public final boolean flag;
+    public final boolean storeCard;
     public final PaymentComponentFragment fragment;
 
     /**
      * The flag is passed unchanged to the card submit action on every state change.
      */
-    public CardStateObserver(PaymentComponentFragment paymentComponentFragment, CardComponent cardComponent, boolean z) {
+    public CardStateObserver(PaymentComponentFragment paymentComponentFragment, CardComponent cardComponent, boolean storeCard) {
         this.fragment = paymentComponentFragment;
         this.cardComponent = cardComponent;
-        this.flag = z;
+        this.storeCard = storeCard;
     }
 
     @Override
     public final void onChanged(Object obj) {
         PaymentComponentFragment paymentComponentFragment = this.fragment;
         CardComponent cardComponent = this.cardComponent;
-        boolean z = this.flag;
+        boolean storeCard = this.storeCard;
         CardComponentState cardComponentState = (CardComponentState) obj;
         AppHelpers.checkParameterNotNull(paymentComponentFragment, "this$0");
         AppHelpers.checkParameterNotNull(cardComponent, "$cardComponent");
@@ -44,7 +44,7 @@ public final class CardStateObserver implements Observer {
             AppHelpers.requireNotNullNamed(button, "binding.btnPay");
             // The click action is rebound on each state, so a tap submits the latest card state
             // together with this component and flag.
-            ClickActions.setClickAction(button, new CardPaymentSubmitLambda(paymentComponentFragment, cardComponentState, cardComponent, z));
+            ClickActions.setClickAction(button, new CardPaymentSubmitLambda(paymentComponentFragment, cardComponentState, cardComponent, storeCard));
         }
     }
 }

@@ -31,8 +31,8 @@ public final class CheckoutStateObserver implements Observer {
      * GenericComponentState values. A mismatched pairing fails with a ClassCastException in
      * onChanged.
      */
-    public CheckoutStateObserver(PaymentComponentFragment paymentComponentFragment, int i) {
-        this.caseId = i;
+    public CheckoutStateObserver(PaymentComponentFragment paymentComponentFragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = paymentComponentFragment;
     }
 

@@ -12,10 +12,10 @@ public final class DelayedStateUpdater implements Runnable {
     /**
      * Kind 0 expects a PagerFragment target and any other kind expects a ViewHandler.
      */
-    public DelayedStateUpdater(Object obj, boolean z, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.enabled = z;
+    public DelayedStateUpdater(Object target, boolean enabled, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.enabled = enabled;
     }
 
     @Override
@@ -23,18 +23,18 @@ public final class DelayedStateUpdater implements Runnable {
         switch (kind) {
             case 0:
                 PagerFragment pagerFragment = (PagerFragment) this.target;
-                boolean z = this.enabled;
+                boolean selected = this.enabled;
                 AppHelpers.checkParameterNotNull(pagerFragment, "this$0");
                 // The flag is set before refresh() so that the refresh runs with the updated
                 // value.
-                pagerFragment.pageSelected = z;
+                pagerFragment.pageSelected = selected;
                 pagerFragment.getPaymentMethodsViewModel().refresh();
                 return;
             default:
                 ViewHandler viewHandler = (ViewHandler) this.target;
-                boolean z2 = this.enabled;
+                boolean enabled = this.enabled;
                 AppHelpers.checkParameterNotNull(viewHandler, "this$0");
-                viewHandler.setEnabledState(z2);
+                viewHandler.setEnabledState(enabled);
                 return;
         }
     }

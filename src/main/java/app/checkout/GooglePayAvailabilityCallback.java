@@ -21,7 +21,7 @@ public final class GooglePayAvailabilityCallback implements ComponentAvailableCa
     }
 
     @Override
-    public final void onAvailabilityResult(boolean z, PaymentMethod paymentMethod, Configuration configuration) {
+    public final void onAvailabilityResult(boolean available, PaymentMethod paymentMethod, Configuration configuration) {
         PagerFragment pagerFragment = this.fragment;
         PaymentMethods paymentMethods = this.paymentMethods;
         Consumer consumer = this.googlePayConsumer;
@@ -31,9 +31,9 @@ public final class GooglePayAvailabilityCallback implements ComponentAvailableCa
         AppHelpers.checkParameterNotNull(paymentMethod, "$noName_1");
         // Only a true result replaces the selected methods. A false result leaves the previous
         // selection untouched.
-        if (z) {
+        if (available) {
             pagerFragment.getPaymentMethodsViewModel().selectedMethods = paymentMethods;
         }
-        consumer.accept(Boolean.valueOf(z));
+        consumer.accept(Boolean.valueOf(available));
     }
 }

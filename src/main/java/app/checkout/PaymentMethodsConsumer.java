@@ -32,10 +32,10 @@ public final class PaymentMethodsConsumer implements Consumer {
      * Kind 0 expects a PagerFragment target, a String extra and a Boolean value. Any other kind
      * expects a StatusFragment, a Drawable and an Animator.
      */
-    public PaymentMethodsConsumer(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.extra = obj2;
+    public PaymentMethodsConsumer(Object target, Object extra, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override
@@ -43,13 +43,13 @@ public final class PaymentMethodsConsumer implements Consumer {
         switch (kind) {
             case 0:
                 PagerFragment pagerFragment = (PagerFragment) this.target;
-                String str = (String) this.extra;
-                Boolean bool = (Boolean) obj;
+                String errorText = (String) this.extra;
+                Boolean available = (Boolean) obj;
                 AppHelpers.checkParameterNotNull(pagerFragment, "this$0");
                 // This text is shown as the generic error when no fallback method is found.
-                AppHelpers.checkParameterNotNull(str, "$stringNoNumber");
-                AppHelpers.requireNotNullNamed(bool, "available");
-                boolean booleanValue = bool;
+                AppHelpers.checkParameterNotNull(errorText, "$stringNoNumber");
+                AppHelpers.requireNotNullNamed(available, "available");
+                boolean booleanValue = available;
                 View view = null;
                 if (!booleanValue) {
                     // Without Google Pay, fall back to the first preferred method that is not a credit card.
@@ -159,7 +159,7 @@ public final class PaymentMethodsConsumer implements Consumer {
                     // visible.
                     pagerFragment.setContentVisible(true);
                     pagerFragment.setLoadingVisible(false);
-                    pagerFragment.showGenericError(str);
+                    pagerFragment.showGenericError(errorText);
                     return;
                 }
                 // With Google Pay available, the list is hidden and the Google Pay layout is shown

@@ -18,12 +18,12 @@ public final class SheetBackKeyListener
   }
 
   @Override
-  public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+  public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
     PagerFragment pagerFragment = this.fragment;
     AppHelpers.checkParameterNotNull(pagerFragment, "this$0");
     // 0 is ACTION_DOWN, so back (keycode 4) is handled on release and one press acts once.
     if (keyEvent.getAction() != 0) {
-      if (i == 4) {
+      if (keyCode == 4) {
         LoadingPopup loadingPopup = pagerFragment.loadingPopup;
         if (loadingPopup != null) {
           loadingPopup.hide();
