@@ -28,16 +28,16 @@ public final class ActionConsumer implements Consumer {
     public final Object second;
     public final int which;
 
-    public ActionConsumer(Object obj, Object obj2, int i) {
-        this.which = i;
-        this.first = obj;
-        this.second = obj2;
+    public ActionConsumer(Object first, Object second, int which) {
+        this.which = which;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final void accept(Object obj) {
-        int i;
-        boolean z;
+        int editMode;
+        boolean hideAction;
         switch (this.which) {
             case 0:
                 BucketCardView bucketCardView = (BucketCardView) this.first;
@@ -66,43 +66,43 @@ public final class ActionConsumer implements Consumer {
                 binding.errorView.setVisibility(8);
                 ImageButton imageButton = (ImageButton) binding.toolBar.ibAction;
                 AppHelpers.requireNotNullNamed(imageButton, "toolBar.ibAction");
-                String obj2 = binding.firstInput.getText().toString();
-                String str = editDataActivity.getViewModel().firstValue;
-                String obj3 = binding.secondInput.getText().toString();
-                String str2 = editDataActivity.getViewModel().secondValue;
-                EditType p = editDataActivity.getViewModel().getEditType();
+                String firstText = binding.firstInput.getText().toString();
+                String firstValue = editDataActivity.getViewModel().firstValue;
+                String secondText = binding.secondInput.getText().toString();
+                String secondValue = editDataActivity.getViewModel().secondValue;
+                EditType editType = editDataActivity.getViewModel().getEditType();
                 // A missing edit type maps to -1 and falls under the single-field rule below.
-                if (p == null) {
-                    i = -1;
+                if (editType == null) {
+                    editMode = -1;
                 } else {
-                    i = p.ordinal() + 1;
+                    editMode = editType.ordinal() + 1;
                 }
                 // The action button stays hidden while the input is blank or unchanged
-                if (i != 1) {
+                if (editMode != 1) {
                     // Mapping 3 needs both fields non-blank and at least one changed, so editing
                     // only the second field still shows the button. Every other mapping needs a
                     // non-blank first field that differs from firstValue.
-                    if (i != 3) {
-                        if (!AppInfoUtils.isBlank(obj2)) {
-                            if (!AppHelpers.equalsNullSafe(obj2, str)) {
-                                z = false;
-                                imageButton.setVisibility(!z ? 0 : 8);
+                    if (editMode != 3) {
+                        if (!AppInfoUtils.isBlank(firstText)) {
+                            if (!AppHelpers.equalsNullSafe(firstText, firstValue)) {
+                                hideAction = false;
+                                imageButton.setVisibility(!hideAction ? 0 : 8);
                                 return;
                             }
                         }
-                    } else if (!AppInfoUtils.isBlank(obj2) && !AppInfoUtils.isBlank(obj3)) {
-                        if (!AppHelpers.equalsNullSafe(obj2, str) || !AppHelpers.equalsNullSafe(obj3, str2)) {
-                            z = false;
-                            imageButton.setVisibility(!z ? 0 : 8);
+                    } else if (!AppInfoUtils.isBlank(firstText) && !AppInfoUtils.isBlank(secondText)) {
+                        if (!AppHelpers.equalsNullSafe(firstText, firstValue) || !AppHelpers.equalsNullSafe(secondText, secondValue)) {
+                            hideAction = false;
+                            imageButton.setVisibility(!hideAction ? 0 : 8);
                             return;
                         }
                     }
-                    z = true;
-                    imageButton.setVisibility(!z ? 0 : 8);
+                    hideAction = true;
+                    imageButton.setVisibility(!hideAction ? 0 : 8);
                     return;
                 } else {
-                    z = AppHelpers.equalsNullSafe(obj2, str);
-                    imageButton.setVisibility(!z ? 0 : 8);
+                    hideAction = AppHelpers.equalsNullSafe(firstText, firstValue);
+                    imageButton.setVisibility(!hideAction ? 0 : 8);
                     return;
                 }
             default:
