@@ -6,28 +6,28 @@ import app.helpers.AppHelpers;
  * Scrolls the carousel one row past the row index it was created with.
  */
 public final class CarouselAdvanceRunnable implements Runnable {
-    public final int $currentNumberOfRows;
+    public final int rowIndex;
     public final DiscoverCarouselView owner;
 
-    public CarouselAdvanceRunnable(int i, DiscoverCarouselView discoverCarouselView) {
-        this.$currentNumberOfRows = i;
+    public CarouselAdvanceRunnable(int rowIndex, DiscoverCarouselView discoverCarouselView) {
+        this.rowIndex = rowIndex;
         this.owner = discoverCarouselView;
     }
 
     @Override
     public final void run() {
-        int i = this.$currentNumberOfRows;
+        int rowIndex = this.rowIndex;
         DiscoverCarouselView discoverCarouselView = this.owner;
         AppHelpers.checkParameterNotNull(discoverCarouselView, "this$0");
         // With 3 rows, index 1 moves to 2 and index 2 wraps to 0; an index past the last row does
         // nothing, and any exception is swallowed.
-        int i2 = i + 1;
+        int nextRow = rowIndex + 1;
         // Move to the next row, wrapping around to the first one after the last
         try {
-            if (i2 < discoverCarouselView.adapter.getItems().size()) {
-                discoverCarouselView.binding.discoverCarousel.smoothScrollToPosition(i2);
-                discoverCarouselView.showPageDots(i2);
-            } else if (i == discoverCarouselView.adapter.getItems().size() - 1) {
+            if (nextRow < discoverCarouselView.adapter.getItems().size()) {
+                discoverCarouselView.binding.discoverCarousel.smoothScrollToPosition(nextRow);
+                discoverCarouselView.showPageDots(nextRow);
+            } else if (rowIndex == discoverCarouselView.adapter.getItems().size() - 1) {
                 discoverCarouselView.binding.discoverCarousel.smoothScrollToPosition(0);
                 discoverCarouselView.showPageDots(0);
             }

@@ -45,16 +45,16 @@ public final class DiscoverAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DiscoverViewHolder discoverViewHolder = (DiscoverViewHolder) viewHolder;
-        BucketItem bucketItem = (BucketItem) this.rows.get(i);
+        BucketItem bucketItem = (BucketItem) this.rows.get(position);
         discoverViewHolder.view.setDiscoverRow(bucketItem);
         EnablePreferencesBucket enablePreferencesBucket = discoverViewHolder.view;
         // Only row and top-picks views are told their adapter position.
         if (enablePreferencesBucket instanceof DiscoverRowView) {
-            ((DiscoverRowView) enablePreferencesBucket).setVerticalPosition(i);
+            ((DiscoverRowView) enablePreferencesBucket).setVerticalPosition(position);
         } else if (enablePreferencesBucket instanceof TopPicksView) {
-            ((TopPicksView) enablePreferencesBucket).setVerticalPosition(i);
+            ((TopPicksView) enablePreferencesBucket).setVerticalPosition(position);
         }
         // A DiscoverBucket must have a non-null display type here. RECOMMENDATIONS holders are
         // marked non-recyclable, and nothing in this class makes them recyclable again.
@@ -64,11 +64,11 @@ public final class DiscoverAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         EnablePreferencesBucket enablePreferencesBucket;
         // The view type is a layout resource id from getLayoutFile, and any id not listed here
         // falls back to a plain DiscoverRowView.
-        switch (i) {
+        switch (viewType) {
             case R.layout.discover_carousel: {
                 DiscoverCarouselView carouselView = new DiscoverCarouselView(viewGroup.getContext());
                 enablePreferencesBucket = carouselView;
@@ -153,8 +153,8 @@ public final class DiscoverAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getItemViewType(int i) {
-        return ((BucketItem) this.rows.get(i)).getLayoutFile();
+    public final int getItemViewType(int position) {
+        return ((BucketItem) this.rows.get(position)).getLayoutFile();
     }
 
     /**
@@ -162,12 +162,12 @@ public final class DiscoverAdapter extends RecyclerView.Adapter {
      * exactly, so subclasses don't match; returns -1 when none does.
      */
     public final int indexOfRowType(BucketItem bucketItem) {
-        int i = 0;
-        while (i < this.rows.size()) {
-            if (!((BucketItem) this.rows.get(i)).getClass().equals(bucketItem.getClass())) {
-                i++;
+        int index = 0;
+        while (index < this.rows.size()) {
+            if (!((BucketItem) this.rows.get(index)).getClass().equals(bucketItem.getClass())) {
+                index++;
             } else {
-                return i;
+                return index;
             }
         }
         return -1;

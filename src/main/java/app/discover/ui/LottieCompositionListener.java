@@ -15,9 +15,9 @@ public final class LottieCompositionListener implements LottieListener<LottieCom
     }
 
     @Override
-    public final void onResult(LottieComposition obj) {
+    public final void onResult(LottieComposition result) {
         HowDoesItWorkCard howDoesItWorkCard = this.owner;
-        LottieComposition composition = obj;
+        LottieComposition composition = result;
         AppHelpers.checkParameterNotNull(howDoesItWorkCard, "this$0");
         howDoesItWorkCard.binding.animationView.setComposition(composition);
         howDoesItWorkCard.binding.animationView.setRepeatCount(0);

@@ -17,23 +17,23 @@ public final class StarPulseRunnable implements Runnable {
     public final int index;
     public final RatingCard owner;
 
-    public StarPulseRunnable(int i, RatingCard ratingCard) {
-        this.index = i;
+    public StarPulseRunnable(int index, RatingCard ratingCard) {
+        this.index = index;
         this.owner = ratingCard;
     }
 
     @Override
     public final void run() {
-        final int i = this.index;
+        final int index = this.index;
         RatingCard ratingCard = this.owner;
         AppHelpers.checkParameterNotNull(ratingCard, "this$0");
         // Scale the star up to "1.<index>" and then back to its normal size
-        float parseFloat = Float.parseFloat(AppHelpers.formatMessage("1.", i));
-        Object obj = ratingCard.stars.get(i);
+        float parseFloat = Float.parseFloat(AppHelpers.formatMessage("1.", index));
+        Object star = ratingCard.stars.get(index);
         // The index must point at a non-null entry in stars, or this throws before any animation
         // starts.
-        AppHelpers.requireNotNullNamed(obj, "stars[x]");
-        final View view = (View) obj;
+        AppHelpers.requireNotNullNamed(star, "stars[x]");
+        final View view = (View) star;
         final ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{1.0f, parseFloat});
         ofFloat.setInterpolator(new OvershootInterpolator());
         ofFloat.setDuration(250);
