@@ -18,24 +18,24 @@ public final class ComponentFactory implements Provider {
 	public Object contextProvider;
 	public Object settingsProvider;
 
-	public ComponentFactory(Provider p, Provider p1, Provider p2) {
-		valueHolder = p;
-		settingsProvider = p1;
-		contextProvider = p2;
+	public ComponentFactory(Provider bucketProvider, Provider sourceProvider, Provider appContextProvider) {
+		valueHolder = bucketProvider;
+		settingsProvider = sourceProvider;
+		contextProvider = appContextProvider;
 	}
 
-	public ComponentFactory(Object p) {
+	public ComponentFactory(Object value) {
 		valueHolder = new ValuePair<>();
-		contextProvider = p;
+		contextProvider = value;
 	}
 
 	/**
 	 * Overwrites both halves of the shared pair and hands back the value given to the constructor.
 	 */
-	public final Object setPair(Object p, Object p1) {
+	public final Object setPair(Object first, Object second) {
 		ValuePair pair = (ValuePair) valueHolder;
-		pair.first = p;
-		pair.second = p1;
+		pair.first = first;
+		pair.second = second;
 		return contextProvider;
 	}
 

@@ -164,12 +164,12 @@ public final class MultiCallback implements OnCompleteListener, Consumer, TabLay
     }
     
     @Override
-    public final void onCompleted(boolean z)
+    public final void onCompleted(boolean enabled)
     {
         FacebookSdk sdkInstance = FacebookSdk.INSTANCE;
-        // The handlers are registered only when z is true and the SDK is enabled. Otherwise
+        // The handlers are registered only when enabled is true and the SDK is enabled. Otherwise
         // nothing happens.
-        if(z)
+        if(enabled)
         {
             if(FacebookSdk.getAutoLogAppEventsEnabled())
             {
