@@ -242,9 +242,9 @@ public final class ActivityEventObserver implements Observer {
                 Boolean showHelper = (Boolean) obj;
                 AppHelpers.checkParameterNotNull(browseMapFragment, "this$0");
                 AppHelpers.requireNotNullNamed(showHelper, "it");
-                // The helper is shown only for true, a visible fragment and a columnCount of 1.
+                // The helper is shown only for true, a visible fragment and a mapPage of 1.
                 // Every other combination hides it.
-                if (showHelper.booleanValue() && browseMapFragment.isVisible() && browseMapFragment.getColumnCount() == 1) {
+                if (showHelper.booleanValue() && browseMapFragment.isVisible() && browseMapFragment.getMapPage() == 1) {
                     LocationHelper locationHelper = browseMapFragment.getLocationHelper();
                     View view = browseMapFragment.mapView;
                     if (view != null) {

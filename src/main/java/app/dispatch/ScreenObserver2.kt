@@ -46,40 +46,40 @@ class ScreenObserver2(
   override fun onChanged(value: Any?) {
     when (kind) {
       1 -> {
-        val v = target as FilterActivity
+        val filterActivity = target as FilterActivity
         val settings = value as FilterSettings
-        v.applyFilter(settings)
+        filterActivity.applyFilter(settings)
       }
       2 -> {
-        val v = target as ItemViewActivity
+        val itemViewActivity = target as ItemViewActivity
         val isFavorite = value as Boolean?
         if (isFavorite != null) {
           val fav = isFavorite
           // When this activity is the task root there is no caller to receive a result, so the
           // favorite change is reported only when another activity sits below it.
-          if (!v.isTaskRoot) {
+          if (!itemViewActivity.isTaskRoot) {
             // Both `!!` throw unless the view model already holds an item with an id when a
             // favorite change is emitted.
-            val item = v.viewModel.item.value!!
+            val item = itemViewActivity.viewModel.item.value!!
             val itemId = item.information.itemId!!
             val intent = Intent()
             intent.putExtra("favorite_changed", true)
             intent.putExtra("itemId", itemId)
             intent.putExtra("favorite", fav)
-            v.setResult(Activity.RESULT_OK, intent)
+            itemViewActivity.setResult(Activity.RESULT_OK, intent)
           }
           // Only a change to favorite animates; removing a favorite still sets the result but
           // shows no animation.
           if (fav) {
-            (v.binding.favoriteButton as FavoriteIconView).setFavorite(true, true)
+            (itemViewActivity.binding.favoriteButton as FavoriteIconView).setFavorite(true, true)
           }
         }
       }
       3 -> {
-        val v = target as LocationPickerFragment2
+        val locationPicker = target as LocationPickerFragment2
         val response = value as SearchLocationResponse?
         if (response != null) {
-          val view = v.view
+          val view = locationPicker.view
           // The locations list must be non-null, or `!!` throws before any view is touched.
           val locations = response.locations!!
           val context = view.context
@@ -89,49 +89,49 @@ class ScreenObserver2(
           // The empty hint is applied once per run of empty results, and hintShown is cleared when
           // a non-empty result arrives, so the next empty result shows it again.
           if (response.locations?.isEmpty() == true) {
-            if (!v.hintShown) {
-              v.view.setEmptyStateVisible(true)
-              v.view.setListVisible(false)
-              v.hintShown = true
+            if (!locationPicker.hintShown) {
+              locationPicker.view.setEmptyStateVisible(true)
+              locationPicker.view.setListVisible(false)
+              locationPicker.hintShown = true
               // A non-empty query gets the "no result found" text, and an empty query gets the
               // general hint.
-              if (v.searchQuery.isNotEmpty()) {
-                v.view.setHintForList(R.string.location_picker_no_search_result_found_for_list)
+              if (locationPicker.searchQuery.isNotEmpty()) {
+                locationPicker.view.setHintForList(R.string.location_picker_no_search_result_found_for_list)
               } else {
-                v.view.setHintForList(R.string.location_picker_hint_for_list)
+                locationPicker.view.setHintForList(R.string.location_picker_hint_for_list)
               }
             }
           } else {
-            v.view.setEmptyStateVisible(false)
-            v.view.setListVisible(true)
-            v.hintShown = false
+            locationPicker.view.setEmptyStateVisible(false)
+            locationPicker.view.setListVisible(true)
+            locationPicker.hintShown = false
           }
         }
       }
       4 -> {
-        val v = target as TermsAccessActivity
+        val termsActivity = target as TermsAccessActivity
         val event = value as NavigationEvent
         if (event is NavigateEvent) {
-          val intent = event.createIntent(v)
-          v.startActivity(intent)
-          v.overridePendingTransition(
+          val intent = event.createIntent(termsActivity)
+          termsActivity.startActivity(intent)
+          termsActivity.overridePendingTransition(
             R.anim.slide_in_from_right_to_left,
             R.anim.slide_out_from_right_to_left,
           )
           // finishAffinity runs after startActivity, so the new screen is already launched when
           // this task's activities are finished.
           if (event.clearTask) {
-            v.finishAffinity()
+            termsActivity.finishAffinity()
           }
         }
       }
       5 -> {
-        val v = target as DiscoverFragment
+        val discoverFragment = target as DiscoverFragment
         // The value carries no data, and only the signal matters. The refresh goes to whatever
         // screen the main navigator currently shows, and only if that screen is a
         // DiscoverFragment.
         value as Unit
-        val requireActivity = v.requireActivity()
+        val requireActivity = discoverFragment.requireActivity()
         if (requireActivity is MainActivity) {
           val navigator = requireActivity.navigator
           val screen = navigator.currentScreen()
@@ -141,50 +141,50 @@ class ScreenObserver2(
         }
       }
       6 -> {
-        val v = target as BrowseMapFragment
+        val browseFragment = target as BrowseMapFragment
         val items = value as ArrayList<Item>
         try {
-          v.launch {
-            v.loadMapItems()
+          browseFragment.launch {
+            browseFragment.loadMapItems()
           }
         } catch (e: Throwable) {
         }
         // The empty or location-needed error is shown only when no earlier batch added items and
         // this batch is empty too.
-        if (v.items.isEmpty() && items.isEmpty()) {
+        if (browseFragment.items.isEmpty() && items.isEmpty()) {
           if (UserData.location.isMissing() || UserData.location.isDisabled()) {
-            v.showError(FetchState.LocationNeeded(NoLocation))
+            browseFragment.showError(FetchState.LocationNeeded(NoLocation))
           } else {
-            v.showError(FetchState.EmptyState)
+            browseFragment.showError(FetchState.EmptyState)
           }
-          v.viewModel.isLoading.value = false
-          v.clusterRenderer.reset()
-          v.mapAdapter.clear()
+          browseFragment.viewModel.isLoading.value = false
+          browseFragment.clusterRenderer.reset()
+          browseFragment.mapAdapter.clear()
         } else {
-          if (v.errorVisible) {
-            v.hideError()
+          if (browseFragment.errorVisible) {
+            browseFragment.hideError()
           }
           // Only the first batch that arrives while a fetch is in progress replaces the cluster
           // items. Clearing the flag keeps later batches from replacing them again.
-          if (v.fetchInProgress) {
-            v.fetchInProgress = false
-            v.clusterManagerAdapter.replaceItems(items)
-            v.clusterManagerAdapter.refresh()
+          if (browseFragment.fetchInProgress) {
+            browseFragment.fetchInProgress = false
+            browseFragment.clusterManagerAdapter.replaceItems(items)
+            browseFragment.clusterManagerAdapter.refresh()
           }
           // Items build up across batches. For example, batches of 400 and 120 leave 520 items.
-          v.items.addAll(items)
-          v.updateItems(v.items)
+          browseFragment.items.addAll(items)
+          browseFragment.updateItems(browseFragment.items)
           // A full batch of 400 means another batch is requested.
           if (items.size == 400) {
             // The prefix increment sends the new count, so a count of 0 requests batch 1 and
             // stores 1.
-            v.fetchMapItems(++v.columnCount)
-          } else if (!v.items.isEmpty() && v.mapBounds != null) {
+            browseFragment.fetchMapItems(++browseFragment.mapPage)
+          } else if (!browseFragment.items.isEmpty() && browseFragment.mapBounds != null) {
             // If no collected item lies inside the current map bounds, the user's location is
             // drawn instead; with no user location nothing is drawn.
             var hasItemInBounds = false
-            for (item in v.items) {
-              val bounds = v.mapBounds
+            for (item in browseFragment.items) {
+              val bounds = browseFragment.mapBounds
               if (bounds != null) {
                 if (bounds.contains(item.position)) {
                   hasItemInBounds = true
@@ -192,138 +192,138 @@ class ScreenObserver2(
               }
             }
             if (!hasItemInBounds) {
-              val center = v.userLocation
-              v.drawSelectedLocation(center)
+              val center = browseFragment.userLocation
+              browseFragment.drawSelectedLocation(center)
             }
           }
           // Loading ends only on a batch shorter than 400, which is the last one.
           if (items.size < 400) {
-            v.viewModel.isLoading.value = false
+            browseFragment.viewModel.isLoading.value = false
           }
         }
       }
       else -> {
-        val v = target as ManufacturerItemDetailsActivity
+        val manufacturerActivity = target as ManufacturerItemDetailsActivity
         val item = value as Item?
         if (item != null) {
           var sellByPart = " "
           // An available item shows its status at full opacity. Otherwise the cover is dimmed to
           // 0.4 and the time info is hidden.
           if (AppInfoUtils.isAvailable(item)) {
-            v.binding.statusLabel.text = AppInfoUtils.getStatusText(v, item, true)
-            v.binding.statusLabel.background = AppInfoUtils.getStatusBackground(v, item, 12)
-            v.viewModel.animated = true
-            v.binding.coverImageMnu.alpha = 1.0f
-            v.binding.timeInfoLayoutMnu.visibility = View.VISIBLE
+            manufacturerActivity.binding.statusLabel.text = AppInfoUtils.getStatusText(manufacturerActivity, item, true)
+            manufacturerActivity.binding.statusLabel.background = AppInfoUtils.getStatusBackground(manufacturerActivity, item, 12)
+            manufacturerActivity.viewModel.animated = true
+            manufacturerActivity.binding.coverImageMnu.alpha = 1.0f
+            manufacturerActivity.binding.timeInfoLayoutMnu.visibility = View.VISIBLE
             Analytics.trackEvent(
               AnalyticsEvent.CORE_AVAILABLE_PRODUCT_PRESENTED,
               "Manufacturers_Item",
               item.store.isManufacturer)
           } else {
-            v.hideBanner()
-            v.binding.bottomNavMnu.viewTreeObserver.addOnGlobalLayoutListener(
-              BottomNavLayoutListener(v.binding.bottomNavMnu, v.binding))
-            v.binding.bottomNavShadowMnu.visibility = View.VISIBLE
-            v.binding.bottomNavLayoutMnu.visibility = View.VISIBLE
-            v.binding.coverImageMnu.alpha = 0.4f
-            v.binding.timeInfoLayoutMnu.visibility = View.GONE
+            manufacturerActivity.hideBanner()
+            manufacturerActivity.binding.bottomNavMnu.viewTreeObserver.addOnGlobalLayoutListener(
+              BottomNavLayoutListener(manufacturerActivity.binding.bottomNavMnu, manufacturerActivity.binding))
+            manufacturerActivity.binding.bottomNavShadowMnu.visibility = View.VISIBLE
+            manufacturerActivity.binding.bottomNavLayoutMnu.visibility = View.VISIBLE
+            manufacturerActivity.binding.coverImageMnu.alpha = 0.4f
+            manufacturerActivity.binding.timeInfoLayoutMnu.visibility = View.GONE
           }
           val coverImageUrl = item.information.coverPicture.currentUrl
-          AppInfoUtils.loadImage(v, coverImageUrl, v.binding.coverImageMnu)
+          AppInfoUtils.loadImage(manufacturerActivity, coverImageUrl, manufacturerActivity.binding.coverImageMnu)
           val logoImageUr = item.logoPicture.currentUrl
-          AppInfoUtils.loadCircleImage(v, logoImageUr, v.binding.ivStoreLogoMnu)
-          v.binding.titleText.setText(AppInfoUtils.getItemName(v, item))
-          v.binding.subtitleText.setText(AppInfoUtils.getPriceText(v, item))
-          v.binding.pickupIntervalText.text =
+          AppInfoUtils.loadCircleImage(manufacturerActivity, logoImageUr, manufacturerActivity.binding.ivStoreLogoMnu)
+          manufacturerActivity.binding.titleText.setText(AppInfoUtils.getItemName(manufacturerActivity, item))
+          manufacturerActivity.binding.subtitleText.setText(AppInfoUtils.getPriceText(manufacturerActivity, item))
+          manufacturerActivity.binding.pickupIntervalText.text =
             if (item.pickupInterval.intervalStart != null &&
               !DateHelpers.isEmptyDate(item.pickupInterval.intervalStart)) {
               String.format(
-                v.getString(R.string.discover_bucket_collection_in_certain_date),
+                manufacturerActivity.getString(R.string.discover_bucket_collection_in_certain_date),
                 DateHelpers.formatDate(DateHelpers.parseDate(item.pickupInterval.intervalStart))
               )
-            } else AppInfoUtils.getStatusText(v, item, true)
-          v.binding.pickupIntervalText.background =
-            AppInfoUtils.getStatusBackground(v, item, 12)
+            } else AppInfoUtils.getStatusText(manufacturerActivity, item, true)
+          manufacturerActivity.binding.pickupIntervalText.background =
+            AppInfoUtils.getStatusBackground(manufacturerActivity, item, 12)
           // 8dp horizontal and 4dp vertical padding around the status background.
-          v.binding.pickupIntervalText.setPadding(
+          manufacturerActivity.binding.pickupIntervalText.setPadding(
             AppInfoUtils.dpToPx(8),
             AppInfoUtils.dpToPx(4),
             AppInfoUtils.dpToPx(8),
             AppInfoUtils.dpToPx(4),
           )
-          v.binding.newLabelMnu.visibility =
+          manufacturerActivity.binding.newLabelMnu.visibility =
             if (item.itemIsNew) View.VISIBLE else View.GONE
-          v.binding.storeName.text = item.store.storeNameAndBranch ?: ""
-          v.binding.price.text = PriceFormatter.format(item.information.displayPrice)
+          manufacturerActivity.binding.storeName.text = item.store.storeNameAndBranch ?: ""
+          manufacturerActivity.binding.price.text = PriceFormatter.format(item.information.displayPrice)
           val price =
-            v.binding.price
+            manufacturerActivity.binding.price
           price.setTextColor(
-            v.getColor(
+            manufacturerActivity.getColor(
               if (AppInfoUtils.isAvailable(item)) R.color.brand_green_dark else R.color.gray))
           if (item.information.displayValue != null) {
             // The old price is shown only when displayValue is present and non-zero. OR-ing in 16
             // (Paint.STRIKE_THRU_FLAG) strikes it through.
             if (!(item.information.displayValue?.minorUnits == 0)) {
-              v.binding.tvOldPriceMnu.text =
+              manufacturerActivity.binding.tvOldPriceMnu.text =
                 PriceFormatter.format(item.information.displayValue)
               val oldPrice =
-                v.binding.tvOldPriceMnu
+                manufacturerActivity.binding.tvOldPriceMnu
               val flags = oldPrice.getPaintFlags()
               oldPrice.setPaintFlags(flags or 16)
               oldPrice.setVisibility(View.VISIBLE)
             } else {
-              val oldPrice = v.binding.tvOldPriceMnu
+              val oldPrice = manufacturerActivity.binding.tvOldPriceMnu
               oldPrice.setVisibility(View.GONE)
             }
           } else {
-            val oldPrice = v.binding.tvOldPriceMnu
+            val oldPrice = manufacturerActivity.binding.tvOldPriceMnu
             oldPrice.setVisibility(View.GONE)
           }
           if (item.itemState === ItemState.INACTIVE_TODAY) {
-            v.binding.deliveryText.text = v.getString(R.string.store_item_label_closed)
-            v.binding.collectTextBoldMnu.visibility = View.GONE
+            manufacturerActivity.binding.deliveryText.text = manufacturerActivity.getString(R.string.store_item_label_closed)
+            manufacturerActivity.binding.collectTextBoldMnu.visibility = View.GONE
           } else {
             val collectText = String.format(
-              v.getString(R.string.mnu_details_delivery_text),
+              manufacturerActivity.getString(R.string.mnu_details_delivery_text),
               item.information.manufacturerInformation?.estimatedDelivery,
             )
             // The part up to and including ':' is shown bold, the rest in the delivery text.
             if (collectText.indexOf(':') >= 0) {
-              v.binding.collectTextBoldMnu.visibility = View.VISIBLE
-              val collectTextBold = v.binding.collectTextBoldMnu
+              manufacturerActivity.binding.collectTextBoldMnu.visibility = View.VISIBLE
+              val collectTextBold = manufacturerActivity.binding.collectTextBoldMnu
               // For example, "Delivery: 2-3 days" gives a bold "Delivery:" and a delivery text of
               // " 2-3 days".
               collectTextBold.text = collectText.substring(0, collectText.indexOf(':') + 1)
-              val deliveryText = v.binding.deliveryText
+              val deliveryText = manufacturerActivity.binding.deliveryText
               deliveryText.text =
                 collectText.substring(collectText.indexOf(':') + 1, collectText.length)
             } else {
-              val collectTextBold = v.binding.collectTextBoldMnu
+              val collectTextBold = manufacturerActivity.binding.collectTextBoldMnu
               collectTextBold.visibility = View.GONE
-              v.binding.deliveryText.text = collectText
+              manufacturerActivity.binding.deliveryText.text = collectText
             }
           }
           val layoutParams =
-            v.binding.timeInfoLayoutMnu.layoutParams as ViewGroup.MarginLayoutParams
+            manufacturerActivity.binding.timeInfoLayoutMnu.layoutParams as ViewGroup.MarginLayoutParams
           layoutParams.setMargins(
             AppInfoUtils.dpToPx(16),
             AppInfoUtils.dpToPx(6),
             AppInfoUtils.dpToPx(16),
             AppInfoUtils.dpToPx(0),
           )
-          v.binding.timeInfoLayoutMnu.layoutParams = layoutParams
+          manufacturerActivity.binding.timeInfoLayoutMnu.layoutParams = layoutParams
           // The content description is built from the view model's item, not from the emitted
           // value. Its parts are joined by "... ", and it stays " " when the view model holds no
           // item.
-          val item1 = v.viewModel.item.value
+          val item1 = manufacturerActivity.viewModel.item.value
           if (item1 != null) {
             val builder = StringBuilder()
               .append(item1.store.storeNameAndBranch).append("... ")
-              .append(AppInfoUtils.getPriceText(v, item1)).append("... ")
-              .append(AppInfoUtils.getStatusText(v, item1, true)).append("... ")
+              .append(AppInfoUtils.getPriceText(manufacturerActivity, item1)).append("... ")
+              .append(AppInfoUtils.getStatusText(manufacturerActivity, item1, true)).append("... ")
               .append(
                 DateHelpers.pickupDescription(
-                  v,
+                  manufacturerActivity,
                   item1.pickupInterval,
                   item1.itemState,
                   false,
@@ -331,13 +331,13 @@ class ScreenObserver2(
               ).append("... ")
               .append(
                 String.format(
-                  v.getString(R.string.voice_over_sale_price),
+                  manufacturerActivity.getString(R.string.voice_over_sale_price),
                   PriceFormatter.format(item1.information.displayPrice)
                 )
               ).append("... ")
               .append(
                 String.format(
-                  v.getString(R.string.voice_over_regular_value),
+                  manufacturerActivity.getString(R.string.voice_over_regular_value),
                   PriceFormatter.format(item1.information.displayValue)
                 )
               ).append("... ")
@@ -345,11 +345,11 @@ class ScreenObserver2(
             AppLogger.log("ItemViewPresenter builder: " + sellByPart)
           }
           val contentDescription = sellByPart
-          v.binding.itemCard.setContentDescription(contentDescription)
+          manufacturerActivity.binding.itemCard.setContentDescription(contentDescription)
           val identity = item
-          val key = v
-          v.binding.storeDetails.bind(identity, key)
-          v.binding.footer.bind(identity, key)
+          val key = manufacturerActivity
+          manufacturerActivity.binding.storeDetails.bind(identity, key)
+          manufacturerActivity.binding.footer.bind(identity, key)
         }
       }
     }

@@ -96,7 +96,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
     var mapBounds: LatLngBounds2? = null
     private var listReady = false
     private var pendingReload = false
-    var columnCount = 1
+    var mapPage = 1
     var fetchInProgress: Boolean = false
     private var errorState: FetchState? = null
     val locationHelper: LocationHelper by lazy { LocationHelper(requireContext()) }
@@ -196,15 +196,15 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
     }
 
     /**
-     * A call with p == 1 empties the markers and the list before the request, so old results are
+     * A call with page == 1 empties the markers and the list before the request, so old results are
      * gone while new ones load. A missing location is sent as (0.0, 0.0).
      */
-    fun fetchMapItems(p: Int) {
+    fun fetchMapItems(page: Int) {
         fetchInProgress = true
         if (radius == null) {
             radius = defaultRadius
         }
-        if (p == 1) {
+        if (page == 1) {
             clusterManagerAdapter.clearItems()
             clusterManagerAdapter.cluster()
             items.clear()
@@ -216,7 +216,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
                 userLocation?.longitude ?: 0.0
             ),
             radius = radius!!,
-            mapType = p
+            mapType = page
         )
     }
 
@@ -271,14 +271,14 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
             .setStartDelay(250)
     }
 
-    private fun moveCamera(c: MapLatLng?, zoomPosition: Boolean) {
+    private fun moveCamera(center: MapLatLng?, zoomPosition: Boolean) {
         if (!isAdded) return
         val width = resources.displayMetrics.widthPixels
         val height = resources.displayMetrics.heightPixels
         // getCurrentLatLng reports an unknown position as (0.0, 0.0), so a zero in either
         // coordinate counts as no location. The camera then fits bounds from the user settings,
         // with fixed corner coordinates for any corner the settings leave null.
-        if (c == null || c.latitude == 0.0 || c.longitude == 0.0) {
+        if (center == null || center.latitude == 0.0 || center.longitude == 0.0) {
             val settings = UserDataManager.instance.currentSettings
             val coordinatesInfo = settings.component13()
             val coordinatesInfo2 = settings.component14()
@@ -306,7 +306,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
                 })
             ) {
                 val location =
-                    MapLatLng(c.latitude, c.longitude)
+                    MapLatLng(center.latitude, center.longitude)
                 drawSelectedLocation(location)
                 return
             } else {
@@ -317,7 +317,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
                 }
                 lastMarkerId = mapAdapter
                     .addCircle(
-                        location = c,
+                        location = center,
                         radius = cameraZoom,
                         color = ContextCompat.getColor(
                             requireContext(),
@@ -338,7 +338,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
                 } else {
                     val currentLatLngBounds2 = mapAdapter.getVisibleRegion()
                     // The current visible region is kept when it does not contain (0, 0) and the
-                    // location was picked on the map; otherwise the camera centres on c at the
+                    // location was picked on the map; otherwise the camera centres on center at the
                     // zoom that fits the circle.
                     if (!currentLatLngBounds2.contains(MapLatLng(0.0, 0.0)) &&
                         AppPreferences.getLocationName().equals("Selected location", ignoreCase = true)
@@ -351,7 +351,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
                         mapAdapter.animateCamera(req2, padding = 0)
                     } else {
                         val req3 = CameraRequest(
-                            location = LatLngInfo(c.latitude, c.longitude)
+                            location = LatLngInfo(center.latitude, center.longitude)
                         )
                         val zoomLevel = mapAdapter
                             .getCircleZoom(lastMarkerId!!)
@@ -667,11 +667,11 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
     /**
      * Draws the user-selected location on the map and plays a zoom-in animation
      */
-    fun drawSelectedLocation(c: MapLatLng?) {
+    fun drawSelectedLocation(center: MapLatLng?) {
         // A null position, or one with a zero coordinate, draws nothing; this matches the (0.0,
         // 0.0) returned for an unknown location.
         if (!isAdded) return
-        if (c == null || c.latitude == 0.0 || c.longitude == 0.0) return
+        if (center == null || center.latitude == 0.0 || center.longitude == 0.0) return
         if (radius == null) radius = defaultRadius
         // The previous circle is removed so that only one is on the map.
         if (lastMarkerId != null) {
@@ -679,7 +679,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
         }
         val cameraZoom = (radius!! * 1000.0).toDouble()
         val circleId = mapAdapter.addCircle(
-            location = c,
+            location = center,
             radius = cameraZoom,
             color = ContextCompat.getColor(requireContext(), android.R.color.transparent),
         )
@@ -687,7 +687,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
         // The zoom is the one that fits the new circle. The overlay is hidden whether the
         // animation ends or is cancelled.
         mapAdapter.animateToLocation(
-            location = MapLatLng(c.latitude, c.longitude),
+            location = MapLatLng(center.latitude, center.longitude),
             zoomValue = mapAdapter
                 .getCircleZoom(circleId!!),
             callback = {
