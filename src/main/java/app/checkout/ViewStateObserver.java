@@ -178,12 +178,12 @@ public final class ViewStateObserver implements Observer {
                 return;
             case 2:
                 SyleTraFragment syleTraFragment = (SyleTraFragment) this.target;
-                Boolean bool = (Boolean) value;
+                Boolean showTooltip = (Boolean) value;
                 AppHelpers.checkParameterNotNull(syleTraFragment, "this$0");
                 // A null flag throws here. true shows the tooltip only while the fragment has an
                 // activity, and false does nothing.
-                AppHelpers.requireNotNullNamed(bool, "error");
-                if (bool.booleanValue()) {
+                AppHelpers.requireNotNullNamed(showTooltip, "error");
+                if (showTooltip.booleanValue()) {
                     FragmentActivity activity = syleTraFragment.getActivity();
                     if (activity != null) {
                         syleTraFragment.showDiscoverTooltip(activity);
@@ -278,11 +278,11 @@ public final class ViewStateObserver implements Observer {
                 return;
             case 7:
                 OrderActivity orderActivity = (OrderActivity) this.target;
-                Boolean bool2 = (Boolean) value;
+                Boolean enabled = (Boolean) value;
                 AppHelpers.checkParameterNotNull(orderActivity, "this$0");
                 OrderAdapter orderItemsAdapter = orderActivity.getAdapter();
-                AppHelpers.requireNotNullNamed(bool2, "it");
-                boolean booleanValue = bool2.booleanValue();
+                AppHelpers.requireNotNullNamed(enabled, "it");
+                boolean booleanValue = enabled.booleanValue();
                 // The enabled flag is stored even when the adapter is empty. A redraw is requested
                 // only when there are items to redraw.
                 orderItemsAdapter.enabled = booleanValue;
@@ -325,7 +325,7 @@ public final class ViewStateObserver implements Observer {
                 return;
             case 10:
                 PaymentDetailActivity paymentDetailActivity = (PaymentDetailActivity) this.target;
-                ArrayList<PaymentMethods> list2 = (ArrayList<PaymentMethods>) value;
+                ArrayList<PaymentMethods> methods = (ArrayList<PaymentMethods>) value;
                 AppHelpers.checkParameterNotNull(paymentDetailActivity, "this$0");
                 // Every binding read in this branch must be non-null. A missing binding throws
                 // through throwUninitializedProperty instead of skipping the update, so the screen
@@ -352,8 +352,8 @@ public final class ViewStateObserver implements Observer {
                         if (expiredAdapter != null) {
                             expiredAdapter.clear();
                         }
-                        if (list2 != null) {
-                            for (PaymentMethods paymentMethods : list2) {
+                        if (methods != null) {
+                            for (PaymentMethods paymentMethods : methods) {
                                 AppHelpers.requireNotNull(paymentMethods);
                                 // Only saved methods from these two provider types go into the
                                 // adapters. Expired cards go to the expired list, and any other
@@ -389,14 +389,14 @@ public final class ViewStateObserver implements Observer {
                             expiredLayout.setVisibility(hasExpired ? 0 : 8);
                             // A null or empty list leaves the accepted-type icons and the
                             // other-methods section as they were.
-                            if (list2 != null && !list2.isEmpty()) {
+                            if (methods != null && !methods.isEmpty()) {
                                 PaymentDetailBinding detailBinding4 = paymentDetailActivity.binding;
                                 if (detailBinding4 != null) {
                                     // Icons are rebuilt from scratch on each emission. There is
                                     // one icon per method with provider type "adyenPaymentMethod",
                                     // in list order.
                                     detailBinding4.llAcceptedPaymentTypes.removeAllViews();
-                                    for (PaymentMethods paymentMethods2 : list2) {
+                                    for (PaymentMethods paymentMethods2 : methods) {
                                         AppHelpers.requireNotNull(paymentMethods2);
                                         if (AppHelpers.equalsNullSafe(paymentMethods2.getProviderType(), "adyenPaymentMethod")) {
                                             PaymentType paymentType = paymentMethods2.getPaymentType();
@@ -421,7 +421,7 @@ public final class ViewStateObserver implements Observer {
                                             if (detailBinding7 != null) {
                                                 View acceptedTypes = detailBinding7.llAcceptedPaymentTypes;
                                                 AppHelpers.requireNotNullNamed(acceptedTypes, "binding.llAcceptedPaymentTypes");
-                                                acceptedTypes.getViewTreeObserver().addOnGlobalLayoutListener(new AcceptedTypesLayoutListener(acceptedTypes, paymentDetailActivity, list2));
+                                                acceptedTypes.getViewTreeObserver().addOnGlobalLayoutListener(new AcceptedTypesLayoutListener(acceptedTypes, paymentDetailActivity, methods));
                                             } else {
                                                 AppHelpers.throwUninitializedProperty("binding");
                                                 throw null;
@@ -447,12 +447,12 @@ public final class ViewStateObserver implements Observer {
                             }
                             // From here on the list must be non-null. A null list gets through the
                             // earlier null checks but is rejected here.
-                            AppHelpers.requireNotNullNamed(list2, "it");
+                            AppHelpers.requireNotNullNamed(methods, "it");
                             hasVoucher = false;
                             // The vouchers list is shown if any method, from any provider, has the
                             // VOUCHER type.
-                            if (!list2.isEmpty()) {
-                                for (PaymentMethods paymentMethods3 : list2) {
+                            if (!methods.isEmpty()) {
+                                for (PaymentMethods paymentMethods3 : methods) {
                                     if (paymentMethods3.getPaymentType() == PaymentType.VOUCHER) {
                                         hasVoucher = true;
                                         break;
@@ -468,7 +468,7 @@ public final class ViewStateObserver implements Observer {
                                 // The first saved-provider method found settles the answer.
                                 // showNoSavedMethods gets true only when there is none, which
                                 // includes an empty list.
-                                Iterator<PaymentMethods> iterator = list2.iterator();
+                                Iterator<PaymentMethods> iterator = methods.iterator();
                                 while (iterator.hasNext()) {
                                     PaymentMethods candidate = iterator.next();
                                     if (AppHelpers.equalsNullSafe(candidate.getProviderType(), "adyenSavedPaymentMethod") || AppHelpers.equalsNullSafe(candidate.getProviderType(), "braintreeSavedPaymentMethod")) {
@@ -572,13 +572,13 @@ public final class ViewStateObserver implements Observer {
                 }
             case 12:
                 TelvaRexActivity telvaRexActivity = (TelvaRexActivity) this.target;
-                Boolean bool3 = (Boolean) value;
+                Boolean loading = (Boolean) value;
                 AppHelpers.checkParameterNotNull(telvaRexActivity, "this$0");
                 // A null flag is ignored. true shows the loading popup over the root layout, and
                 // false hides it.
-                if (bool3 != null) {
-                    boolean booleanValue2 = bool3.booleanValue();
-                    if (booleanValue2) {
+                if (loading != null) {
+                    boolean isLoading = loading.booleanValue();
+                    if (isLoading) {
                         LoadingPopup telvaRexLoadingPopup = telvaRexActivity.getLoadingPopup();
                         MoneySavedBinding telvaRexBinding = telvaRexActivity.binding;
                         if (telvaRexBinding != null) {
@@ -596,12 +596,12 @@ public final class ViewStateObserver implements Observer {
                 }
             case 13:
                 OrderListActivity orderListActivity = (OrderListActivity) this.target;
-                Boolean bool4 = (Boolean) value;
+                Boolean ordersLoading = (Boolean) value;
                 AppHelpers.checkParameterNotNull(orderListActivity, "this$0");
-                if (bool4 != null) {
+                if (ordersLoading != null) {
                     // The loading popup is shown only while no orders are loaded yet. Once orders
                     // exist, true also hides it, so a reload never covers the list already shown.
-                    if (bool4.booleanValue() && orderListActivity.getViewModel().getOrders().getValue() == null) {
+                    if (ordersLoading.booleanValue() && orderListActivity.getViewModel().getOrders().getValue() == null) {
                         LoadingPopup helper = orderListActivity.getHelper();
                         ActivityOrderListBinding orderListBinding = orderListActivity.binding;
                         if (orderListBinding != null) {

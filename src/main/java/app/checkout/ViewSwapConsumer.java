@@ -20,9 +20,9 @@ public final class ViewSwapConsumer
   public final View nextView;
   public final PagerFragment fragment;
   public final int state;
-  public ViewSwapConsumer(View view, View view2, PagerFragment fragment, int state) {
-    this.curView = view;
-    this.nextView = view2;
+  public ViewSwapConsumer(View curView, View nextView, PagerFragment fragment, int state) {
+    this.curView = curView;
+    this.nextView = nextView;
     this.fragment = fragment;
     this.state = state;
   }
