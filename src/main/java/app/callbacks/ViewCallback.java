@@ -27,21 +27,21 @@ public final class ViewCallback implements Consumer
     @Override
     public final void accept(Object o)
     {
-        View[] viewArr = (View[]) first;
-        View[] viewArr2 = (View[]) second;
+        View[] topElements = (View[]) first;
+        View[] bottomElements = (View[]) second;
         InsetsObserver.Margins margins = (InsetsObserver.Margins) o;
-        AppHelpers.checkParameterNotNull(viewArr, "$topElements");
-        AppHelpers.checkParameterNotNull(viewArr2, "$bottomElements");
+        AppHelpers.checkParameterNotNull(topElements, "$topElements");
+        AppHelpers.checkParameterNotNull(bottomElements, "$bottomElements");
         // Deltas are added to the current padding, not set in its place. Example: a top padding of
         // 8 and a topDelta of 24 give 32. Top elements only change top padding, and bottom
         // elements only bottom.
-        for(View view : viewArr)
+        for(View topView : topElements)
         {
-            view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + margins.topDelta, view.getPaddingRight(), view.getPaddingBottom());
+            topView.setPadding(topView.getPaddingLeft(), topView.getPaddingTop() + margins.topDelta, topView.getPaddingRight(), topView.getPaddingBottom());
         }
-        for(View view2 : viewArr2)
+        for(View bottomView : bottomElements)
         {
-            view2.setPadding(view2.getPaddingLeft(), view2.getPaddingTop(), view2.getPaddingRight(), view2.getPaddingBottom() + margins.bottomDelta);
+            bottomView.setPadding(bottomView.getPaddingLeft(), bottomView.getPaddingTop(), bottomView.getPaddingRight(), bottomView.getPaddingBottom() + margins.bottomDelta);
         }
     }
 }
