@@ -315,30 +315,30 @@ class ScreenObserver2(
           // The content description is built from the view model's item, not from the emitted
           // value. Its parts are joined by "... ", and it stays " " when the view model holds no
           // item.
-          val item1 = manufacturerActivity.viewModel.item.value
-          if (item1 != null) {
+          val modelItem = manufacturerActivity.viewModel.item.value
+          if (modelItem != null) {
             val builder = StringBuilder()
-              .append(item1.store.storeNameAndBranch).append("... ")
-              .append(AppInfoUtils.getPriceText(manufacturerActivity, item1)).append("... ")
-              .append(AppInfoUtils.getStatusText(manufacturerActivity, item1, true)).append("... ")
+              .append(modelItem.store.storeNameAndBranch).append("... ")
+              .append(AppInfoUtils.getPriceText(manufacturerActivity, modelItem)).append("... ")
+              .append(AppInfoUtils.getStatusText(manufacturerActivity, modelItem, true)).append("... ")
               .append(
                 DateHelpers.pickupDescription(
                   manufacturerActivity,
-                  item1.pickupInterval,
-                  item1.itemState,
+                  modelItem.pickupInterval,
+                  modelItem.itemState,
                   false,
                 )
               ).append("... ")
               .append(
                 String.format(
                   manufacturerActivity.getString(R.string.voice_over_sale_price),
-                  PriceFormatter.format(item1.information.displayPrice)
+                  PriceFormatter.format(modelItem.information.displayPrice)
                 )
               ).append("... ")
               .append(
                 String.format(
                   manufacturerActivity.getString(R.string.voice_over_regular_value),
-                  PriceFormatter.format(item1.information.displayValue)
+                  PriceFormatter.format(modelItem.information.displayValue)
                 )
               ).append("... ")
             sellByPart = builder.toString()

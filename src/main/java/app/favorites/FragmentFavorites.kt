@@ -162,9 +162,9 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
         // the row being handled. With first 2 and last 4, impressions go to rows 2, 3 and 4.
         while (true) {
             val item = adapter.items!![position++]
-            val v = layoutManager.findViewByPosition(position - 1)
-            if (item != null && v != null && item.item != null) {
-                AnalyticsTracker.getInstance(requireContext()).trackImpression(item.item, v, trackingSource!!, 0, position - 1, null)
+            val rowView = layoutManager.findViewByPosition(position - 1)
+            if (item != null && rowView != null && item.item != null) {
+                AnalyticsTracker.getInstance(requireContext()).trackImpression(item.item, rowView, trackingSource!!, 0, position - 1, null)
             }
 
             if (position - 1 == lastPosition) break
