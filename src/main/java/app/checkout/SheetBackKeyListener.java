@@ -22,8 +22,8 @@ public final class SheetBackKeyListener
     PagerFragment pagerFragment = this.fragment;
     AppHelpers.checkParameterNotNull(pagerFragment, "this$0");
     // 0 is ACTION_DOWN, so back (keycode 4) is handled on release and one press acts once.
-    if (keyEvent.getAction() != 0) {
-      if (keyCode == 4) {
+    if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+      if (keyCode == KeyEvent.KEYCODE_BACK) {
         LoadingPopup loadingPopup = pagerFragment.loadingPopup;
         if (loadingPopup != null) {
           loadingPopup.hide();
