@@ -191,7 +191,7 @@ public final class ActivityEventObserver implements Observer {
                 AppHelpers.requireNotNull(binding);
                 // The loading view is hidden (GONE) for every event, including ones that do not
                 // navigate.
-                binding.loadingView.setVisibility(8);
+                binding.loadingView.setVisibility(View.GONE);
                 if (navigationEvent2 instanceof NavigateEvent) {
                     NavigateEvent navigateEvent = (NavigateEvent) navigationEvent2;
                     emailAccessActivity.startActivity(navigateEvent.createIntent(emailAccessActivity));
@@ -214,7 +214,7 @@ public final class ActivityEventObserver implements Observer {
                 AppHelpers.checkParameterNotNull(termsAccessActivity, "this$0");
                 TermsAccessBinding termsBinding = termsAccessActivity.binding;
                 AppHelpers.requireNotNull(termsBinding);
-                termsBinding.loadingView.setVisibility(8);
+                termsBinding.loadingView.setVisibility(View.GONE);
                 // An empty list is treated as a failure: an error toast is shown and the screen is
                 // left.
                 if (countries.isEmpty()) {

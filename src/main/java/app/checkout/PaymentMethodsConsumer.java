@@ -95,8 +95,8 @@ public final class PaymentMethodsConsumer implements Consumer {
                                     case IDEAL:
                                         ((ConstraintLayout) preferredButton.binding.buttonLayout).setBackground(ContextCompat.getDrawable(preferredButton.getContext(), R.drawable.pref_ideal_states));
                                         ((ImageView) preferredButton.binding.iconView).setImageDrawable(ContextCompat.getDrawable(preferredButton.getContext(), R.drawable.ideal_btn_icon));
-                                        ((TextView) preferredButton.binding.titleTextView).setVisibility(0);
-                                        ((TextView) preferredButton.binding.helperTextView).setVisibility(4);
+                                        ((TextView) preferredButton.binding.titleTextView).setVisibility(View.VISIBLE);
+                                        ((TextView) preferredButton.binding.helperTextView).setVisibility(View.INVISIBLE);
                                         break;
                                     case BCMCMOBILE:
                                         ((ConstraintLayout) preferredButton.binding.buttonLayout).setBackground(ContextCompat.getDrawable(preferredButton.getContext(), R.drawable.pref_bankcontact_states));
@@ -138,14 +138,14 @@ public final class PaymentMethodsConsumer implements Consumer {
                                 }
                                 ((ConstraintLayout) preferredButton.binding.buttonLayout).setOnClickListener(paymentClickListener);
                                 // 0 is VISIBLE.
-                                preferredButton.setVisibility(0);
-                                ((ConstraintLayout) preferredButton.binding.containerLayout).setVisibility(0);
+                                preferredButton.setVisibility(View.VISIBLE);
+                                ((ConstraintLayout) preferredButton.binding.containerLayout).setVisibility(View.VISIBLE);
                             }
                             PaymentMethodsBinding binding2 = pagerFragment.binding;
                             View methodsList = binding2 == null ? null : binding2.methodsList;
                             if (methodsList != null) {
                                 // The method list is hidden (GONE) once a fallback is chosen.
-                                methodsList.setVisibility(8);
+                                methodsList.setVisibility(View.GONE);
                             }
                             // These are the same loading and content states as the Google Pay path
                             // below.
@@ -169,7 +169,7 @@ public final class PaymentMethodsConsumer implements Consumer {
                 PaymentMethodsBinding binding3 = pagerFragment.binding;
                 View methodsList2 = binding3 == null ? null : binding3.methodsList;
                 if (methodsList2 != null) {
-                    methodsList2.setVisibility(8);
+                    methodsList2.setVisibility(View.GONE);
                 }
                 PaymentMethodsBinding binding4 = pagerFragment.binding;
                 if (binding4 != null) {
@@ -180,7 +180,7 @@ public final class PaymentMethodsConsumer implements Consumer {
                     }
                 }
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 return;
             default:

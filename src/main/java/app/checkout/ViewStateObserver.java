@@ -336,12 +336,12 @@ public final class ViewStateObserver implements Observer {
                     AppHelpers.requireNotNullNamed(scrollView, "binding.scrollView");
                     // The content is made visible (0, View.VISIBLE) and the loading animation
                     // hidden (8, View.GONE) before the lists are filled.
-                    scrollView.setVisibility(0);
+                    scrollView.setVisibility(View.VISIBLE);
                     PaymentDetailBinding detailBinding2 = paymentDetailActivity.binding;
                     if (detailBinding2 != null) {
                         TGTGLoadingView loadingView = detailBinding2.loadingAnimation;
                         AppHelpers.requireNotNullNamed(loadingView, "binding.loadingAnimation");
-                        loadingView.setVisibility(8);
+                        loadingView.setVisibility(View.GONE);
                         // Both adapters are emptied first, so each new emission replaces the lists
                         // instead of appending to what the last one added.
                         ItemListAdapter<PaymentMethodItem> savedAdapter = paymentDetailActivity.savedMethodsAdapter;
@@ -386,7 +386,7 @@ public final class ViewStateObserver implements Observer {
                             } else {
                                 hasExpired = true;
                             }
-                            expiredLayout.setVisibility(hasExpired ? 0 : 8);
+                            expiredLayout.setVisibility(hasExpired ? View.VISIBLE : View.GONE);
                             // A null or empty list leaves the accepted-type icons and the
                             // other-methods section as they were.
                             if (methods != null && !methods.isEmpty()) {
@@ -431,7 +431,7 @@ public final class ViewStateObserver implements Observer {
                                         if (detailBinding8 != null) {
                                             View otherMethods = detailBinding8.clOtherMethods;
                                             AppHelpers.requireNotNullNamed(otherMethods, "binding.clOtherMethods");
-                                            otherMethods.setVisibility(0);
+                                            otherMethods.setVisibility(View.VISIBLE);
                                         } else {
                                             AppHelpers.throwUninitializedProperty("binding");
                                             throw null;
@@ -463,7 +463,7 @@ public final class ViewStateObserver implements Observer {
                             if (detailBinding9 != null) {
                                 View vouchersView = detailBinding9.rvActiveVouchers;
                                 AppHelpers.requireNotNullNamed(vouchersView, "binding.rvActiveVouchers");
-                                vouchersView.setVisibility(hasVoucher ? 0 : 8);
+                                vouchersView.setVisibility(hasVoucher ? View.VISIBLE : View.GONE);
                                 Object savedMethod = null;
                                 // The first saved-provider method found settles the answer.
                                 // showNoSavedMethods gets true only when there is none, which

@@ -38,11 +38,11 @@ public final class ViewSwapConsumer
     AppHelpers.checkParameterNotNull(other, "$nextView");
     AppHelpers.checkParameterNotNull(pagerFragment, "this$0");
     // GONE takes the old view out of layout, not just out of sight.
-    current.setVisibility(8);
+    current.setVisibility(View.GONE);
     // Alpha is set to 0 before the view turns VISIBLE, so the 200 ms fade starts fully transparent
     // without a flash.
     other.setAlpha(0.0F);
-    other.setVisibility(0);
+    other.setVisibility(View.VISIBLE);
     BottomSheetBehavior<View> bottomSheetBehavior = pagerFragment.bottomSheetBehavior;
     if (bottomSheetBehavior != null) {
       bottomSheetBehavior.setState(3);

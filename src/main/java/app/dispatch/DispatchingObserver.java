@@ -191,7 +191,7 @@ public final class DispatchingObserver implements Observer {
                             toolTip.setAlpha(0.0f);
                             toolTip.setTranslationY(-20.0f);
                             // 0 is View.VISIBLE.
-                            toolTip.setVisibility(0);
+                            toolTip.setVisibility(View.VISIBLE);
                             ViewPropertyAnimator animator = toolTip.animate();
                             animator.setDuration(400L);
                             animator.alpha(1.0f);
@@ -216,7 +216,7 @@ public final class DispatchingObserver implements Observer {
                     View toolTip = binding.favoriteTooltip.toolTip;
                     AppHelpers.checkNotNullExpressionValue(toolTip, "binding.favoriteTooltip.toolTip");
                     // 8 is View.GONE.
-                    toolTip.setVisibility(8);
+                    toolTip.setVisibility(View.GONE);
                 }
                 String source = others.getViewModel().getSource();
                 AnalyticsTracker.trackFavorite(AnalyticsTracker.Companion.getInstance(others), item, source);
@@ -275,10 +275,10 @@ public final class DispatchingObserver implements Observer {
                 if (loading != null) {
                     if (loading) {
                         AppHelpers.checkNotNull(others.getBinding());
-                        others.getBinding().loadingView.setVisibility(0);
+                        others.getBinding().loadingView.setVisibility(View.VISIBLE);
                     } else {
                         AppHelpers.checkNotNull(others.getBinding());
-                        others.getBinding().loadingView.setVisibility(8);
+                        others.getBinding().loadingView.setVisibility(View.GONE);
                         AppHelpers.checkNotNull(others.getBinding());
                         // Saved scroll state is restored only after loading ends, and skipped when
                         // the list has no layout manager.

@@ -75,7 +75,7 @@ public final class ScreenObserver implements Observer {
                 if (list != null && !list.isEmpty()) {
                     ItemViewBinding binding = activity.binding;
                     View view = binding.nearByStoresView;
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     NearbyStoresView storesView = binding.nearByStoresView;
                     Object currentItem = activity.getViewModel().item.getValue();
                     // Throws if the view model has no item yet.
@@ -94,7 +94,7 @@ public final class ScreenObserver implements Observer {
                 // is shown.
                 if (state != null) {
                     fragment.onFetchFailed();
-                    fragment.getBinding().loadingView.setVisibility(8);
+                    fragment.getBinding().loadingView.setVisibility(View.GONE);
                     fragment.getBinding().errorView.showError(state);
                 }
                 return;
@@ -127,7 +127,7 @@ public final class ScreenObserver implements Observer {
                     } else {
                         fragment.itemAdapter.addItems(list);
                     }
-                    ((RecyclerView) fragment.findCachedView(R.id.rvListItems)).setVisibility(0);
+                    ((RecyclerView) fragment.findCachedView(R.id.rvListItems)).setVisibility(View.VISIBLE);
                     FooterAdapter footerAdapter = fragment.footerAdapter;
                     footerAdapter.clear();
                     ((GenericErrorView) fragment.findCachedView(R.id.errorView)).hideError();

@@ -63,7 +63,7 @@ public final class ActionConsumer implements Consumer {
                 AppHelpers.checkParameterNotNull(binding, "$this_with");
                 AppHelpers.checkParameterNotNull(editDataActivity, "this$0");
                 // Every text change first hides the error view (8 is View.GONE).
-                binding.errorView.setVisibility(8);
+                binding.errorView.setVisibility(View.GONE);
                 ImageButton imageButton = (ImageButton) binding.toolBar.ibAction;
                 AppHelpers.requireNotNullNamed(imageButton, "toolBar.ibAction");
                 String firstText = binding.firstInput.getText().toString();
@@ -86,23 +86,23 @@ public final class ActionConsumer implements Consumer {
                         if (!AppInfoUtils.isBlank(firstText)) {
                             if (!AppHelpers.equalsNullSafe(firstText, firstValue)) {
                                 hideAction = false;
-                                imageButton.setVisibility(!hideAction ? 0 : 8);
+                                imageButton.setVisibility(!hideAction ? View.VISIBLE : View.GONE);
                                 return;
                             }
                         }
                     } else if (!AppInfoUtils.isBlank(firstText) && !AppInfoUtils.isBlank(secondText)) {
                         if (!AppHelpers.equalsNullSafe(firstText, firstValue) || !AppHelpers.equalsNullSafe(secondText, secondValue)) {
                             hideAction = false;
-                            imageButton.setVisibility(!hideAction ? 0 : 8);
+                            imageButton.setVisibility(!hideAction ? View.VISIBLE : View.GONE);
                             return;
                         }
                     }
                     hideAction = true;
-                    imageButton.setVisibility(!hideAction ? 0 : 8);
+                    imageButton.setVisibility(!hideAction ? View.VISIBLE : View.GONE);
                     return;
                 } else {
                     hideAction = AppHelpers.equalsNullSafe(firstText, firstValue);
-                    imageButton.setVisibility(!hideAction ? 0 : 8);
+                    imageButton.setVisibility(!hideAction ? View.VISIBLE : View.GONE);
                     return;
                 }
             default:
