@@ -69,7 +69,7 @@ public final class ContextCallback implements ThreeDSecureResultCallback, Consum
         // to the client. Duration 0 is Toast.LENGTH_SHORT.
         if(exc != null)
         {
-            Toast.makeText(paymentComponentFragment.requireContext(), exc.getMessage(), 0).show();
+            Toast.makeText(paymentComponentFragment.requireContext(), exc.getMessage(), Toast.LENGTH_SHORT).show();
         }
         if(result != null)
         {

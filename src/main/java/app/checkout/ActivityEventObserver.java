@@ -218,7 +218,7 @@ public final class ActivityEventObserver implements Observer {
                 // An empty list is treated as a failure: an error toast is shown and the screen is
                 // left.
                 if (countries.isEmpty()) {
-                    Toast.makeText(termsAccessActivity, R.string.generic_err_undefined_error, 0).show();
+                    Toast.makeText(termsAccessActivity, R.string.generic_err_undefined_error, Toast.LENGTH_SHORT).show();
                     termsAccessActivity.onBackPressed();
                 } else {
                     termsAccessActivity.popup = new CountryPopup(termsAccessActivity, countries, new TermsAccessListener(termsAccessActivity));
@@ -234,7 +234,7 @@ public final class ActivityEventObserver implements Observer {
                 // Null or false does nothing. Only true hides the banner and shows a long toast.
                 if (emailVerified != null && emailVerified.booleanValue()) {
                     discoverFragment.hideBanner();
-                    Toast.makeText(discoverFragment.getContext(), R.string.verify_email_title, 1).show();
+                    Toast.makeText(discoverFragment.getContext(), R.string.verify_email_title, Toast.LENGTH_LONG).show();
                 }
                 return;
             case 8:

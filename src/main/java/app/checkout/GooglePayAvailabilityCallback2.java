@@ -45,7 +45,7 @@ public final class GooglePayAvailabilityCallback2
         // requireContext throws once the fragment is detached, so the toast is shown only while a
         // context exists.
         if (fragment.getContext() != null) {
-          Toast.makeText(fragment.requireContext(), R.string.generic_err_undefined_error, 0).show();
+          Toast.makeText(fragment.requireContext(), R.string.generic_err_undefined_error, Toast.LENGTH_SHORT).show();
         }
       }
     }

@@ -71,7 +71,7 @@ public final class PaymentMethodsObserver
           // end the transitions still running on the container
           TransitionManager.endTransitions(target);
         } else {
-          Toast.makeText(pagerFragment.requireContext(), pagerFragment.getString(R.string.payment_methods_toast_unknown_error), 0).show();
+          Toast.makeText(pagerFragment.requireContext(), pagerFragment.getString(R.string.payment_methods_toast_unknown_error), Toast.LENGTH_SHORT).show();
         }
         break;
       default:

@@ -248,7 +248,7 @@ public final class ViewStateObserver implements Observer {
                 // the screen is closed in both cases unless it is already finishing.
                 if (loaded != null) {
                     if (!loaded.booleanValue()) {
-                        Toast.makeText(manufacturerItemDetailsActivity, manufacturerItemDetailsActivity.getString(R.string.item_view_error_on_load_store), 0).show();
+                        Toast.makeText(manufacturerItemDetailsActivity, manufacturerItemDetailsActivity.getString(R.string.item_view_error_on_load_store), Toast.LENGTH_SHORT).show();
                     }
                     if (!manufacturerItemDetailsActivity.isFinishing()) {
                         // As the task root, it leaves through ActivityCompat.finishAffinity instead

@@ -241,7 +241,7 @@ public final class DispatchingObserver implements Observer {
                         // The finish is skipped if already under way. The error toast is shown
                         // either way, with duration 1 (Toast.LENGTH_LONG).
                         if (!others.isFinishing()) others.finish();
-                        Toast.makeText(others, R.string.generic_err_undefined_error, 1).show();
+                        Toast.makeText(others, R.string.generic_err_undefined_error, Toast.LENGTH_LONG).show();
                     }
                 } else {
                     // Success: mark the email as verified, then report signup or login depending
@@ -324,7 +324,7 @@ public final class DispatchingObserver implements Observer {
                 // toast first (0 is Toast.LENGTH_SHORT).
                 if (loaded != null) {
                     if (!loaded) {
-                        Toast.makeText(others, others.getString(R.string.item_view_error_on_load_store), 0).show();
+                        Toast.makeText(others, others.getString(R.string.item_view_error_on_load_store), Toast.LENGTH_SHORT).show();
                     }
                     if (!others.isFinishing()) {
                         // The task root leaves through ActivityUtils instead of finish(), so its
