@@ -294,7 +294,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
             if (radius == null) radius = defaultRadius
             // The circle radius is the search radius times 1000: a radius of 10.0 gives a circle
             // of radius 10000.0.
-            val cameraZoom = (radius!! * 1000.0).toDouble()
+            val cameraZoom = radius!! * 1000.0
 
             // A radius exactly equal to 30.0 (or convertDistance(20.0) when y_2.J() holds) goes to
             // drawSelectedLocation, which draws its own circle and zooms to it; the branches below
@@ -677,7 +677,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
         if (lastMarkerId != null) {
             mapAdapter.removeCircle(lastMarkerId!!)
         }
-        val cameraZoom = (radius!! * 1000.0).toDouble()
+        val cameraZoom = radius!! * 1000.0
         val circleId = mapAdapter.addCircle(
             location = center,
             radius = cameraZoom,

@@ -185,10 +185,10 @@ class DiscoverCarouselView(context: Context) : DiscoverRowView(context), BucketR
      */
     override fun setDiscoverRow(discoverRow: BucketItem) {
         if (discoverRow !is CarouselRow) return
-        this.discoverRow = discoverRow as CarouselRow
+        this.discoverRow = discoverRow
         // This is a new list each time, so items from an earlier row are not carried over.
         bucketList = arrayListOf()
-        bucketList.addAll((discoverRow as CarouselRow).carouselBucket)
+        bucketList.addAll(discoverRow.carouselBucket)
 
         setCarouselPadding(bucketList.size > 1)
 
