@@ -72,23 +72,23 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 2: {
                 // forward the item to the callback
-                ItemDataCallable others = (ItemDataCallable) target;
-                AppHelpers.checkNotNullParameter(others, "this$0");
-                ((ItemChangedCallback) others.itemChangedCallback).onItemClicked((Item) others.item);
+                ItemDataCallable itemData = (ItemDataCallable) target;
+                AppHelpers.checkNotNullParameter(itemData, "this$0");
+                ((ItemChangedCallback) itemData.itemChangedCallback).onItemClicked((Item) itemData.item);
                 return;
             }
             case 3: {
                 // close the screen
-                Activity others = (ManufacturerAboutActivity) target;
-                AppHelpers.checkNotNullParameter(others, "this$0");
-                others.finish();
+                Activity aboutActivity = (ManufacturerAboutActivity) target;
+                AppHelpers.checkNotNullParameter(aboutActivity, "this$0");
+                aboutActivity.finish();
                 return;
             }
             case 4: {
                 // navigate to account details
-                Fragment others = (MoreStuffFragment) target;
-                AppHelpers.checkNotNullParameter(others, "this$0");
-                Activity activity = others.requireActivity();
+                Fragment moreStuffFragment = (MoreStuffFragment) target;
+                AppHelpers.checkNotNullParameter(moreStuffFragment, "this$0");
+                Activity activity = moreStuffFragment.requireActivity();
                 AppHelpers.checkNotNullExpressionValue(activity, "requireActivity()");
                 // The new screen opens from the fragment's activity with a right-to-left slide.
                 activity.startActivity(new Intent(activity, AccountDetailsActivity.class));
@@ -98,45 +98,45 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 5: {
                 // back navigation
-                PrivacyActionActivity others = (PrivacyActionActivity) target;
-                AppHelpers.checkNotNullParameter(others, "this$0");
-                others.onBackPressed();
+                PrivacyActionActivity privacyActivity = (PrivacyActionActivity) target;
+                AppHelpers.checkNotNullParameter(privacyActivity, "this$0");
+                privacyActivity.onBackPressed();
                 return;
             }
             case 6: {
                 // necessary only opt-in
-                TrackingConsentActivity others = (TrackingConsentActivity) target;
-                AppHelpers.checkNotNullParameter(others, "this$0");
+                TrackingConsentActivity consentActivity = (TrackingConsentActivity) target;
+                AppHelpers.checkNotNullParameter(consentActivity, "this$0");
                 // All three optional categories are switched off, leaving only necessary tracking.
-                others.getViewModel().disableAnalytics();
-                others.getViewModel().disableAdvertising();
-                others.getViewModel().disablePersonalization();
+                consentActivity.getViewModel().disableAnalytics();
+                consentActivity.getViewModel().disableAdvertising();
+                consentActivity.getViewModel().disablePersonalization();
                 // Changes are applied only when the toggles differ from the current state.
-                if (others.getViewModel().shouldApplyConsent()) {
-                    others.getViewModel().applyConsent();
+                if (consentActivity.getViewModel().shouldApplyConsent()) {
+                    consentActivity.getViewModel().applyConsent();
                 }
                 // Consent is saved even when nothing changed, so the choice is recorded either
                 // way; then the event is logged and the flow ends.
-                others.saveConsent();
+                consentActivity.saveConsent();
                 Analytics.trackEvent(AnalyticsEvent.ACTION_TRACKING_OPTIN, "Opt_In", "Necessary");
-                others.closeScreen();
+                consentActivity.closeScreen();
                 return;
             }
             case 7: {
                 // dismiss, then run the story share action
-                InstagramShareSheet others = (InstagramShareSheet) target;
-                AppHelpers.checkNotNullParameter(others, "this$0");
+                InstagramShareSheet shareSheet = (InstagramShareSheet) target;
+                AppHelpers.checkNotNullParameter(shareSheet, "this$0");
                 // The sheet is dismissed before the share action runs. onStoryShare must be set,
                 // or run() throws after the sheet has already closed.
-                others.dismiss();
-                others.getOnStoryShare().run();
+                shareSheet.dismiss();
+                shareSheet.getOnStoryShare().run();
                 return;
             }
             default: {
                 // set rating to neutral
-                FeedbackBottomSheet others = (FeedbackBottomSheet) target;
-                AppHelpers.checkNotNullParameter(others, "this$0");
-                others.selectRating(FeedbackRating.NEUTRAL);
+                FeedbackBottomSheet feedbackSheet = (FeedbackBottomSheet) target;
+                AppHelpers.checkNotNullParameter(feedbackSheet, "this$0");
+                feedbackSheet.selectRating(FeedbackRating.NEUTRAL);
                 return;
             }
         }

@@ -111,45 +111,45 @@ public final class DispatchingObserver implements Observer {
         switch (kind) {
             case 1: {
                 // component state: enables the pay button and binds its click
-                PaymentComponentFragment others = (PaymentComponentFragment) target;
+                PaymentComponentFragment paymentFragment = (PaymentComponentFragment) target;
                 // The state is used without a null check, but only when the fragment still has a
                 // view.
                 GenericComponentState state = (GenericComponentState) it;
-                AppHelpers.checkNotNullParameter(others, "this$0");
+                AppHelpers.checkNotNullParameter(paymentFragment, "this$0");
                 // With no view the update is dropped, so the pay button keeps its previous enabled
                 // state and click handler.
-                if (others.getView() != null) {
-                    AppHelpers.checkNotNull(others.getBinding());
-                    others.getBinding().btnPay.setEnabled(state.isValid());
-                    AppHelpers.checkNotNull(others.getBinding());
-                    Button btnPay = others.getBinding().btnPay;
+                if (paymentFragment.getView() != null) {
+                    AppHelpers.checkNotNull(paymentFragment.getBinding());
+                    paymentFragment.getBinding().btnPay.setEnabled(state.isValid());
+                    AppHelpers.checkNotNull(paymentFragment.getBinding());
+                    Button btnPay = paymentFragment.getBinding().btnPay;
                     AppHelpers.checkNotNullExpressionValue(btnPay, "binding.btnPay");
                     // The handler is replaced on every update, so a tap submits the state from the
                     // most recent update.
-                    btnPay.setOnClickListener(new IdealPaymentSubmitLambda(others, state));
+                    btnPay.setOnClickListener(new IdealPaymentSubmitLambda(paymentFragment, state));
                 }
                 return;
             }
             case 2: {
                 // favorite changed: tooltip handling, then favorite tracking
-                ItemViewActivity others = (ItemViewActivity) target;
+                ItemViewActivity itemViewActivity = (ItemViewActivity) target;
                 Boolean changed = (Boolean) it;
-                AppHelpers.checkNotNullParameter(others, "this$0");
+                AppHelpers.checkNotNullParameter(itemViewActivity, "this$0");
                 // The view model's item must already be set; checkNotNull throws if it is null.
-                Object value = others.getViewModel().item.getValue();
+                Object value = itemViewActivity.getViewModel().item.getValue();
                 AppHelpers.checkNotNull(value);
                 Item item = (Item) value;
                 // Available items only get the scroll-on-layout listener; the tooltip is left
                 // untouched, but the favorite is still tracked below.
                 if (AppInfoUtils.isAvailable(item)) {
-                    ItemViewBinding binding = others.binding;
+                    ItemViewBinding binding = itemViewActivity.binding;
                     if (binding == null) {
                         AppHelpers.throwUninitializedProperty("binding");
                         throw null;
                     }
                     View bottomNav = binding.bottomNav;
                     AppHelpers.checkNotNullExpressionValue(bottomNav, "bottomNav");
-                    bottomNav.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollOnLayoutListener(bottomNav, binding, others));
+                    bottomNav.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollOnLayoutListener(bottomNav, binding, itemViewActivity));
                 } else {
                     // The change carries the item's new state: true when it is being added.
                     boolean addingFavorite = Boolean.TRUE.equals(changed);
@@ -179,7 +179,7 @@ public final class DispatchingObserver implements Observer {
                             settings.edit()
                                     .putLong(AppHelpers.concatenate(userDataManager.getCurrentUser().getUserId(), "_addToFavoritesToolTipShownItemView"),
                                     shownAt).apply();
-                            ItemViewBinding binding = others.binding;
+                            ItemViewBinding binding = itemViewActivity.binding;
                             if (binding == null) {
                                 AppHelpers.throwUninitializedProperty("binding");
                                 throw null;
@@ -201,14 +201,14 @@ public final class DispatchingObserver implements Observer {
                             animator.start();
                             // Tracked here because the return skips the shared tracking at the
                             // end, so each path tracks exactly once.
-                            String source = others.getViewModel().getSource();
-                            AnalyticsTracker.trackFavorite(AnalyticsTracker.Companion.getInstance(others), item, source);
+                            String source = itemViewActivity.getViewModel().getSource();
+                            AnalyticsTracker.trackFavorite(AnalyticsTracker.Companion.getInstance(itemViewActivity), item, source);
                             return;
                         }
                     }
                     // Reached when removing a favorite, or when the tooltip was shown within the
                     // last 7 days.
-                    ItemViewBinding binding = others.binding;
+                    ItemViewBinding binding = itemViewActivity.binding;
                     if (binding == null) {
                         AppHelpers.throwUninitializedProperty("binding");
                         throw null;
@@ -218,15 +218,15 @@ public final class DispatchingObserver implements Observer {
                     // 8 is View.GONE.
                     toolTip.setVisibility(View.GONE);
                 }
-                String source = others.getViewModel().getSource();
-                AnalyticsTracker.trackFavorite(AnalyticsTracker.Companion.getInstance(others), item, source);
+                String source = itemViewActivity.getViewModel().getSource();
+                AnalyticsTracker.trackFavorite(AnalyticsTracker.Companion.getInstance(itemViewActivity), item, source);
                 return;
             }
             case 3: {
                 // poll state
-                EmailCodeAccessActivity others = (EmailCodeAccessActivity) target;
+                EmailCodeAccessActivity emailCodeActivity = (EmailCodeAccessActivity) target;
                 AuthPolling.PollState state = (AuthPolling.PollState) it;
-                AppHelpers.checkNotNullParameter(others, "this$0");
+                AppHelpers.checkNotNullParameter(emailCodeActivity, "this$0");
                 Log.d("Polling", AppHelpers.concatenate("activity, state: ", state));
                 // A null state maps to -1. Only mapped values 1 and 2 act; every other state is
                 // just logged.
@@ -240,14 +240,14 @@ public final class DispatchingObserver implements Observer {
                     if (mapped == 2) {
                         // The finish is skipped if already under way. The error toast is shown
                         // either way, with duration 1 (Toast.LENGTH_LONG).
-                        if (!others.isFinishing()) others.finish();
-                        Toast.makeText(others, R.string.generic_err_undefined_error, Toast.LENGTH_LONG).show();
+                        if (!emailCodeActivity.isFinishing()) emailCodeActivity.finish();
+                        Toast.makeText(emailCodeActivity, R.string.generic_err_undefined_error, Toast.LENGTH_LONG).show();
                     }
                 } else {
                     // Success: mark the email as verified, then report signup or login depending
                     // on the "emailSignupOngoing" flag. The flag defaults to false, which means
                     // login.
-                    LoginController controller = others.getLoginController();
+                    LoginController controller = emailCodeActivity.getLoginController();
                     Objects.requireNonNull(controller);
                     LoginMethod method = LoginMethod.EMAIL_USER;
                     UserDataManager.instance.getCurrentUser().setUserEmailVerified(true);
@@ -268,23 +268,23 @@ public final class DispatchingObserver implements Observer {
             }
             case 4: {
                 // loading state
-                DiscoverFragment others = (DiscoverFragment) target;
+                DiscoverFragment discoverFragment = (DiscoverFragment) target;
                 Boolean loading = (Boolean) it;
-                AppHelpers.checkNotNullParameter(others, "this$0");
+                AppHelpers.checkNotNullParameter(discoverFragment, "this$0");
                 // A null value changes nothing.
                 if (loading != null) {
                     if (loading) {
-                        AppHelpers.checkNotNull(others.getBinding());
-                        others.getBinding().loadingView.setVisibility(View.VISIBLE);
+                        AppHelpers.checkNotNull(discoverFragment.getBinding());
+                        discoverFragment.getBinding().loadingView.setVisibility(View.VISIBLE);
                     } else {
-                        AppHelpers.checkNotNull(others.getBinding());
-                        others.getBinding().loadingView.setVisibility(View.GONE);
-                        AppHelpers.checkNotNull(others.getBinding());
+                        AppHelpers.checkNotNull(discoverFragment.getBinding());
+                        discoverFragment.getBinding().loadingView.setVisibility(View.GONE);
+                        AppHelpers.checkNotNull(discoverFragment.getBinding());
                         // Saved scroll state is restored only after loading ends, and skipped when
                         // the list has no layout manager.
-                        RecyclerView.LayoutManager layoutManager = others.getBinding().bucketListRecyclerView.getLayoutManager();
+                        RecyclerView.LayoutManager layoutManager = discoverFragment.getBinding().bucketListRecyclerView.getLayoutManager();
                         if (layoutManager != null) {
-                            layoutManager.onRestoreInstanceState(others.getSavedLayoutState());
+                            layoutManager.onRestoreInstanceState(discoverFragment.getSavedLayoutState());
                         }
                     }
                 }
@@ -292,13 +292,13 @@ public final class DispatchingObserver implements Observer {
             }
             case 5: {
                 // forwards the value to the hosting activity
-                Fragment others = (FragmentFavorites) target;
+                Fragment favoritesFragment = (FragmentFavorites) target;
                 Boolean value = (Boolean) it;
-                AppHelpers.checkNotNullParameter(others, "this$0");
+                AppHelpers.checkNotNullParameter(favoritesFragment, "this$0");
                 // requireActivity() throws if the fragment is detached. Hosts that do not
                 // implement FeedRequestParams never receive the value.
-                if (others.requireActivity() instanceof FeedRequestParams) {
-                    FeedRequestParams host = (FeedRequestParams) others.requireActivity();
+                if (favoritesFragment.requireActivity() instanceof FeedRequestParams) {
+                    FeedRequestParams host = (FeedRequestParams) favoritesFragment.requireActivity();
                     // A null value fails this check instead of reaching the host.
                     AppHelpers.checkNotNullExpressionValue(value, "it");
                     host.onStateChanged(value);
@@ -307,32 +307,32 @@ public final class DispatchingObserver implements Observer {
             }
             case 6: {
                 // opens a chooser for the share intent
-                ComponentActivity others = (PurchaseSuccessActivity) target;
+                ComponentActivity successActivity = (PurchaseSuccessActivity) target;
                 Intent shareIntent = (Intent) it;
-                AppHelpers.checkNotNullParameter(others, "this$0");
+                AppHelpers.checkNotNullParameter(successActivity, "this$0");
                 // The chooser has an empty title; the result comes back to the activity with
                 // request code 123.
-                others.startActivityForResult(Intent.createChooser(shareIntent, ""), 123);
+                successActivity.startActivityForResult(Intent.createChooser(shareIntent, ""), 123);
                 return;
             }
             case 7: {
                 // store load result
-                BrowseBucketActivity others = (BrowseBucketActivity) target;
+                BrowseBucketActivity browseBucketActivity = (BrowseBucketActivity) target;
                 Boolean loaded = (Boolean) it;
-                AppHelpers.checkNotNullParameter(others, "this$0");
+                AppHelpers.checkNotNullParameter(browseBucketActivity, "this$0");
                 // Null is ignored. Both true and false close the screen; false also shows a short
                 // toast first (0 is Toast.LENGTH_SHORT).
                 if (loaded != null) {
                     if (!loaded) {
-                        Toast.makeText(others, others.getString(R.string.item_view_error_on_load_store), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(browseBucketActivity, browseBucketActivity.getString(R.string.item_view_error_on_load_store), Toast.LENGTH_SHORT).show();
                     }
-                    if (!others.isFinishing()) {
+                    if (!browseBucketActivity.isFinishing()) {
                         // The task root leaves through ActivityUtils instead of finish(), so its
                         // task is not simply ended.
-                        if (others.isTaskRoot()) {
-                            ActivityUtils.leaveTaskRoot(others);
+                        if (browseBucketActivity.isTaskRoot()) {
+                            ActivityUtils.leaveTaskRoot(browseBucketActivity);
                         } else {
-                            others.finish();
+                            browseBucketActivity.finish();
                         }
                     }
                 }
@@ -340,59 +340,59 @@ public final class DispatchingObserver implements Observer {
             }
             case 8: {
                 // card removal result
-                PaymentDetailActivity others = (PaymentDetailActivity) target;
+                PaymentDetailActivity paymentDetailActivity = (PaymentDetailActivity) target;
                 ValuePair result = (ValuePair) it;
-                AppHelpers.checkNotNullParameter(others, "this$0");
+                AppHelpers.checkNotNullParameter(paymentDetailActivity, "this$0");
                 // first is unboxed, so a null flag throws. second is the index of the removed row.
                 if ((Boolean) result.first) {
-                    ItemAdapter<PaymentMethodRow> adapter = others.adapter;
+                    ItemAdapter<PaymentMethodRow> adapter = paymentDetailActivity.adapter;
                     if (adapter != null) {
                         adapter.removeItem(((Number) result.second).intValue());
                     }
-                    ItemAdapter<PaymentMethodRow> updatedAdapter = others.adapter;
+                    ItemAdapter<PaymentMethodRow> updatedAdapter = paymentDetailActivity.adapter;
                     // The empty view appears only when an adapter exists and holds no rows after
                     // the removal.
-                    others.showEmptyView(updatedAdapter != null && updatedAdapter.size() == 0);
-                    SnackbarBuilder snackbar = new SnackbarBuilder(others);
+                    paymentDetailActivity.showEmptyView(updatedAdapter != null && updatedAdapter.size() == 0);
+                    SnackbarBuilder snackbar = new SnackbarBuilder(paymentDetailActivity);
                     snackbar.setMessage(R.string.payment_method_snack_card_removed);
-                    snackbar.activity = others;
+                    snackbar.activity = paymentDetailActivity;
                     snackbar.show();
                 } else {
-                    others.showToast(R.string.payment_methods_toast_unknown_error);
+                    paymentDetailActivity.showToast(R.string.payment_methods_toast_unknown_error);
                 }
                 return;
             }
             case 9: {
                 // navigation events
-                HiddenStoresActivity others = (HiddenStoresActivity) target;
+                HiddenStoresActivity hiddenStoresActivity = (HiddenStoresActivity) target;
                 NavigationEvent event = (NavigationEvent) it;
-                AppHelpers.checkNotNullParameter(others, "this$0");
+                AppHelpers.checkNotNullParameter(hiddenStoresActivity, "this$0");
                 if (event instanceof NavigateEvent) {
                     NavigateEvent navigate = (NavigateEvent) event;
                     // Result-bearing navigation goes through the activity's launcher; both routes
                     // get the same slide transition below.
                     if (navigate.forResult) {
-                        Intent intent = navigate.createIntent(others);
-                        others.launcher.launch(intent);
+                        Intent intent = navigate.createIntent(hiddenStoresActivity);
+                        hiddenStoresActivity.launcher.launch(intent);
                     } else {
-                        others.startActivity(navigate.createIntent(others));
+                        hiddenStoresActivity.startActivity(navigate.createIntent(hiddenStoresActivity));
                     }
-                    others.overridePendingTransition(R.anim.slide_in_from_right_to_left,
+                    hiddenStoresActivity.overridePendingTransition(R.anim.slide_in_from_right_to_left,
                             R.anim.slide_out_from_right_to_left);
                 }
                 return;
             }
             default: {
                 // loading state
-                Co2eSavedActivity others = (Co2eSavedActivity) target;
+                Co2eSavedActivity co2eSavedActivity = (Co2eSavedActivity) target;
                 Boolean co2Boolean = (Boolean) it;
-                AppHelpers.checkNotNullParameter(others, "this$0");
+                AppHelpers.checkNotNullParameter(co2eSavedActivity, "this$0");
                 if (co2Boolean != null) {
                     if (co2Boolean) {
-                        LoadingPopup manager = others.getLoadingPopup();
-                        manager.show(others.getBinding().getRoot());
+                        LoadingPopup manager = co2eSavedActivity.getLoadingPopup();
+                        manager.show(co2eSavedActivity.getBinding().getRoot());
                     } else {
-                        others.getLoadingPopup().hide();
+                        co2eSavedActivity.getLoadingPopup().hide();
                     }
                 }
                 return;
