@@ -230,8 +230,8 @@ class ScreenObserver2(
           }
           val coverImageUrl = item.information.coverPicture.currentUrl
           AppInfoUtils.loadImage(manufacturerActivity, coverImageUrl, manufacturerActivity.binding.coverImageMnu)
-          val logoImageUr = item.logoPicture.currentUrl
-          AppInfoUtils.loadCircleImage(manufacturerActivity, logoImageUr, manufacturerActivity.binding.ivStoreLogoMnu)
+          val logoImageUrl = item.logoPicture.currentUrl
+          AppInfoUtils.loadCircleImage(manufacturerActivity, logoImageUrl, manufacturerActivity.binding.ivStoreLogoMnu)
           manufacturerActivity.binding.titleText.setText(AppInfoUtils.getItemName(manufacturerActivity, item))
           manufacturerActivity.binding.subtitleText.setText(AppInfoUtils.getPriceText(manufacturerActivity, item))
           manufacturerActivity.binding.pickupIntervalText.text =

@@ -13,7 +13,7 @@ abstract class BaseDiscoverItemView(context: Context, attrs: AttributeSet?, defS
     var itemContainer: View? = null
 
     /** Called by the card's favourite icon. */
-    var favoriteOnClickLister: (() -> Unit)? = null
+    var favoriteOnClickListener: (() -> Unit)? = null
 
     /** Sets the card's size to that of the row's cards. */
     fun initViews() {

@@ -142,7 +142,7 @@ class FilledDiscoverItemView(context: Context) : BaseDiscoverItemView(context, n
 
     binding.favIcon.setClickListener {
       Log.d("Discover", "FilledDiscoverItemView, favorite Click")
-      favoriteOnClickLister?.invoke()
+      favoriteOnClickListener?.invoke()
     }
 
     // Accessibility text joins store, subtitle, price text, interval, distance and price with "...

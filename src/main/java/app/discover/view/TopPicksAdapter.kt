@@ -42,7 +42,7 @@ class TopPicksAdapter : RecyclerView.Adapter<TopPicksAdapter.CardHolder>(), Buck
         val entry = items[position] as ItemHolder
         card.setItem(entry)
         if (entry is Item) card.itemContainer?.setOnClickListener { headerCallback?.invoke(card) }
-        card.favoriteOnClickLister = { (entry as? Item)?.let { clickCallback?.invoke(it) } }
+        card.favoriteOnClickListener = { (entry as? Item)?.let { clickCallback?.invoke(it) } }
     }
 
     class CardHolder(view: BaseDiscoverItemView) : RecyclerView.ViewHolder(view)
