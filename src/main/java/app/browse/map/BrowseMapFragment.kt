@@ -280,15 +280,15 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
         // with fixed corner coordinates for any corner the settings leave null.
         if (center == null || center.latitude == 0.0 || center.longitude == 0.0) {
             val settings = UserDataManager.instance.currentSettings
-            val coordinatesInfo = settings.component13()
-            val coordinatesInfo2 = settings.component14()
-            val startinInfo =
-                coordinatesInfo?.let { LatLngInfo(it.latitude, it.longitude) }
+            val southWestCorner = settings.component13()
+            val northEastCorner = settings.component14()
+            val southWestInfo =
+                southWestCorner?.let { LatLngInfo(it.latitude, it.longitude) }
                     ?: let { LatLngInfo(35.603719, -11.689453) }
-            val eastInfo =
-                coordinatesInfo2?.let { LatLngInfo(it.latitude, it.longitude) }
+            val northEastInfo =
+                northEastCorner?.let { LatLngInfo(it.latitude, it.longitude) }
                     ?: let { LatLngInfo(71.691293, 31.289063) }
-            val latLngBounds = LatLngBounds2(startinInfo, eastInfo)
+            val latLngBounds = LatLngBounds2(southWestInfo, northEastInfo)
             mapAdapter.animateToBounds(latLngBounds, width, height)
         } else {
             if (radius == null) radius = defaultRadius
