@@ -46,10 +46,10 @@ public final class PaymentObserver implements Observer {
                 // A null or not yet valid Google Pay state is ignored, so nothing is authorized
                 // until the component reports a valid state.
                 if (googlePayComponentState != null && googlePayComponentState.isValid()) {
-                    ModelObject.Serializer<PaymentMethodDetails> aSerializer = PaymentMethodDetails.SERIALIZER;
-                    PaymentMethodDetails component1 = googlePayComponentState.getData().getPaymentMethod();
-                    AppHelpers.requireNotNull(component1);
-                    paymentJson = aSerializer.serialize(component1).toString();
+                    ModelObject.Serializer<PaymentMethodDetails> serializer = PaymentMethodDetails.SERIALIZER;
+                    PaymentMethodDetails methodDetails = googlePayComponentState.getData().getPaymentMethod();
+                    AppHelpers.requireNotNull(methodDetails);
+                    paymentJson = serializer.serialize(methodDetails).toString();
                     AppHelpers.requireNotNullNamed(paymentJson, "SERIALIZER.serialize(it.\u2026              .toString()");
                     // The selected method and its payment type must both be set by now. If either
                     // is null, the checks below throw before any authorization starts.
