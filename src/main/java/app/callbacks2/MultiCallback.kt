@@ -61,7 +61,7 @@ class MultiCallback(
             3 -> {
                 val loader = target as LocationLoader
                 val response = value as ReverseLookupResponse
-                val location = response.component1()
+                val location = response.location
                 // The location is kept in memory and also saved under a key prefixed with the user
                 // id, so users on one device keep separate values. For example, user "42" gets
                 // "42_yourlocation". apply() writes in the background.

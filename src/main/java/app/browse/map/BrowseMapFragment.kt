@@ -280,8 +280,8 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
         // with fixed corner coordinates for any corner the settings leave null.
         if (center == null || center.latitude == 0.0 || center.longitude == 0.0) {
             val settings = UserDataManager.instance.currentSettings
-            val southWestCorner = settings.component13()
-            val northEastCorner = settings.component14()
+            val southWestCorner = settings.mapBoundsSouthWest
+            val northEastCorner = settings.mapBoundsNorthEast
             val southWestInfo =
                 southWestCorner?.let { LatLngInfo(it.latitude, it.longitude) }
                     ?: let { LatLngInfo(35.603719, -11.689453) }
