@@ -36,10 +36,10 @@ public final class WebViewProviderLoader {
                 classLoader = getFactoryMethod.invoke((Object) null).getClass().getClassLoader();
             } catch (NoSuchMethodException e) {
                 throw new RuntimeException(e);
-            } catch (InvocationTargetException e2) {
-                throw new RuntimeException(e2);
-            } catch (IllegalAccessException e3) {
-                throw new RuntimeException(e3);
+            } catch (InvocationTargetException e) {
+                throw new RuntimeException(e);
+            } catch (IllegalAccessException e) {
+                throw new RuntimeException(e);
             }
         }
         // Passing false only loads the class here. It is initialized when the static method below
@@ -57,19 +57,19 @@ public final class WebViewProviderLoader {
         public static final WebViewProviderFactory factory;
 
         static {
-            WebViewProviderFactory test;
+            WebViewProviderFactory loaded;
             try {
-                test = new WebViewProviderFactoryAdapter((WebViewProviderFactoryBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderFactoryBoundaryInterface.class, WebViewProviderLoader.createFactoryHandler()));
+                loaded = new WebViewProviderFactoryAdapter((WebViewProviderFactoryBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderFactoryBoundaryInterface.class, WebViewProviderLoader.createFactoryHandler()));
             } catch (IllegalAccessException e) {
                 throw new RuntimeException(e);
-            } catch (InvocationTargetException e2) {
-                throw new RuntimeException(e2);
-            } catch (ClassNotFoundException e3) {
-                test = new IncompatibleApkWebViewProviderFactory();
-            } catch (NoSuchMethodException e4) {
-                throw new RuntimeException(e4);
+            } catch (InvocationTargetException e) {
+                throw new RuntimeException(e);
+            } catch (ClassNotFoundException e) {
+                loaded = new IncompatibleApkWebViewProviderFactory();
+            } catch (NoSuchMethodException e) {
+                throw new RuntimeException(e);
             }
-            factory = test;
+            factory = loaded;
         }
     }
 
