@@ -6,8 +6,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentOnAttachListener;
 
-import kotlin.jvm.internal.TypeIntrinsics;
-
 /**
  * Attach listener on a child fragment manager that hooks the host's lifecycle observer onto
  * children whose tag the host is waiting for.
@@ -27,7 +25,7 @@ public final class ChildFragmentDetachListener implements FragmentOnAttachListen
         AppHelpers.checkParameterNotNull(fragment, "childFragment");
         // remove() is true only for a pending tag and also consumes it, so each pending tag gets
         // the observer once; later attaches with that tag are ignored.
-        if (TypeIntrinsics.asMutableCollection(host.pendingTags).remove(fragment.getTag())) {
+        if (host.pendingTags.remove(fragment.getTag())) {
             fragment.getLifecycle().addObserver(host.lifecycleObserver);
         }
     }
