@@ -168,7 +168,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
 
     /**
      * A stored radius of 0.0 counts as unset, and the default is then convertDistance(5.0) when
-     * y_2.J() holds and 10.0 otherwise; a stored 7.5 is used as is.
+     * distances are not metric and 10.0 otherwise; a stored 7.5 is used as is.
      */
     private val defaultRadius: Double
         get() = if (AppPreferences.getRadius() == 0.0) {
@@ -296,7 +296,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
             // of radius 10000.0.
             val cameraZoom = radius!! * 1000.0
 
-            // A radius exactly equal to 30.0 (or convertDistance(20.0) when y_2.J() holds) goes to
+            // A radius exactly equal to 30.0 (or convertDistance(20.0) when distances are not metric) goes to
             // drawSelectedLocation, which draws its own circle and zooms to it; the branches below
             // are then skipped.
             if (radius == (if (!DistanceUtils.isMetric()) {
