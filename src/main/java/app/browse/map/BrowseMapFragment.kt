@@ -89,7 +89,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
     /**
      * Id of the single circle on the map, or null before the first one is drawn.
      */
-    private var lastMarkerId: String? = null
+    private var lastCircleId: String? = null
     /**
      * Set only by applyCurrentLocation; moveCamera needs it when zoomPosition is true.
      */
@@ -294,7 +294,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
             if (radius == null) radius = defaultRadius
             // The circle radius is the search radius times 1000: a radius of 10.0 gives a circle
             // of radius 10000.0.
-            val cameraZoom = radius!! * 1000.0
+            val circleRadius = radius!! * 1000.0
 
             // A radius exactly equal to 30.0 (or convertDistance(20.0) when distances are not metric) goes to
             // drawSelectedLocation, which draws its own circle and zooms to it; the branches below
@@ -312,13 +312,13 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
             } else {
                 // Only one circle is kept on the map; the previous one is removed by its id before
                 // a new one is added.
-                if (lastMarkerId != null) {
-                    mapAdapter.removeCircle(lastMarkerId!!)
+                if (lastCircleId != null) {
+                    mapAdapter.removeCircle(lastCircleId!!)
                 }
-                lastMarkerId = mapAdapter
+                lastCircleId = mapAdapter
                     .addCircle(
                         location = center,
-                        radius = cameraZoom,
+                        radius = circleRadius,
                         color = ContextCompat.getColor(
                             requireContext(),
                             android.R.color.transparent
@@ -354,7 +354,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
                             location = LatLngInfo(center.latitude, center.longitude)
                         )
                         val zoomLevel = mapAdapter
-                            .getCircleZoom(lastMarkerId!!)
+                            .getCircleZoom(lastCircleId!!)
                         mapAdapter.animateCamera(req3, zoomLevel)
                     }
                 }
@@ -674,16 +674,16 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
         if (center == null || center.latitude == 0.0 || center.longitude == 0.0) return
         if (radius == null) radius = defaultRadius
         // The previous circle is removed so that only one is on the map.
-        if (lastMarkerId != null) {
-            mapAdapter.removeCircle(lastMarkerId!!)
+        if (lastCircleId != null) {
+            mapAdapter.removeCircle(lastCircleId!!)
         }
-        val cameraZoom = radius!! * 1000.0
+        val circleRadius = radius!! * 1000.0
         val circleId = mapAdapter.addCircle(
             location = center,
-            radius = cameraZoom,
+            radius = circleRadius,
             color = ContextCompat.getColor(requireContext(), android.R.color.transparent),
         )
-        lastMarkerId = circleId
+        lastCircleId = circleId
         // The zoom is the one that fits the new circle. The overlay is hidden whether the
         // animation ends or is cancelled.
         mapAdapter.animateToLocation(
