@@ -73,7 +73,7 @@ class DiscoverFragment : BaseFragment() {
     var binding: DiscoverBinding? = null
     var savedLayoutState: Parcelable? = null
     private val viewModel: DiscoverViewModel by viewModels()
-    private var activity: FeedRequestParams? = null
+    private var requestParams: FeedRequestParams? = null
     lateinit var adapter: DiscoverAdapter
 
     var bannerStartY = 0
@@ -120,12 +120,12 @@ class DiscoverFragment : BaseFragment() {
         // Without the Auto_Favourite variant, buckets load on every resume. With it, they load
         // only when favouriteStatus is 1, 4 or 5, and any other status skips the load.
         if (ExperimentManager.autoFavouriteVariant() != "Auto_Favourite") {
-            viewModel.loadBuckets(MainActivity.forceDiscoverRefresh, activity)
+            viewModel.loadBuckets(MainActivity.forceDiscoverRefresh, requestParams)
         }
         if (ExperimentManager.autoFavouriteVariant() == "Auto_Favourite") {
             val syncCompleted = AppPreferences.favouriteStatus()
             if (syncCompleted == 4 || syncCompleted == 5 || syncCompleted == 1) {
-                viewModel.loadBuckets(MainActivity.forceDiscoverRefresh, activity)
+                viewModel.loadBuckets(MainActivity.forceDiscoverRefresh, requestParams)
             }
         }
         // Cleared after the load calls so a forced refresh applies to one resume only.
@@ -202,13 +202,13 @@ class DiscoverFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity = requireActivity() as FeedRequestParams
+        requestParams = requireActivity() as FeedRequestParams
         // the stored status is an index into the statuses, which are numbered from 1
         if (intArrayOf(1, 2, 3, 4, 5)[AppPreferences.usersettings.getInt("AutoFavStatus", 0)] == 2 &&
                 ExperimentManager.autoFavouriteVariant() == "Auto_Favourite"
         ) {
             viewModel.viewModelScope.launch {
-                viewModel.syncFavorite(activity)
+                viewModel.syncFavorite(requestParams)
             }
         }
         binding!!.bucketListRecyclerView.run {
@@ -406,7 +406,7 @@ class DiscoverFragment : BaseFragment() {
     fun refreshDiscover() {
         // Always forces a reload, unlike onResume, which uses MainActivity.forceDiscoverRefresh.
         viewModel.loadBuckets(
-            true, activity)
+            true, requestParams)
     }
 
     companion object {
