@@ -52,7 +52,7 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
 
     var binding: FragmentFavoritesBinding? = null
     var adapter = FavoritesAdapter(this, ArrayList())
-    private val appConfig: LoadingPopup by lazy { LoadingPopup(requireContext()) }
+    private val loadingPopup: LoadingPopup by lazy { LoadingPopup(requireContext()) }
     private var trackingSource: TrackingSource? = null
 
     private var coroutineJob = Job()
