@@ -121,14 +121,14 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
      */
     private val errorObserver = ErrorEvent<Throwable> { throwable ->
         run {
-            val appInfo = this
-            val context = appInfo.requireContext()
+            val fragment = this
+            val context = fragment.requireContext()
             val isNetworkAvailable = AppInfoUtils.isNetworkAvailable(context)
             if (isNetworkAvailable) {
-                appInfo.showError(FetchState.GenericError)
+                fragment.showError(FetchState.GenericError)
                 AppInfoUtils.reportError(throwable)
             } else {
-                appInfo.showError(FetchState.NetworkError())
+                fragment.showError(FetchState.NetworkError())
             }
         }
     }
