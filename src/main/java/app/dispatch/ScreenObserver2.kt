@@ -54,7 +54,6 @@ class ScreenObserver2(
         val itemViewActivity = target as ItemViewActivity
         val isFavorite = value as Boolean?
         if (isFavorite != null) {
-          val fav = isFavorite
           // When this activity is the task root there is no caller to receive a result, so the
           // favorite change is reported only when another activity sits below it.
           if (!itemViewActivity.isTaskRoot) {
@@ -65,12 +64,12 @@ class ScreenObserver2(
             val intent = Intent()
             intent.putExtra("favorite_changed", true)
             intent.putExtra("itemId", itemId)
-            intent.putExtra("favorite", fav)
+            intent.putExtra("favorite", isFavorite)
             itemViewActivity.setResult(Activity.RESULT_OK, intent)
           }
           // Only a change to favorite animates; removing a favorite still sets the result but
           // shows no animation.
-          if (fav) {
+          if (isFavorite) {
             (itemViewActivity.binding.favoriteButton as FavoriteIconView).setFavorite(true, true)
           }
         }
@@ -344,12 +343,9 @@ class ScreenObserver2(
             sellByPart = builder.toString()
             AppLogger.log("ItemViewPresenter builder: " + sellByPart)
           }
-          val contentDescription = sellByPart
-          manufacturerActivity.binding.itemCard.setContentDescription(contentDescription)
-          val identity = item
-          val key = manufacturerActivity
-          manufacturerActivity.binding.storeDetails.bind(identity, key)
-          manufacturerActivity.binding.footer.bind(identity, key)
+          manufacturerActivity.binding.itemCard.setContentDescription(sellByPart)
+          manufacturerActivity.binding.storeDetails.bind(item, manufacturerActivity)
+          manufacturerActivity.binding.footer.bind(item, manufacturerActivity)
         }
       }
     }

@@ -9,11 +9,10 @@ import com.app.tgtg.model.remote.discover.request.BucketFillerType
 import com.app.tgtg.model.remote.discover.request.SingleBucketPaging
 
 suspend fun FragmentFavoritesViewModel.fetchListItems(page: Int) {
-    val response = repository.fetchBucket(
+    val bucket = repository.fetchBucket(
         BucketFillerType("Favorites"),
         SingleBucketPaging(page, pageSize)
     )
-    val bucket = response
     AppLogger.log("bucket:   " + bucket)
     val items = bucket.items
     // When items is null the list is left unchanged, but the title and loading flags are still

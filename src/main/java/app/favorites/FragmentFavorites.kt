@@ -173,15 +173,14 @@ class FragmentFavorites : EnablePreferencesBucket(), CoroutineScope, FavoriteIte
 
     fun loadPage(page: Int) {
         viewModel.isLoading = true
-        val model = viewModel
         // Skips the request once a page has been loaded and the view model reports the last page.
         // isLoading was just set, so it is cleared again here.
-        if (model.currentPage > 0 && model.isLastPage) {
-            model.isLoading = false
+        if (viewModel.currentPage > 0 && viewModel.isLastPage) {
+            viewModel.isLoading = false
         } else {
             adapter.showLoading()
-            model.viewModelScope.launch(FavoritesLoadErrorHandler(model)) {
-                model.loadFavorites(page)
+            viewModel.viewModelScope.launch(FavoritesLoadErrorHandler(viewModel)) {
+                viewModel.loadFavorites(page)
             }
         }
     }
