@@ -15,9 +15,8 @@ public final class LottieCompositionListener implements LottieListener<LottieCom
     }
 
     @Override
-    public final void onResult(LottieComposition result) {
+    public final void onResult(LottieComposition composition) {
         HowDoesItWorkCard howDoesItWorkCard = this.owner;
-        LottieComposition composition = result;
         AppHelpers.checkParameterNotNull(howDoesItWorkCard, "this$0");
         howDoesItWorkCard.binding.animationView.setComposition(composition);
         howDoesItWorkCard.binding.animationView.setRepeatCount(0);
