@@ -69,11 +69,11 @@ public final class ActivityEventObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (kind) {
             case 0:
                 PaymentComponentFragment paymentComponentFragment = (PaymentComponentFragment) this.target;
-                ComponentError componentError = (ComponentError) obj;
+                ComponentError componentError = (ComponentError) value;
                 AppHelpers.checkParameterNotNull(paymentComponentFragment, "this$0");
                 // Only this exact error message while a redirect is pending is handled. Every
                 // other component error is ignored here.
@@ -97,14 +97,14 @@ public final class ActivityEventObserver implements Observer {
                 return;
             case 1:
                 final FilterActivity filterActivity = (FilterActivity) this.target;
-                final FilterSettings filterSettings = (FilterSettings) obj;
+                final FilterSettings filterSettings = (FilterSettings) value;
                 AppHelpers.checkParameterNotNull(filterActivity, "this$0");
                 AppHelpers.requireNotNullNamed(filterSettings, "filter");
                 filterActivity.applyFilter(filterSettings);
                 return;
             case 2:
                 HowDoesItWorkActivity howDoesItWorkActivity = (HowDoesItWorkActivity) this.target;
-                NavigationEvent navigationEvent = (NavigationEvent) obj;
+                NavigationEvent navigationEvent = (NavigationEvent) value;
                 AppHelpers.checkParameterNotNull(howDoesItWorkActivity, "this$0");
                 // Navigation events other than NavigateEvent are ignored.
                 if (navigationEvent instanceof NavigateEvent) {
@@ -116,7 +116,7 @@ public final class ActivityEventObserver implements Observer {
                 return;
             case 3:
                 final ItemViewActivity itemViewActivity = (ItemViewActivity) this.target;
-                Boolean loaded = (Boolean) obj;
+                Boolean loaded = (Boolean) value;
                 AppHelpers.checkParameterNotNull(itemViewActivity, "this$0");
                 // A null value does nothing. Both true and false close the screen, and false shows
                 // an error toast first.
@@ -137,7 +137,7 @@ public final class ActivityEventObserver implements Observer {
                 return;
             case 4:
                 final LocationPickerFragment2 locationPickerFragment2 = (LocationPickerFragment2) this.target;
-                final List latLngs = (List) obj;
+                final List latLngs = (List) value;
                 AppHelpers.checkParameterNotNull(locationPickerFragment2, "this$0");
                 // A null list is ignored. The list is stored even when the map is not ready, but
                 // markers are placed only once isReady is true.
@@ -185,7 +185,7 @@ public final class ActivityEventObserver implements Observer {
                 return;
             case 5:
                 final EmailAccessActivity emailAccessActivity = (EmailAccessActivity) this.target;
-                NavigationEvent navigationEvent2 = (NavigationEvent) obj;
+                NavigationEvent navigationEvent2 = (NavigationEvent) value;
                 AppHelpers.checkParameterNotNull(emailAccessActivity, "this$0");
                 EmailAccessBinding binding = emailAccessActivity.binding;
                 AppHelpers.requireNotNull(binding);
@@ -210,7 +210,7 @@ public final class ActivityEventObserver implements Observer {
                 return;
             case 6:
                 TermsAccessActivity termsAccessActivity = (TermsAccessActivity) this.target;
-                ArrayList countries = (ArrayList) obj;
+                ArrayList countries = (ArrayList) value;
                 AppHelpers.checkParameterNotNull(termsAccessActivity, "this$0");
                 TermsAccessBinding termsBinding = termsAccessActivity.binding;
                 AppHelpers.requireNotNull(termsBinding);
@@ -229,7 +229,7 @@ public final class ActivityEventObserver implements Observer {
                 return;
             case 7:
                 DiscoverFragment discoverFragment = (DiscoverFragment) this.target;
-                Boolean emailVerified = (Boolean) obj;
+                Boolean emailVerified = (Boolean) value;
                 AppHelpers.checkParameterNotNull(discoverFragment, "this$0");
                 // Null or false does nothing. Only true hides the banner and shows a long toast.
                 if (emailVerified != null && emailVerified.booleanValue()) {
@@ -239,7 +239,7 @@ public final class ActivityEventObserver implements Observer {
                 return;
             case 8:
                 BrowseMapFragment browseMapFragment = (BrowseMapFragment) this.target;
-                Boolean showHelper = (Boolean) obj;
+                Boolean showHelper = (Boolean) value;
                 AppHelpers.checkParameterNotNull(browseMapFragment, "this$0");
                 AppHelpers.requireNotNullNamed(showHelper, "it");
                 // The helper is shown only for true, a visible fragment and a mapPage of 1.
@@ -260,7 +260,7 @@ public final class ActivityEventObserver implements Observer {
                 }
             case 9:
                 ManufacturerItemDetailsActivity manufacturerItemDetailsActivity = (ManufacturerItemDetailsActivity) this.target;
-                Boolean bool4 = (Boolean) obj;
+                Boolean bool4 = (Boolean) value;
                 AppHelpers.checkParameterNotNull(manufacturerItemDetailsActivity, "this$0");
                 // The item must already be loaded, because a null value fails here.
                 Item item = manufacturerItemDetailsActivity.getViewModel().item.getValue();
@@ -282,7 +282,7 @@ public final class ActivityEventObserver implements Observer {
                 return;
             default:
                 RecommendationActivity recommendationActivity = (RecommendationActivity) this.target;
-                UserItemPreferences userItemPreferences = (UserItemPreferences) obj;
+                UserItemPreferences userItemPreferences = (UserItemPreferences) value;
                 AppHelpers.checkParameterNotNull(recommendationActivity, "this$0");
                 AppHelpers.requireNotNullNamed(userItemPreferences, "filter");
                 recommendationActivity.applyPreferences(userItemPreferences);

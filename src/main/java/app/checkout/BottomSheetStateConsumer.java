@@ -19,10 +19,10 @@ public final class BottomSheetStateConsumer
   }
 
   @Override
-  public final void accept(Object obj) {
+  public final void accept(Object value) {
     PagerFragment pagerFragment = this.fragment;
     int newState = this.state;
-    Animator it = (Animator) obj;
+    Animator it = (Animator) value;
     AppHelpers.checkParameterNotNull(pagerFragment, "this$0");
     // The fragment field is updated first, so the fragment and the view model hold the same state.
     pagerFragment.currentState = newState;

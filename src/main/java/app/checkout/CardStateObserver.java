@@ -26,11 +26,11 @@ public final class CardStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         PaymentComponentFragment paymentComponentFragment = this.fragment;
         CardComponent cardComponent = this.cardComponent;
         boolean storeCard = this.storeCard;
-        CardComponentState cardComponentState = (CardComponentState) obj;
+        CardComponentState cardComponentState = (CardComponentState) value;
         AppHelpers.checkParameterNotNull(paymentComponentFragment, "this$0");
         AppHelpers.checkParameterNotNull(cardComponent, "$cardComponent");
         // Without a view there is no binding to update, so the state is ignored.

@@ -37,11 +37,11 @@ public final class CheckoutStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (caseId) {
             case 0:
                 PaymentComponentFragment paymentComponentFragment = this.fragment;
-                ActionComponentData actionComponentData = (ActionComponentData) obj;
+                ActionComponentData actionComponentData = (ActionComponentData) value;
                 AppHelpers.checkParameterNotNull(paymentComponentFragment, "this$0");
                 // With no payment id in the view model, the id is recovered from the stored
                 // session so the action result can still be submitted.
@@ -87,7 +87,7 @@ public final class CheckoutStateObserver implements Observer {
                 return;
             default:
                 PaymentComponentFragment paymentComponentFragment2 = this.fragment;
-                GenericComponentState genericComponentState = (GenericComponentState) obj;
+                GenericComponentState genericComponentState = (GenericComponentState) value;
                 AppHelpers.checkParameterNotNull(paymentComponentFragment2, "this$0");
                 // Once the view is gone the binding is not used, because the requireNotNull calls
                 // below would fail without it.

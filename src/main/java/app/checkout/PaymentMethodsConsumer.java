@@ -39,12 +39,12 @@ public final class PaymentMethodsConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (kind) {
             case 0:
                 PagerFragment pagerFragment = (PagerFragment) this.target;
                 String errorText = (String) this.extra;
-                Boolean available = (Boolean) obj;
+                Boolean available = (Boolean) value;
                 AppHelpers.checkParameterNotNull(pagerFragment, "this$0");
                 // This text is shown as the generic error when no fallback method is found.
                 AppHelpers.checkParameterNotNull(errorText, "$stringNoNumber");
@@ -56,19 +56,19 @@ public final class PaymentMethodsConsumer implements Consumer {
                     Iterator it = pagerFragment.getPaymentMethodsViewModel().getAvailableMethods().iterator();
                     while (true) {
                         if (!it.hasNext()) {
-                            // obj is reused as the search result, and it is null when no method
+                            // value is reused as the search result, and it is null when no method
                             // matches.
-                            obj = null;
+                            value = null;
                             break;
                         }
-                        obj = it.next();
-                        PaymentMethods paymentMethods = (PaymentMethods) obj;
+                        value = it.next();
+                        PaymentMethods paymentMethods = (PaymentMethods) value;
                         // The first match in the list order of getAvailableMethods() wins.
                         if (paymentMethods.isPreferred() && paymentMethods.getPaymentType() != PaymentType.CREDITCARD) {
                             break;
                         }
                     }
-                    PaymentMethods paymentMethods2 = (PaymentMethods) obj;
+                    PaymentMethods paymentMethods2 = (PaymentMethods) value;
                     if (paymentMethods2 != null) {
                         PaymentType paymentType = paymentMethods2.getPaymentType();
                         // A match with a null payment type returns without changing the loading or
@@ -188,7 +188,7 @@ public final class PaymentMethodsConsumer implements Consumer {
                 // The drawable is set before the fade starts, so the new icon is the one that
                 // fades in to alpha 1 from its current alpha.
                 Drawable drawable = (Drawable) this.extra;
-                Animator animator = (Animator) obj;
+                Animator animator = (Animator) value;
                 AppHelpers.checkParameterNotNull(statusFragment, "this$0");
                 ((ImageView) statusFragment.findView(R.id.imStatus)).setImageDrawable(drawable);
                 ((ImageView) statusFragment.findView(R.id.imStatus)).animate().alpha(1.0f);

@@ -28,12 +28,12 @@ public final class ViewSwapConsumer
   }
 
   @Override
-  public final void accept(Object obj) {
+  public final void accept(Object value) {
     View current = this.curView;
     View other = this.nextView;
     PagerFragment pagerFragment = this.fragment;
     int targetState = this.state;
-    Animator it = (Animator) obj;
+    Animator it = (Animator) value;
     AppHelpers.checkParameterNotNull(current, "$curView");
     AppHelpers.checkParameterNotNull(other, "$nextView");
     AppHelpers.checkParameterNotNull(pagerFragment, "this$0");

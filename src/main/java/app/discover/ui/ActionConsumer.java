@@ -35,14 +35,14 @@ public final class ActionConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         int editMode;
         boolean hideAction;
         switch (this.which) {
             case 0:
                 BucketCardView bucketCardView = (BucketCardView) this.first;
                 StoreView storeView = (StoreView) this.second;
-                StoreInformation storeInformation = (StoreInformation) obj;
+                StoreInformation storeInformation = (StoreInformation) value;
                 AppHelpers.checkParameterNotNull(bucketCardView, "this$0");
                 AppHelpers.checkParameterNotNull(storeView, "$adapter");
                 // A null store or an unset storeConsumer drops the event silently.
@@ -58,7 +58,7 @@ public final class ActionConsumer implements Consumer {
             case 1:
                 EditDataBinding binding = (EditDataBinding) this.first;
                 EditDataActivity editDataActivity = (EditDataActivity) this.second;
-                Editable editable = (Editable) obj;
+                Editable editable = (Editable) value;
                 int i2 = EditDataActivity.requestCode;
                 AppHelpers.checkParameterNotNull(binding, "$this_with");
                 AppHelpers.checkParameterNotNull(editDataActivity, "this$0");
@@ -108,7 +108,7 @@ public final class ActionConsumer implements Consumer {
             default:
                 ConfirmPopup confirmPopup = (ConfirmPopup) this.first;
                 PopupWindow popupWindow = (PopupWindow) this.second;
-                View view = (View) obj;
+                View view = (View) value;
                 AppHelpers.checkParameterNotNull(confirmPopup, "this$0");
                 AppHelpers.checkParameterNotNull(popupWindow, "$popupWindow");
                 // onConfirm runs before the dismiss; with no action set, the popup is still
