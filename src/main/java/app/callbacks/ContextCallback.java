@@ -84,11 +84,11 @@ public final class ContextCallback implements ThreeDSecureResultCallback, Consum
     }
 
     @Override
-    public final void accept(Object o)
+    public final void accept(Object value)
     {
         MoreStuffFragment fragment = (MoreStuffFragment) first;
         MainActivity activity = (MainActivity) second;
-        InsetsObserver.Margins margins = (InsetsObserver.Margins) o;
+        InsetsObserver.Margins margins = (InsetsObserver.Margins) value;
         AppHelpers.checkParameterNotNull(fragment, "this$0");
         AppHelpers.checkParameterNotNull(activity, "$it");
         AppHelpers.checkParameterNotNull(margins, "margins");
@@ -104,11 +104,11 @@ public final class ContextCallback implements ThreeDSecureResultCallback, Consum
     }
 
     @Override
-    public final Object apply(Object o)
+    public final Object apply(Object value)
     {
         Single toBeResumed = (Single) second;
         Context context = (Context) first;
-        Throwable th = (Throwable) o;
+        Throwable th = (Throwable) value;
 
         AppHelpers.checkParameterNotNull(toBeResumed, "$toBeResumed");
         AppHelpers.checkParameterNotNull(context, "$context");

@@ -106,7 +106,7 @@ public final class MultiCallback implements OnCompleteListener, Consumer, TabLay
         return builder.build();
     }
 
-    public final Object apply(Object o)
+    public final Object apply(Object value)
     {
         switch(type)
         {
@@ -114,7 +114,7 @@ public final class MultiCallback implements OnCompleteListener, Consumer, TabLay
             // extras. Column 0 is not read here.
             case 5:
             {
-                Cursor cursor = (Cursor) o;
+                Cursor cursor = (Cursor) value;
                 Encoding encoding = Encoding.of("proto");
                 ArrayList list = new ArrayList<>();
                 while(cursor.moveToNext())
@@ -135,7 +135,7 @@ public final class MultiCallback implements OnCompleteListener, Consumer, TabLay
             // Concatenates the blob in column 0 of every row, in cursor order.
             default:
             {
-                Cursor cursor = (Cursor) o;
+                Cursor cursor = (Cursor) value;
                 Encoding encoding = Encoding.of("proto");
                 ArrayList list = new ArrayList<>();
                 int totalLength = 0;
@@ -207,9 +207,9 @@ public final class MultiCallback implements OnCompleteListener, Consumer, TabLay
         Analytics.INSTANCE.updateProperties(map);
     }
     
-    @Override public final void accept(Object o)
+    @Override public final void accept(Object value)
     {
-        Throwable e = (Throwable) o;
+        Throwable e = (Throwable) value;
         StartupController.Companion companion = StartupController.Companion;
     }
     
@@ -224,7 +224,7 @@ public final class MultiCallback implements OnCompleteListener, Consumer, TabLay
     }
     
     @Override
-    public final String extract(Object t)
+    public final String extract(Object context)
     {
         // The value passed in must be a Context.
         return null; // Firebase's own extractor (in FirebaseCommonRegistrar) is internal to its SDK: no version is read.

@@ -25,7 +25,7 @@ public final class SubscriberAdapter implements IEventSubscriber
     }
 
     @Override
-    public final void trigger(Object t)
+    public final void trigger(Object event)
     {
         switch(type)
         {
@@ -38,7 +38,7 @@ public final class SubscriberAdapter implements IEventSubscriber
             default:
             {
                 BrazeInAppMessageManager controller = (BrazeInAppMessageManager) target;
-                InAppMessageEvent inAppMessageEvent = (InAppMessageEvent) t;
+                InAppMessageEvent inAppMessageEvent = (InAppMessageEvent) event;
 
                 String tag = BrazeInAppMessageManager.TAG;
                 Objects.requireNonNull(controller);

@@ -25,11 +25,11 @@ public final class ViewCallback implements Consumer
     
     
     @Override
-    public final void accept(Object o)
+    public final void accept(Object value)
     {
         View[] topElements = (View[]) first;
         View[] bottomElements = (View[]) second;
-        InsetsObserver.Margins margins = (InsetsObserver.Margins) o;
+        InsetsObserver.Margins margins = (InsetsObserver.Margins) value;
         AppHelpers.checkParameterNotNull(topElements, "$topElements");
         AppHelpers.checkParameterNotNull(bottomElements, "$bottomElements");
         // Deltas are added to the current padding, not set in its place. Example: a top padding of
