@@ -28,24 +28,24 @@ public final class StarPulseRunnable implements Runnable {
         RatingCard ratingCard = this.owner;
         AppHelpers.checkParameterNotNull(ratingCard, "this$0");
         // Scale the star up to "1.<index>" and then back to its normal size
-        float parseFloat = Float.parseFloat(AppHelpers.formatMessage("1.", index));
+        float peakScale = Float.parseFloat(AppHelpers.formatMessage("1.", index));
         Object star = ratingCard.stars.get(index);
         // The index must point at a non-null entry in stars, or this throws before any animation
         // starts.
         AppHelpers.requireNotNullNamed(star, "stars[x]");
         final View view = (View) star;
-        final ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{1.0f, parseFloat});
-        ofFloat.setInterpolator(new OvershootInterpolator());
-        ofFloat.setDuration(250);
-        ofFloat.addUpdateListener(new ViewUpdateListener(view, 1));
-        final ValueAnimator ofFloat2 = ValueAnimator.ofFloat(new float[]{parseFloat, 1.0f});
-        ofFloat2.setInterpolator(new AccelerateInterpolator());
-        ofFloat2.setDuration(100);
-        ofFloat2.addUpdateListener(new ViewScaleListener(view, 1));
+        final ValueAnimator grow = ValueAnimator.ofFloat(new float[]{1.0f, peakScale});
+        grow.setInterpolator(new OvershootInterpolator());
+        grow.setDuration(250);
+        grow.addUpdateListener(new ViewUpdateListener(view, 1));
+        final ValueAnimator shrink = ValueAnimator.ofFloat(new float[]{peakScale, 1.0f});
+        shrink.setInterpolator(new AccelerateInterpolator());
+        shrink.setDuration(100);
+        shrink.addUpdateListener(new ViewScaleListener(view, 1));
         final AnimatorSet animatorSet = new AnimatorSet();
         // The 250 ms overshooting rise finishes before the 100 ms shrink starts, so one pulse
         // lasts 350 ms.
-        animatorSet.play(ofFloat).before(ofFloat2);
+        animatorSet.play(grow).before(shrink);
         AnimatorEndListener animatorEndListener = new AnimatorEndListener(null, 15);
         animatorEndListener.setOnEnd(() -> { view.setScaleX(1.0f); view.setScaleY(1.0f); return kotlin.Unit.INSTANCE; });
         animatorSet.addListener(animatorEndListener);
