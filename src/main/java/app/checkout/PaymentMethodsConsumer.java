@@ -62,19 +62,19 @@ public final class PaymentMethodsConsumer implements Consumer {
                             break;
                         }
                         value = it.next();
-                        PaymentMethods paymentMethods = (PaymentMethods) value;
+                        PaymentMethods candidate = (PaymentMethods) value;
                         // The first match in the list order of getAvailableMethods() wins.
-                        if (paymentMethods.isPreferred() && paymentMethods.getPaymentType() != PaymentType.CREDITCARD) {
+                        if (candidate.isPreferred() && candidate.getPaymentType() != PaymentType.CREDITCARD) {
                             break;
                         }
                     }
-                    PaymentMethods paymentMethods2 = (PaymentMethods) value;
-                    if (paymentMethods2 != null) {
-                        PaymentType paymentType = paymentMethods2.getPaymentType();
+                    PaymentMethods fallbackMethod = (PaymentMethods) value;
+                    if (fallbackMethod != null) {
+                        PaymentType paymentType = fallbackMethod.getPaymentType();
                         // A match with a null payment type returns without changing the loading or
                         // content visibility.
                         if (paymentType != null) {
-                            pagerFragment.getPaymentMethodsViewModel().selectedMethods = paymentMethods2;
+                            pagerFragment.getPaymentMethodsViewModel().selectedMethods = fallbackMethod;
                             PaymentMethodsBinding binding = pagerFragment.binding;
                             // The button is styled only when the binding and button exist. The
                             // selection and the visibility changes below apply in either case.
