@@ -329,33 +329,33 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
                     // where it is and only the circle changes.
                     val currentLatLngBounds =
                         mapBounds ?: return
-                    val req = CameraRequest(
+                    val boundsRequest = CameraRequest(
                         latLngBounds = currentLatLngBounds,
                         width = width,
                         height = height
                     )
-                    mapAdapter.animateCamera(req)
+                    mapAdapter.animateCamera(boundsRequest)
                 } else {
-                    val currentLatLngBounds2 = mapAdapter.getVisibleRegion()
+                    val visibleBounds = mapAdapter.getVisibleRegion()
                     // The current visible region is kept when it does not contain (0, 0) and the
                     // location was picked on the map; otherwise the camera centres on center at the
                     // zoom that fits the circle.
-                    if (!currentLatLngBounds2.contains(MapLatLng(0.0, 0.0)) &&
+                    if (!visibleBounds.contains(MapLatLng(0.0, 0.0)) &&
                         AppPreferences.getLocationName().equals("Selected location", ignoreCase = true)
                     ) {
-                        val req2 = CameraRequest(
-                            latLngBounds = currentLatLngBounds2,
+                        val visibleRequest = CameraRequest(
+                            latLngBounds = visibleBounds,
                             width = width,
                             height = height
                         )
-                        mapAdapter.animateCamera(req2, padding = 0)
+                        mapAdapter.animateCamera(visibleRequest, padding = 0)
                     } else {
-                        val req3 = CameraRequest(
+                        val circleRequest = CameraRequest(
                             location = LatLngInfo(center.latitude, center.longitude)
                         )
                         val zoomLevel = mapAdapter
                             .getCircleZoom(lastCircleId!!)
-                        mapAdapter.animateCamera(req3, zoomLevel)
+                        mapAdapter.animateCamera(circleRequest, zoomLevel)
                     }
                 }
             }
