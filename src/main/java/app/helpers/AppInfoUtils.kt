@@ -219,7 +219,7 @@ object AppInfoUtils {
 
     /** Shows [views] (VISIBLE), as the rating sheet does once a height animation ends. */
     @JvmStatic
-    fun updateViews(views: List<View>) = views.forEach { it.visibility = View.VISIBLE }
+    fun showViews(views: List<View>) = views.forEach { it.visibility = View.VISIBLE }
     /**
      * True when the landing shows its fruit background still: on low-memory devices and when the
      * system's animations are off.

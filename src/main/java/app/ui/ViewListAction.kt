@@ -4,10 +4,10 @@ import android.view.View
 import app.helpers.AppInfoUtils
 
 /**
- * Deferred action that hands the captured views to AppInfoUtils.updateViews.
+ * Deferred action that hands the captured views to AppInfoUtils.showViews.
  */
 internal class ViewListAction(private val views: List<View>) : () -> Unit {
 	override fun invoke() {
-		AppInfoUtils.updateViews(views)
+		AppInfoUtils.showViews(views)
 	}
 }
