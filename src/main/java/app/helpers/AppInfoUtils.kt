@@ -246,8 +246,8 @@ object AppInfoUtils {
     }
 
     @JvmStatic
-    fun loadLogoImage(activity: Activity, currentUrl: String?, ivStoreCover: ImageView) {
-        Glide.with(activity).load(currentUrl).circleCrop().into(ivStoreCover)
+    fun loadLogoImage(activity: Activity, currentUrl: String?, ivStoreLogo: ImageView) {
+        Glide.with(activity).load(currentUrl).circleCrop().into(ivStoreLogo)
     }
     /** The item's name as the parcel rows show it. */
     @JvmStatic

@@ -84,7 +84,7 @@ class FilledDiscoverItemView(context: Context) : BaseDiscoverItemView(context, n
     } else {
       AppInfoUtils.loadLogoImage(
           activity, currentUrl = item.logoPicture.currentUrl,
-          ivStoreCover = binding.ivStoreLogo
+          ivStoreLogo = binding.ivStoreLogo
       )
     }
 

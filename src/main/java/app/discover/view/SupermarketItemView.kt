@@ -60,7 +60,7 @@ class SupermarketItemView(context: Context) : LinearLayout(context, null, 0) {
       AppInfoUtils.loadLogoImage(
           activity,
           currentUrl = information.logoPicture.currentUrl,
-          ivStoreCover = findViewById(R.id.ivStoreLogo)
+          ivStoreLogo = findViewById(R.id.ivStoreLogo)
       )
     }
 
