@@ -1,6 +1,6 @@
 package feed
 
-/** The Discover feed's row models under the names the feed builder (DiscoverFeedSuspendLambda) uses. */
+/** The Discover feed's row models under the names the feed builder (DiscoverFeedLoader) uses. */
 typealias BucketItem = com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
 typealias BucketType = com.app.tgtg.activities.tabdiscover.model.buckets.BucketType
 typealias CarouselRow = com.app.tgtg.activities.tabdiscover.model.buckets.CarouselRow

@@ -29,8 +29,8 @@ import com.app.tgtg.model.remote.item.response.SyleTraItemsResponse
 import kotlinx.coroutines.coroutineScope
 import okhttp3.ResponseBody
 import preferences.AppPreferences
-import repositories.DiscoverFeedSuspendLambda
-import repositories.SyleTraSuspendLambda
+import repositories.DiscoverFeedLoader
+import repositories.SyleTraItemsLoader
 
 /** Items, buckets and favourites from the backend. */
 class ItemRepository(private val api: ApiService) {
@@ -46,7 +46,7 @@ class ItemRepository(private val api: ApiService) {
 
     /** A page of the items recommended around the user, for the favourite prompt. */
     suspend fun getFilterItems(page: Int, limit: Int): SyleTraItemsResponse? =
-        SyleTraSuspendLambda(this, page, limit).getItemsForSyleTra()
+        SyleTraItemsLoader(this, page, limit).getItemsForSyleTra()
 
     suspend fun addBulkFavorites(request: BulkFavoriteRequest): ResponseBody = api.addBulkFavorites(request)
 
@@ -54,7 +54,7 @@ class ItemRepository(private val api: ApiService) {
 
     /** The Discover rows for the stored location; the cached ones unless [forceRefresh]. */
     suspend fun discoverFeedSuspend(forceRefresh: Boolean, params: FeedRequestParams?): DiscoverFeedResult? =
-        coroutineScope { DiscoverFeedSuspendLambda(forceRefresh, this@ItemRepository, params).getDiscoverFeed(this) }
+        coroutineScope { DiscoverFeedLoader(forceRefresh, this@ItemRepository, params).getDiscoverFeed(this) }
 
     /** One page of the bucket that [filler] names, around the stored location. */
     suspend fun fetchBucket(filler: BucketFillerType, paging: SingleBucketPaging): DiscoverBucket {

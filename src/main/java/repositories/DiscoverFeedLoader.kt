@@ -32,7 +32,7 @@ import java.util.Locale
 /**
  * Loads the discover feed, reusing the cached one while it is still valid
  */
-class DiscoverFeedSuspendLambda(
+class DiscoverFeedLoader(
     private val forceRefresh: Boolean,
     private val repository: ItemRepository,
     private val locationInfo: FeedRequestParams?

@@ -7,7 +7,7 @@ import app.helpers.TokenRefresher
 import app.repository.ItemRepository
 import app.utils.ClickAndErrorHelpers
 
-class SyleTraSuspendLambda(
+class SyleTraItemsLoader(
     private val repository: ItemRepository,
     private val page: Int,
     private val limit: Int
