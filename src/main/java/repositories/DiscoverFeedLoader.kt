@@ -43,7 +43,7 @@ class DiscoverFeedLoader(
      * new one. Fetch errors propagate and leave the cache as it was.
      */
     suspend fun getDiscoverFeed(scope: CoroutineScope): DiscoverFeedResult? {
-        // Step 1: Check cache (unless force refresh)
+        // Check cache (unless force refresh)
         if (!forceRefresh) {
             val cache = repository.getDiscoverFeedCache()
             val cachedResult = cache.result
@@ -83,7 +83,7 @@ class DiscoverFeedLoader(
             }
         }
 
-        // Step 2: Fetch the buckets of all supported bucket types
+        // Fetch the buckets of all supported bucket types
         val allCategories: ArrayList<SupportedBucket> = BucketType.getSupportedBuckets()
 
         // The network call runs on the IO dispatcher.
