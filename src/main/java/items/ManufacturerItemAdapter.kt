@@ -36,9 +36,9 @@ class ManufacturerItemAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseItemAdapter.BaseViewHolder {
         return when (viewType) {
             viewTypeItem -> {
-                val layoutInFlater = LayoutInflater.from(parent.context)
+                val layoutInflater = LayoutInflater.from(parent.context)
                 val itemBinding =
-                    ListItemManufacturerBinding.inflate(layoutInFlater)
+                    ListItemManufacturerBinding.inflate(layoutInflater)
                 ManufacturerItemViewHolder(
                     itemBinding,
                     itemChangedCallback
@@ -85,13 +85,13 @@ class ManufacturerItemAdapter(
         override fun bind(entry: ItemListEntry?) {
             // Bundles the item, binding and callback. The same instance goes to both click
             // listeners set below.
-            val itemDataCallable =
-                ItemDataCallable(
+            val itemClickData =
+                ItemClickData(
                     entry?.item,
                     binding,
                     itemChangedCallback
                 )
-            val item = itemDataCallable.item as Item?
+            val item = itemClickData.item as Item?
             if (item != null) {
                 binding.itemCard.visibility = View.VISIBLE
                 // Each image is cleared before loading, so a recycled holder does not keep the
@@ -218,7 +218,7 @@ class ManufacturerItemAdapter(
                         context.getString(R.string.voice_over_regular_value),
                         PriceFormatter.formatPrice(item.information.displayValue, 1)
                     ) + "... "
-                binding.itemCard.setOnClickListener(MultiClickListener(itemDataCallable, 2))
+                binding.itemCard.setOnClickListener(MultiClickListener(itemClickData, 2))
 
                 binding.additionalContent.visibility =
                     if (item.showAdditionalContentAfterLastItem) View.VISIBLE else View.GONE
@@ -247,7 +247,7 @@ class ManufacturerItemAdapter(
                 binding.tooltip.visibility = View.VISIBLE
             }
             // Set in both branches, so the tooltip action works on the placeholder too.
-            binding.tooltipAction.setOnClickListener(DispatchingClickListener(itemDataCallable, 2))
+            binding.tooltipAction.setOnClickListener(DispatchingClickListener(itemClickData, 2))
         }
 
         /**

@@ -13,7 +13,7 @@ import com.app.tgtg.model.remote.feedback.FeedbackRating;
  * Click listener shared by several screens; kind picks the handler and target is the screen it
  * acts on.
  * <pre>
- *   2      ManufacturerItemAdapter: a parcel's card (an ItemDataCallable) goes to its list
+ *   2      ManufacturerItemAdapter: a parcel's card (its ItemClickData) goes to its list
  *   5      MoreStuffFragment: open the blog
  *   13     FeedbackBottomSheet: the happy rating face
  * </pre>

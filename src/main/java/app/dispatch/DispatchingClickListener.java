@@ -20,7 +20,7 @@ import com.app.tgtg.model.remote.item.response.Item;
 import app.ui.FeedbackBottomSheet;
 import app.ui.InstagramShareSheet;
 
-import items.ItemDataCallable;
+import items.ItemClickData;
 import items.ItemChangedCallback;
 
 import analytics.Analytics;
@@ -36,7 +36,7 @@ import payments.PaymentsDialogFragment;
  *
  * <pre>
  *   1      PaymentsDialogFragment: dismiss
- *   2      ItemDataCallable: passes the item to its callback
+ *   2      ItemClickData: passes the item to its callback
  *   3      ManufacturerAboutActivity: close
  *   4      MoreStuffFragment: open account details
  *   5      PrivacyActionActivity: back
@@ -72,7 +72,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 2: {
                 // forward the item to the callback
-                ItemDataCallable itemData = (ItemDataCallable) target;
+                ItemClickData itemData = (ItemClickData) target;
                 AppHelpers.checkNotNullParameter(itemData, "this$0");
                 ((ItemChangedCallback) itemData.itemChangedCallback).onItemClicked((Item) itemData.item);
                 return;

@@ -4,7 +4,7 @@ import app.databinding.ListItemManufacturerBinding
 import com.app.tgtg.model.remote.item.response.Item
 
 // Holds three values: either an instance id with its two string arguments, or an item with its binding and callback
-class ItemDataCallable {
+class ItemClickData {
     @JvmField
     var item: Any? = null
 
