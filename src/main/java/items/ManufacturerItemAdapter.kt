@@ -21,7 +21,6 @@ import app.userdata.UserDataManager
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
-import com.app.tgtg.model.remote.payment.Price
 
 class ManufacturerItemAdapter(
     val itemChangedCallback: ItemChangedCallback,
@@ -106,7 +105,7 @@ class ManufacturerItemAdapter(
                 )
                 AppInfoUtils.clearImage(binding.ivStoreLogo)
                 AppInfoUtils.loadLogoImage(
-                    dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity((binding.root.context)) as Activity,
+                    dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(binding.root.context) as Activity,
                     item.logoPicture.currentUrl,
                     binding.ivStoreLogo
                 )
@@ -174,7 +173,7 @@ class ManufacturerItemAdapter(
                 binding.tvNewBadge.visibility = if (item.itemIsNew) View.VISIBLE else View.GONE
                 // The original value is shown struck through only when present and non-zero in
                 // minor units. Otherwise it is hidden.
-                if (item.information.displayValue != null && (item.information.displayValue as Price).minorUnits != 0) {
+                if (item.information.displayValue != null && item.information.displayValue.minorUnits != 0) {
                     binding.tvOriginalPrice.text = PriceFormatter.formatPrice(
                         item.information.displayValue, 1
                     )
