@@ -1,7 +1,7 @@
 package app.prompt;
 
 import helpers.AnimatorCallbackListener;
-import helpers.PaymentClickListener;
+import helpers.TextChangedWatcher;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -46,7 +46,7 @@ public final class EmailPromptView extends CoordinatorLayout implements EmailPro
 		// per edit.
 		if (!watcherAttached) {
 			watcherAttached = true;
-			binding.emailInput.addTextChangedListener(new PaymentClickListener(text -> {
+			binding.emailInput.addTextChangedListener(new TextChangedWatcher(text -> {
 				if (presenter != null) presenter.onEmailChanged(text);
 				return kotlin.Unit.INSTANCE;
 			}));

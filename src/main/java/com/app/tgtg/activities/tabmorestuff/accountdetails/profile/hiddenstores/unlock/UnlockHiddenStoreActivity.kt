@@ -12,7 +12,7 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.
 import databinding.ActivityUnlockHiddenStoreBinding
 import extensions.setClickAction
 import app.helpers.AppInfoUtils
-import helpers.PaymentClickListener
+import helpers.TextChangedWatcher
 import listeners.DebouncedClickListener
 import unlockstore.BaseActivity
 import unlockstore.ContinueButtonAction
@@ -82,7 +82,7 @@ class UnlockHiddenStoreActivity : BaseActivity() {
             textWatcherAttached = true
             // Continue stays enabled only while the field holds text. This listener is attached
             // after the prefill, so it reacts only to later edits.
-            binding.etCode.addTextChangedListener(PaymentClickListener {
+            binding.etCode.addTextChangedListener(TextChangedWatcher {
                 binding.btnContinue.isEnabled = it.isNotEmpty()
             })
         }

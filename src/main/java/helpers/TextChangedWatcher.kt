@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 
 /** Hands the field's text to [onChanged] after each edit. */
-class PaymentClickListener(private val onChanged: (String) -> Unit) : TextWatcher {
+class TextChangedWatcher(private val onChanged: (String) -> Unit) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
