@@ -3,7 +3,7 @@ package app.ui.base
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.model.remote.item.response.Item
 import items.ItemHolder
-import util.Co2eFormatter
+import util.ItemViewHelpers
 
 class NearbyFavoriteClickAction(
     private val activity: ItemViewActivity
@@ -12,7 +12,7 @@ class NearbyFavoriteClickAction(
         // The holder must be an Item; any other ItemHolder throws ClassCastException. Toggling is
         // passed as a lambda, not done here.
         val item = itemHolder as Item
-        Co2eFormatter.launch(
+        ItemViewHelpers.launch(
             activity,
             null,
             { activity.viewModel.toggleFavorite(item) },

@@ -9,7 +9,7 @@ import app.helpers.AnimationCallbacks
 import app.helpers.dp
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import databinding.ItemViewBinding
-import util.Co2eFormatter
+import util.ItemViewHelpers
 
 class ScrollOnLayoutListener(
     private val view: View,
@@ -19,7 +19,7 @@ class ScrollOnLayoutListener(
     override fun onGlobalLayout() {
         // Removed first so this runs once, on the first layout with a measured bottomBar.height.
         view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        Co2eFormatter.updatePadding(
+        ItemViewHelpers.updatePadding(
             binding.itemViewScrollView,
             0,
             if (!activity.viewModel.showFomo) {

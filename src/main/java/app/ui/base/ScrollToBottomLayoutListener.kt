@@ -3,7 +3,7 @@ package app.ui.base
 import android.view.View
 import android.view.ViewTreeObserver
 import databinding.ItemViewBinding
-import util.Co2eFormatter
+import util.ItemViewHelpers
 
 class ScrollToBottomLayoutListener(
     private val view: View,
@@ -13,6 +13,6 @@ class ScrollToBottomLayoutListener(
         // Runs once: removed on first layout, then bottom padding matches the measured bottom bar
         // height.
         view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        Co2eFormatter.updatePadding(binding.itemViewScrollView, 0, binding.bottomBar.height, 7)
+        ItemViewHelpers.updatePadding(binding.itemViewScrollView, 0, binding.bottomBar.height, 7)
     }
 }

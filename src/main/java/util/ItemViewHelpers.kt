@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** The item screen's view and coroutine helpers (the grab-bag name is the code's). */
-object Co2eFormatter {
+/** The item screen's view and coroutine helpers. */
+object ItemViewHelpers {
     /**
      * Sets [view]'s bottom padding to [bottom]. [keep] has a bit per other side that keeps its padding
      * (1 left, 2 top, 4 right; 7 keeps them all); a left side not kept gets [left].
