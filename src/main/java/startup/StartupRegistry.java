@@ -13,64 +13,64 @@ import io.reactivex.internal.schedulers.NewThreadScheduler;
 import io.reactivex.internal.schedulers.SingleScheduler;
 
 /**
- * Each Holder class builds its service only when it is first touched, which happens in its
- * provider's call(). JVM class initialization makes that happen once, even across threads.
+ * Each holder class builds its service only when it is first touched, which happens in its
+ * task's call(). JVM class initialization makes that happen once, even across threads.
  */
 public final class StartupRegistry {
-    public final static Scheduler registry;
+    public final static Scheduler io;
 
-    public final static class HolderOne {
+    public final static class ComputationHolder {
         public final static Scheduler instance = new ComputationScheduler();
     }
 
-    public final static class HolderTwo {
+    public final static class SingleHolder {
         public final static Scheduler instance = new SingleScheduler();
     }
 
-    public final static class HolderThree {
+    public final static class NewThreadHolder {
         public final static Scheduler instance = new NewThreadScheduler();
     }
 
-    public final static class HolderFour {
+    public final static class IoHolder {
         public final static Scheduler instance = new IoScheduler();
     }
 
     static {
-        // Registration order here is Two, One, Four, Three.
-        RxJavaPlugins.initSingleScheduler(new ProviderTwo());
-        RxJavaPlugins.initComputationScheduler(new ProviderOne());
-        // Only ProviderFour's registration result is kept, as registry.
-        registry = RxJavaPlugins.initIoScheduler(new ProviderFour());
-        TrampolineScheduler flags = TrampolineScheduler.instance();
-        TrampolineScheduler flags2 = TrampolineScheduler.instance();
-        RxJavaPlugins.initNewThreadScheduler(new ProviderThree());
+        // Registration order here is single, computation, io, new thread.
+        RxJavaPlugins.initSingleScheduler(new SingleTask());
+        RxJavaPlugins.initComputationScheduler(new ComputationTask());
+        // Only IoTask's registration result is kept, as io.
+        io = RxJavaPlugins.initIoScheduler(new IoTask());
+        TrampolineScheduler trampoline = TrampolineScheduler.instance();
+        TrampolineScheduler trampoline2 = TrampolineScheduler.instance();
+        RxJavaPlugins.initNewThreadScheduler(new NewThreadTask());
     }
 
-    public final static class ProviderTwo implements Callable {
+    public final static class SingleTask implements Callable {
         @Override
         public final Object call() throws Exception {
-            return HolderTwo.instance;
+            return SingleHolder.instance;
         }
     }
 
-    public final static class ProviderOne implements Callable {
+    public final static class ComputationTask implements Callable {
         @Override
         public final Object call() throws Exception {
-            return HolderOne.instance;
+            return ComputationHolder.instance;
         }
     }
 
-    public final static class ProviderFour implements Callable {
+    public final static class IoTask implements Callable {
         @Override
         public final Object call() throws Exception {
-            return HolderFour.instance;
+            return IoHolder.instance;
         }
     }
 
-    public final static class ProviderThree implements Callable {
+    public final static class NewThreadTask implements Callable {
         @Override
         public final Object call() throws Exception {
-            return HolderThree.instance;
+            return NewThreadHolder.instance;
         }
     }
 }
