@@ -1,8 +1,8 @@
 package jl
 
-import kotlinx.serialization.DeserializationStrategy as c_2
+import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.modules.SerializersModule as f_2
+import kotlinx.serialization.modules.SerializersModule
 
 /**
  * Every element read takes the descriptor plus the element's index within it. Each method's return
@@ -10,7 +10,7 @@ import kotlinx.serialization.modules.SerializersModule as f_2
  * deserializer.
  */
 interface a_2 {
-    fun a(): f_2
+    fun a(): SerializersModule
     fun c(descriptor: SerialDescriptor)
     fun i(descriptor: SerialDescriptor, index: Int): Boolean
     fun f(descriptor: SerialDescriptor, index: Int): Byte
@@ -25,14 +25,14 @@ interface a_2 {
     fun <T> h(
         descriptor: SerialDescriptor,
         index: Int,
-        deserializer: c_2<T>,
+        deserializer: DeserializationStrategy<T>,
         previousValue: T
     ): T
 
     fun <T> t(
         descriptor: SerialDescriptor,
         index: Int,
-        deserializer: c_2<T>,
+        deserializer: DeserializationStrategy<T>,
         previousValue: T
     ): T
 

@@ -1,6 +1,6 @@
 package jl
 
-import kotlinx.serialization.SerializationStrategy as m_2
+import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
@@ -21,13 +21,13 @@ interface b_2 {
     fun <T> g(
         descriptor: SerialDescriptor,
         index: Int,
-        serializer: m_2<in T>,
+        serializer: SerializationStrategy<in T>,
         value: T
     )
 
     fun <T> n(
         descriptor: SerialDescriptor, index: Int,
-        serializer: m_2<in T>,
+        serializer: SerializationStrategy<in T>,
         value: T
     )
 
