@@ -40,7 +40,7 @@ import app.ui.InstagramShareSheet
 import app.share.ShareTarget as InstagramTarget
 import sharing.ShareResultCallback
 import sharing.ShareTarget
-import x7.ShareHelper
+import sharing.ShareHelper
 
 /**
  * Shared click listener: [kind] selects which handler runs and [target] is the object it acts on.

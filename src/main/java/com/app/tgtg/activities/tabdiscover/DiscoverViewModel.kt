@@ -21,7 +21,7 @@ import repositories.OrderRepository
 import retrofit2.HttpException
 import state.FetchState
 import storage.AppPreferences
-import u7.SingleLiveEvent
+import livedata.SingleLiveEvent
 
 /**
  * Loads the discover feed and publishes loading, empty, error, retry and bucket state through

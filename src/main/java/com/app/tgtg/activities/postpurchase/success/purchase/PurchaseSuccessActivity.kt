@@ -24,17 +24,17 @@ import databinding.PurchaseSuccessBinding
 import databinding.PurchaseSuccessManufacturerBinding
 import app.favorites.ConfettiListener
 import extensions.setClickAction
-import r5.DestinationNavigator
+import navigation.DestinationNavigator
 import app.runnables.ActionRunnable
 import com.adyen.checkout.card.DispatchClickListener
 import preferences.AppPreferences
 import com.app.tgtg.activities.BaseActivity
-import w5.BrowseParcelsListener
-import w5.NegativeButtonListener
-import w5.PositiveButtonListener
-import w5.SuccessAnimationListener
-import x7.ShareHelper
-import x7.ShareTarget
+import postpurchase.BrowseParcelsListener
+import postpurchase.NegativeButtonListener
+import postpurchase.PositiveButtonListener
+import postpurchase.SuccessAnimationListener
+import sharing.ShareHelper
+import sharing.ShareTarget
 
 class PurchaseSuccessActivity : BaseActivity(), DialogInterface.OnCancelListener {
     lateinit var binding: PurchaseSuccessBinding

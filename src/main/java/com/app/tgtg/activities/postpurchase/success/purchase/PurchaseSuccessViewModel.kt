@@ -4,10 +4,10 @@ import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.facebook.CallbackManager
-import u7.SingleLiveEvent
+import livedata.SingleLiveEvent
 import analytics.Analytics
 import analytics.AnalyticsEvent
-import x7.ShareHelper
+import sharing.ShareHelper
 
 class PurchaseSuccessViewModel(val savedStateHandle: SavedStateHandle): ViewModel() {
     var shareHelper: ShareHelper? = null

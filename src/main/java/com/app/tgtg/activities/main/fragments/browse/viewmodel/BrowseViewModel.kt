@@ -10,7 +10,7 @@ import com.app.tgtg.model.remote.item.requests.ListItemRequest
 import com.app.tgtg.model.remote.item.response.Item
 import kotlinx.coroutines.launch
 import preferences.AppPreferences
-import u7.SingleLiveEvent
+import livedata.SingleLiveEvent
 import userdata.FilterHolder
 import userdata.SearchTracker
 

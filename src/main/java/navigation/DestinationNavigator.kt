@@ -1,4 +1,4 @@
-package r5
+package navigation
 
 import android.app.Activity
 import com.app.tgtg.R

@@ -1,4 +1,4 @@
-package x7
+package sharing
 
 import android.app.Activity
 import android.content.Context

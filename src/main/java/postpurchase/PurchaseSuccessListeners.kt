@@ -1,4 +1,4 @@
-package w5
+package postpurchase
 
 import android.view.View
 import com.airbnb.lottie.LottieComposition

@@ -1,4 +1,4 @@
-package u7
+package livedata
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
