@@ -9,12 +9,12 @@ import app.recycler.PaginationScrollListener
 
 class EndlessScrollListener(
     val owner: ManufacturerItemsFragment,
-    activeThreshold: Int,
+    threshold: Int,
     layoutManager: RecyclerView.LayoutManager,
     pagingCallback: PagingCallback
 ) :
     PaginationScrollListener(
-        activeThreshold,
+        threshold,
         layoutManager as LinearLayoutManager,
         pagingCallback
     ) {

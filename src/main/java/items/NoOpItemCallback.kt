@@ -7,5 +7,5 @@ import com.app.tgtg.model.remote.item.response.Item
  */
 object NoOpItemCallback :
         (Item) -> Unit {
-    override fun invoke(it: Item) {}
+    override fun invoke(item: Item) {}
 }
