@@ -11,7 +11,7 @@ import com.app.tgtg.activities.BaseActivity
 /** Base of the parcels' about screen: its pager of pages and the buttons that move through it. */
 open class AboutBaseActivity : BaseActivity() {
     /** Sharing from the about screen. */
-    val appContext = Sharing()
+    val aboutSharing = Sharing()
 
     private val pager: ViewPager2 get() = findViewById<ViewPager2>(R.id.aboutViewPager)!!
 

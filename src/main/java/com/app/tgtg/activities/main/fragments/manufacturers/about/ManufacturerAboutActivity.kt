@@ -82,7 +82,7 @@ class ManufacturerAboutActivity : AboutBaseActivity(), AboutQuizCallback {
             backButton.setOnClickListener { goBack() }
             nextButton.setOnClickListener { popNextFragment() }
             shareButton.setOnClickListener {
-                appContext.shareUserRef(this@ManufacturerAboutActivity)
+                aboutSharing.shareUserRef(this@ManufacturerAboutActivity)
             }
             onPageChangeCallback = AboutPageChangeCallback(this@ManufacturerAboutActivity)
 
