@@ -32,12 +32,12 @@ object AppPreferences {
     @JvmStatic
     fun setSessionValue(value: String) = settings.edit().putString("session", value).apply()
 
-    /** The stored session; its flag tells whether there is one. */
+    /** The stored session; [Session.exists] tells whether there is one. */
     @JvmStatic
     fun getSession() = Session(settings.getString("session", null).orEmpty())
 
     class Session(val value: String) {
-        val flag: Boolean get() = value.isNotEmpty()
+        val exists: Boolean get() = value.isNotEmpty()
     }
 
     @JvmStatic

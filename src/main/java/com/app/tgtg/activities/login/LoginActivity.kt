@@ -51,7 +51,7 @@ class LoginActivity : BaseActivity() {
         const val DEFAULT_VALUE = 0
 
         @JvmStatic
-        fun getSessionFlag(activity: LoginActivity): Boolean = AppPreferences.getSession().flag
+        fun getSessionFlag(activity: LoginActivity): Boolean = AppPreferences.getSession().exists
     }
 
     @Suppress("DEPRECATION")
