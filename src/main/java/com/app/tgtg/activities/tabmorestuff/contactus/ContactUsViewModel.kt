@@ -11,7 +11,7 @@ import com.app.tgtg.model.remote.UserData
 import contactdata.ContactUsEntryData
 import contactdata.ContactUsTopic
 import contactdata.ContactUsUser
-import items.ItemRepository
+import app.orders.OrderHistoryRepository
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -27,7 +27,7 @@ import java.net.URLConnection
 
 class ContactUsViewModel(
     var savedStateHandle: SavedStateHandle,
-    val orderRepository: ItemRepository,
+    val orderRepository: OrderHistoryRepository,
     val contactUsRepository: AutoRefundRepository,
     val userDataStore: UserDataManager,
     val userRepository: OrderRepository

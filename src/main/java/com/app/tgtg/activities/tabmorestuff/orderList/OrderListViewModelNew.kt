@@ -7,11 +7,11 @@ import androidx.lifecycle.viewModelScope
 import com.app.tgtg.model.remote.MonthlyOrders
 import kotlinx.coroutines.launch
 import java.io.IOException
-import repository.ItemRepository
+import app.orders.OrderHistoryRepository
 import resource.Resource
 import state.FetchState
 
-class OrderListViewModelNew(val orderRepository: ItemRepository) : ViewModel() {
+class OrderListViewModelNew(val orderRepository: OrderHistoryRepository) : ViewModel() {
 
     var fetching = false
 
