@@ -1,6 +1,6 @@
 package favouritePrompt
 
-import tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 import ui.Co2eFormatter
 

@@ -15,7 +15,7 @@ import com.app.tgtg.activities.login.favouritePrompt.FavouritePromptViewModel
 
 import databinding.FragmentFavouritePromptBinding
 
-import tracking.Analytics
+import analytics.Analytics
 
 import navigation.MainActivityNavigator
 

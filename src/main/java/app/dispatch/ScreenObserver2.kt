@@ -29,9 +29,9 @@ import app.locationpicker.LocationPickerFragment2
 import logging.AppLogger
 import navigation.NavigateEvent
 import navigation.NavigationEvent
-import price.PriceFormatter
+import formatting.PriceFormatter
 import state.FetchState
-import state.FilterSettings
+import filter.FilterSettings
 import userdata.UserData
 
 // One observer class shared by several screens; `kind` selects which screen's update runs.

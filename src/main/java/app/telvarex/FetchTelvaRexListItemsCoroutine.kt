@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.app.tgtg.activities.tabmorestuff.telvarex.TelvaRexViewModel
 import java.net.UnknownHostException
 import kotlinx.coroutines.launch
-import livedata.Resource
+import resource.Resource
 import state.FetchState
 
 fun TelvaRexViewModel.fetchListItems() {

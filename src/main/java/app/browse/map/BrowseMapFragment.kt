@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
 import mapapi.MapAdapter
 import mapapi.MapLatLng
 import mapapi.MapViewAdapter
-import prefs.AppPreferences
+import preferences.AppPreferences
 import units.DistanceUtils
 import state.FetchState
 import app.ui.ConfirmPopup

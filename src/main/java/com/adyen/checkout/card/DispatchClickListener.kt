@@ -28,7 +28,7 @@ import com.facebook.share.widget.ShareDialog
 import consent.TrackingConsentFragment
 import consentmodel.ConsentItem
 import consentproviders.MarketingProviders
-import syleTra.SyleTraFragment
+import favouritePrompt.SyleTraFragment
 import app.helpers.AppInfoUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

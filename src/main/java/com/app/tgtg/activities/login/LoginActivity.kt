@@ -19,7 +19,7 @@ import extensions.setClickAction
 import app.userdata.ItemApi
 import observers.ResultObserver
 import results.AuthResult
-import settings.AppPreferences
+import preferences.AppPreferences
 import app.helpers.AppInfoUtils
 import widgets.FruitBackgroundAnimator
 import javax.inject.Inject

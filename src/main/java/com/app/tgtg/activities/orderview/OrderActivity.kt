@@ -42,7 +42,7 @@ import orderviews.OrderDetailsView
 import orderviews.OrderHelper
 import orderviews.OrderSheetView
 import app.ui.LoadingPopup
-import settings.AppPreferences
+import preferences.AppPreferences
 
 /**
  * Shows a single order, passed by id in the "ORDERID" extra, with its collection controls in a

@@ -20,7 +20,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import repositories.OrderRepository
 import retrofit2.HttpException
 import state.FetchState
-import storage.AppPreferences
+import preferences.AppPreferences
 import livedata.SingleLiveEvent
 
 /**

@@ -19,7 +19,7 @@ import listeners.PopupPositiveListener
 import app.userdata.ItemApi
 import app.checkout.ActivityEventObserver
 import results.AuthResult
-import settings.AppPreferences
+import preferences.AppPreferences
 import app.helpers.AppInfoUtils
 import app.ui.ConfirmPopup
 

@@ -30,7 +30,7 @@ import items.ItemListItem
 import ui.Co2eFormatter
 import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
-import viewbinding.RecommendationBinding
+import databinding.RecommendationBinding
 
 /**
  * Shows one bucket as a list. With a filler-type extra the bucket comes from the view model.

@@ -44,7 +44,7 @@ import com.braintreepayments.api.VenmoListener
 import items.BaseActivity
 import items.TransitionCompletedCallback
 import items.TransitionStartCallback
-import storage.AppPreferences
+import preferences.AppPreferences
 import wrappers.WrappedCallback
 
 class ManufacturerItemDetailsActivity : BaseActivity(), ItemCallbacks.Listener, WaitForThirdPartyFragment.CancelCallback,

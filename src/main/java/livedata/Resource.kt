@@ -1,4 +1,0 @@
-package livedata
-
-/** The name the given code imports for Resource. */
-typealias Resource<T> = resource.Resource<T>

@@ -1,4 +1,0 @@
-package prefs
-
-/** The map tab's name for the app's preferences. */
-typealias AppPreferences = preferences.AppPreferences

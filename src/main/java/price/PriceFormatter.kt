@@ -1,4 +1,0 @@
-package price
-
-/** The name the given code imports for PriceFormatter. */
-typealias PriceFormatter = formatting.PriceFormatter

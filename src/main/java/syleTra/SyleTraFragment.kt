@@ -1,4 +1,0 @@
-package syleTra
-
-/** The name the given code imports for SyleTraFragment. */
-typealias SyleTraFragment = favouritePrompt.SyleTraFragment

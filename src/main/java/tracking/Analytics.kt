@@ -1,4 +1,0 @@
-package tracking
-
-/** The name the given code imports for Analytics. */
-typealias Analytics = analytics.Analytics

@@ -1,4 +1,0 @@
-package viewbinding
-
-/** The name the given code imports for RecommendationBinding. */
-typealias RecommendationBinding = databinding.RecommendationBinding
