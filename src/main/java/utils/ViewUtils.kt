@@ -43,9 +43,6 @@ fun dpToPx(dp: Int): Int = app.helpers.AppInfoUtils.dpToPx(dp)
 
 fun fadeInViews(views: List<View>) = app.helpers.AppHelpers.fadeInViews(views)
 
-/** Runs onEnd when the animation it listens to ends. */
-typealias AnimatorListener = SimpleAnimatorListener
-
 /** The rating sheet's names for the token refresh: [prepare] before a call, [refreshSession] after a 401. */
 object TokenHelper {
     suspend fun prepare() = app.helpers.TokenRefresher.refreshIfNeeded()

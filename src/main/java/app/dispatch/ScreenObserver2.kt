@@ -24,7 +24,7 @@ import app.discover.DiscoverFragment
 import app.helpers.AppInfoUtils
 import helpers.DateHelpers
 import kotlinx.coroutines.launch
-import listeners.BottomNavLayoutListener
+import items.GlobalLayoutListener
 import app.locationpicker.LocationPickerFragment2
 import logging.AppLogger
 import navigation.NavigateEvent
@@ -221,7 +221,7 @@ class ScreenObserver2(
           } else {
             manufacturerActivity.hideBanner()
             manufacturerActivity.binding.bottomNavMnu.viewTreeObserver.addOnGlobalLayoutListener(
-              BottomNavLayoutListener(manufacturerActivity.binding.bottomNavMnu, manufacturerActivity.binding))
+              GlobalLayoutListener(manufacturerActivity.binding.bottomNavMnu, manufacturerActivity.binding))
             manufacturerActivity.binding.bottomNavShadowMnu.visibility = View.VISIBLE
             manufacturerActivity.binding.bottomNavLayoutMnu.visibility = View.VISIBLE
             manufacturerActivity.binding.coverImageMnu.alpha = 0.4f

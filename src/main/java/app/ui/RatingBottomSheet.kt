@@ -32,7 +32,7 @@ import rating.RatingFlow.RatingResultListener
 import models.RatingReason
 import analytics.Analytics
 import analytics.AnalyticsEvent
-import utils.AnimatorListener
+import utils.SimpleAnimatorListener
 import utils.TokenHelper
 import utils.dpToPx
 import utils.fadeInViews
@@ -146,7 +146,7 @@ class RatingBottomSheet constructor(
         }
         // The callback runs only when the 400 ms animator ends. That is when each step reveals its
         // views.
-        val listener = AnimatorListener()
+        val listener = SimpleAnimatorListener()
         listener.onEnd = { callback() }
         animator.addListener(listener)
         animator.duration = 400

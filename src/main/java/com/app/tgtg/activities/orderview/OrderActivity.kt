@@ -31,7 +31,7 @@ import contact.EntryData
 import events.EventObserver
 import extensions.onClick
 import app.helpers.AppHelpers
-import helpers.SimpleAnimatorListener
+import utils.SimpleAnimatorListener
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone

@@ -14,13 +14,13 @@ import databinding.HelpDeskChoseQuestionBinding
 import helpdesk.CategoryClickListener
 import helpdesk.QuestionAdapter
 import faq.HelpCategory
-import helpdeskui.BaseCategoryActivity
-import helpdeskui.CategoryToolbarBackClick
+import helpdeskui.BaseHelpDeskActivity
+import helpdeskui.ToolbarBackClick
 import helpdeskui.QuestionClickHandler
 import extensions.setClickListener
 import analytics.AnalyticsEvent
 
-class ChooseQuestionActivity : BaseCategoryActivity(), CategoryClickListener {
+class ChooseQuestionActivity : BaseHelpDeskActivity(), CategoryClickListener {
     private val viewModel: ChooseQuestionViewModel by viewModels()
 
     private lateinit var binding: HelpDeskChoseQuestionBinding
@@ -105,7 +105,7 @@ class ChooseQuestionActivity : BaseCategoryActivity(), CategoryClickListener {
                 onClick = onClick
             )
         }
-        binding.toolbar.ivToolbarBack.setClickListener(CategoryToolbarBackClick(this))
+        binding.toolbar.ivToolbarBack.setClickListener(ToolbarBackClick(this))
 
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = RecyclerView.VERTICAL

@@ -4,7 +4,7 @@ import analytics.Analytics
 import analytics.AnalyticsEvent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import listeners.AnswerListener
+import helpdesk.AnswerNavigator
 import models.Faq
 import models.FaqTopic
 import app.userdata.UserDataManager
@@ -14,7 +14,7 @@ class AnswerViewModel constructor(
     val repository: UserDataManager
 ) : ViewModel() {
 
-    var listener: AnswerListener? = null
+    var listener: AnswerNavigator? = null
     val tracker = Analytics
     /**
      * Needs a saved "faq" whose topics and selectedPosition are non-null, and the position must be

@@ -3,14 +3,14 @@ package com.app.tgtg.activities.helpdesk.viewmodel
 import analytics.Analytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import listeners.ChooseQuestionListener
+import helpdesk.CategoryClickListener
 import models.Faq
 
 class ChooseQuestionViewModel constructor(
     var savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
-    var listener: ChooseQuestionListener? = null
+    var listener: CategoryClickListener? = null
     val tracker = Analytics
 
     /**

@@ -19,7 +19,7 @@ import manufacturerorder.AdapterManager
 import manufacturerorder.ErrorHandler
 import manufacturerorder.OrderBaseActivity
 import manufacturerorder.OrderListAdapter
-import observers.ErrorObserver
+import events.EventObserver
 import orderadapters.OrderSummaryAdapter
 import app.ui.LoadingPopup
 import com.app.tgtg.R
@@ -159,7 +159,7 @@ class ManufacturerOrderActivity : OrderBaseActivity() {
             viewModel.fetchOrder(orderId)
             viewModel.getOrder().observe(this, OrderObserver(this))
 
-            viewModel.getErrors().observe(this, ErrorObserver(ErrorHandler(this)))
+            viewModel.getErrors().observe(this, EventObserver(ErrorHandler(this)))
 
             binding.container.adapter = ConcatAdapter(listAdapter, summaryAdapter)
             initViews()

@@ -1,4 +1,0 @@
-package helpers
-
-/** Runs onEnd when the animation it listens to ends: utils.SimpleAnimatorListener. */
-typealias SimpleAnimatorListener = utils.SimpleAnimatorListener
