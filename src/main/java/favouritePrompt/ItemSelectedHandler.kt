@@ -2,7 +2,7 @@ package favouritePrompt
 
 import analytics.AnalyticsEvent
 
-import ui.Co2eFormatter
+import app.utils.ClickAndErrorHelpers
 
 class ItemSelectedHandler(private val fragment: SyleTraFragment) : (Int) -> Unit {
 
@@ -13,9 +13,9 @@ class ItemSelectedHandler(private val fragment: SyleTraFragment) : (Int) -> Unit
         fragment.eventTrackingManager.trackEvent(AnalyticsEvent.ACTION_ONBOARDING_ITEM_SELECTED, "Item_Index", index)
         // The continue button is disabled only when the adapter exists and nothing is selected
         if (fragment.adapter?.getSelectedItems()?.isEmpty() == true) {
-            Co2eFormatter.setButtonEnabled(fragment.binding!!.btnContinueFavourite, false)
+            ClickAndErrorHelpers.setButtonEnabled(fragment.binding!!.btnContinueFavourite, false)
         } else {
-            Co2eFormatter.setButtonEnabled(fragment.binding!!.btnContinueFavourite, true)
+            ClickAndErrorHelpers.setButtonEnabled(fragment.binding!!.btnContinueFavourite, true)
         }
     }
 }

@@ -1,7 +1,7 @@
 package repositories
 
 import cache.DiscoverFeedCache
-import request.FeedRequestParams
+import app.feed.FeedRequestParams
 import app.repository.ItemRepository
 import com.app.tgtg.model.remote.discover.request.SupportedBucket
 import com.app.tgtg.model.remote.discover.response.DiscoverAllBucketsResponse

@@ -26,7 +26,7 @@ import helpers.DateHelpers
 import kotlinx.coroutines.launch
 import items.GlobalLayoutListener
 import app.locationpicker.LocationPickerFragment2
-import logging.AppLogger
+import app.logging.AppLogger
 import navigation.NavigateEvent
 import navigation.NavigationEvent
 import formatting.PriceFormatter

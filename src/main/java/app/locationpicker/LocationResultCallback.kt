@@ -3,7 +3,7 @@ package app.locationpicker
 import android.location.Location
 import kotlinx.coroutines.CancellableContinuation
 import location.LocationListener
-import map.CameraPosition
+import com.google.android.gms.maps.model.CameraPosition
 import kotlin.coroutines.resume
 
 class LocationResultCallback(

@@ -52,9 +52,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import mapapi.MapAdapter
-import mapapi.MapLatLng
-import mapapi.MapViewAdapter
+import app.map.MapAdapter
+import app.map.MapLatLng
+import app.mapping.MapViewDelegate
 import preferences.AppPreferences
 import units.DistanceUtils
 import state.FetchState
@@ -71,7 +71,7 @@ import kotlin.coroutines.CoroutineContext
 
 class BrowseMapFragment : BaseFragment(), CoroutineScope {
 
-    private lateinit var mapViewAdapter: MapViewAdapter
+    private lateinit var mapViewAdapter: MapViewDelegate
     lateinit var mapAdapter: MapAdapter
     private var mapOverlay: BrowseMapOverlay? = null
     lateinit var clusterManagerAdapter: ClusterManagerAdapter
@@ -484,7 +484,7 @@ class BrowseMapFragment : BaseFragment(), CoroutineScope {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        mapViewAdapter.onCreate(savedInstanceState)  // Używamy MapViewAdapter
+        mapViewAdapter.onCreate(savedInstanceState)  // Używamy MapViewDelegate
         // All work that needs mapAdapter, the cluster manager or the renderer happens inside this
         // callback.
         mapViewAdapter.onMapReady { map ->

@@ -14,7 +14,7 @@ import errors.LocationException
 import app.helpers.AppInfoUtils
 import java.net.UnknownHostException
 import kotlinx.coroutines.launch
-import repositories.ItemRepository
+import app.repository.ItemRepository
 import app.userdata.UserDataManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import repositories.OrderRepository

@@ -27,7 +27,7 @@ import com.app.tgtg.model.remote.item.StoreInformation
 import databinding.DiscoverBrowseBucketsBinding
 import app.helpers.AppInfoUtils
 import items.ItemListItem
-import ui.Co2eFormatter
+import app.utils.ClickAndErrorHelpers
 import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import databinding.RecommendationBinding
@@ -109,7 +109,7 @@ class BrowseBucketActivity : BaseBucketActivity() {
             startActivityForResult(editPreferenceIntent, 656)
             overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
         }
-        Co2eFormatter.setOnClick(binding.toolbarBucket.ivToolbarBack) { onBackPressed() }
+        ClickAndErrorHelpers.setOnClick(binding.toolbarBucket.ivToolbarBack) { onBackPressed() }
         binding.toolbarBucket.titleText.text = title
 
         // Every event on the stream rebuilds the whole list.

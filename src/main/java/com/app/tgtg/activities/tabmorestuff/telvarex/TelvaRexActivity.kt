@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.helpers.AppInfoUtils
 import navigation.MainActivityNavigator
-import telvarex.BaseActivity
+import com.app.tgtg.activities.BaseActivity
 import app.telvarex.TelvaRexAdapter
 import app.telvarex.TelvaRexErrorAction
 import app.telvarex.TelvaRexItemClickListener

@@ -41,7 +41,7 @@ import com.braintreepayments.api.ThreeDSecureListener
 import com.braintreepayments.api.ThreeDSecureResult
 import com.braintreepayments.api.VenmoAccountNonce
 import com.braintreepayments.api.VenmoListener
-import items.BaseActivity
+import com.app.tgtg.activities.BaseActivity
 import items.TransitionCompletedCallback
 import items.TransitionStartCallback
 import preferences.AppPreferences

@@ -14,7 +14,7 @@ import extensions.setClickAction
 import app.helpers.AppInfoUtils
 import helpers.TextChangedWatcher
 import listeners.DebouncedClickListener
-import unlockstore.BaseActivity
+import com.app.tgtg.activities.BaseActivity
 import unlockstore.ContinueButtonAction
 import unlockstore.EditorActionHandler
 

@@ -2,7 +2,7 @@ package com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores
 
 import androidx.lifecycle.ViewModel
 import cache.DiscoverFeedCache
-import repositories.ItemRepository
+import app.repository.ItemRepository
 import app.userdata.UserDataManager
 
 /**

@@ -1,4 +1,0 @@
-package items
-
-/** The name the given code imports for BaseActivity. */
-typealias BaseActivity = com.app.tgtg.activities.BaseActivity

@@ -1,4 +1,0 @@
-package ui
-
-/** The name the given code imports for Co2eFormatter. */
-typealias Co2eFormatter = app.utils.ClickAndErrorHelpers
