@@ -15,7 +15,4 @@ data class Faq(
     val topics: List<FaqTopic>,
     val selectedPosition: Int? = null,
     val order: Order? = null
-) : Parcelable {
-    /** ChooseQuestionActivity's name for [selectedPosition]. */
-    val selectedPos: Int? get() = selectedPosition
-}
+) : Parcelable

@@ -120,8 +120,6 @@ object AppPreferences {
             ?.let { Json.decodeFromString(UserAddress.serializer(), it) } ?: UserAddress()
         set(value) = usersettings.edit().putString("cached_user_address", Json.encodeToString(UserAddress.serializer(), value)).apply()
 
-    fun paymentSession(): PaymentSession = getPaymentSession()
-
     /** Stores [session]; null forgets the one stored. */
     fun setPaymentSession(session: PaymentSession?) =
         if (session == null) usersettings.edit().remove("payment_session").apply() else savePaymentSession(session)

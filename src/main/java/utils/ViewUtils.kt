@@ -42,10 +42,3 @@ fun showError(context: Context, error: Throwable) {
 fun dpToPx(dp: Int): Int = app.helpers.AppInfoUtils.dpToPx(dp)
 
 fun fadeInViews(views: List<View>) = app.helpers.AppHelpers.fadeInViews(views)
-
-/** The rating sheet's names for the token refresh: [prepare] before a call, [refreshSession] after a 401. */
-object TokenHelper {
-    suspend fun prepare() = app.helpers.TokenRefresher.refreshIfNeeded()
-
-    suspend fun refreshSession(): Boolean = app.helpers.TokenRefresher.refresh()
-}

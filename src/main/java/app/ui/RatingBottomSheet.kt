@@ -33,7 +33,7 @@ import models.RatingReason
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import utils.SimpleAnimatorListener
-import utils.TokenHelper
+import app.helpers.TokenRefresher
 import utils.dpToPx
 import utils.fadeInViews
 import utils.fadeOutAndRun
@@ -522,7 +522,7 @@ class RatingBottomSheet constructor(
             }
 
             try {
-                TokenHelper.prepare()
+                TokenRefresher.refreshIfNeeded()
 
                 // The rating call is retried once, only after a 401 and a successful session
                 // refresh. Any other failure, or a second one, reaches the outer catch.
@@ -531,7 +531,7 @@ class RatingBottomSheet constructor(
                 } catch (ex: Exception) {
                     // Retry once after refreshing the session on 401
                     if (ex.isHttpError(401)) {
-                        val ok = TokenHelper.refreshSession()
+                        val ok = TokenRefresher.refresh()
                         if (ok)
                             rate()
                         else

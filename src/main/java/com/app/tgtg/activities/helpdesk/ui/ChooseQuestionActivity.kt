@@ -34,13 +34,13 @@ class ChooseQuestionActivity : BaseHelpDeskActivity(), CategoryClickListener {
     }
 
     /**
-     * With no selectedPos the whole category opens in AnswerActivity under the "faq" extra. When
-     * set, selectedPos must index into topics or the lookup throws.
+     * With no selectedPosition the whole category opens in AnswerActivity under the "faq" extra. When
+     * set, selectedPosition must index into topics or the lookup throws.
      */
     override fun onCategoryClick(category: HelpCategory) {
         // A topic of type 8 goes straight to the store sign-up flow
         val intent =
-            if (category.selectedPos != null && category.topics[category.selectedPos!!].type == 8) {
+            if (category.selectedPosition != null && category.topics[category.selectedPosition!!].type == 8) {
                 Intent(this, StoreSignupActivity::class.java).putExtra("SKIP_INTRO", true)
             } else {
                 Intent(this, AnswerActivity::class.java)

@@ -197,7 +197,7 @@ class ManufacturerItemDetailsActivity : BaseActivity(), ItemCallbacks.Listener, 
 
         // Embedded payment flow
         if(isResumePaymentFlow) {
-            val paymentSession = AppPreferences.paymentSession()
+            val paymentSession = AppPreferences.getPaymentSession()
             PaymentComponentFragment.newInstance(paymentSession.id,
                 paymentSession.token,
                 paymentSession.key,
