@@ -11,7 +11,7 @@ import app.checkout.MultiClickListener
 import app.databinding.ListItemFooterBinding
 import app.databinding.ListItemManufacturerBinding
 import app.dispatch.DispatchingClickListener
-import formatting.DisplayFormatter as PriceFormatter
+import formatting.DisplayFormatter
 import app.helpers.AppInfoUtils
 import app.helpers.PickupHelpers
 import app.model.ItemListEntry
@@ -123,7 +123,7 @@ class ManufacturerItemAdapter(
                     )
 
                 binding.tvPrice.text =
-                    PriceFormatter.formatPrice(item.information.displayPrice, 1)
+                    DisplayFormatter.formatPrice(item.information.displayPrice, 1)
                 // Green when available, gray otherwise, matching the dimming applied below.
                 binding.tvPrice.setTextColor(
                     ContextCompat.getColor(
@@ -174,7 +174,7 @@ class ManufacturerItemAdapter(
                 // The original value is shown struck through only when present and non-zero in
                 // minor units. Otherwise it is hidden.
                 if (item.information.displayValue != null && item.information.displayValue.minorUnits != 0) {
-                    binding.tvOriginalPrice.text = PriceFormatter.formatPrice(
+                    binding.tvOriginalPrice.text = DisplayFormatter.formatPrice(
                         item.information.displayValue, 1
                     )
                     binding.tvOriginalPrice.paintFlags = binding.tvOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -208,14 +208,14 @@ class ManufacturerItemAdapter(
                     ) + "... " + PickupHelpers.getPickupTimeText(
                         context, item.pickupInterval,
                         item.itemState, false
-                    ) + "... " + PriceFormatter.formatDistance(item.distance) +
+                    ) + "... " + DisplayFormatter.formatDistance(item.distance) +
                             "... " + String.format(
                         context.getString(R.string.voice_over_sale_price),
-                        PriceFormatter.formatPrice(item.information.displayPrice, 1)
+                        DisplayFormatter.formatPrice(item.information.displayPrice, 1)
                     ) +
                             "... " + String.format(
                         context.getString(R.string.voice_over_regular_value),
-                        PriceFormatter.formatPrice(item.information.displayValue, 1)
+                        DisplayFormatter.formatPrice(item.information.displayValue, 1)
                     ) + "... "
                 binding.itemCard.setOnClickListener(MultiClickListener(itemClickData, 2))
 
