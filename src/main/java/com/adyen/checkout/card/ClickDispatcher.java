@@ -33,7 +33,7 @@ import java.util.Objects;
 
 import app.locationpicker.LocationPickerController;
 
-import favouritePrompt.AddBulkFavoritesContinuationKt;
+import favouritePrompt.AddBulkFavoritesKt;
 
 import favouritePrompt.SyleTraAdapter;
 
@@ -174,7 +174,7 @@ public final class ClickDispatcher implements View.OnClickListener
 			Objects.requireNonNull(viewModel);
 			// The request runs in the view model's scope, so closing the prompt below does not
 			// depend on it finishing.
-			AddBulkFavoritesContinuationKt.addBulkFavorites(viewModel, request);
+			AddBulkFavoritesKt.addBulkFavorites(viewModel, request);
 			final FragmentActivity hostActivity = promptFragment.requireActivity();
 			AppHelpers.requireNotNullNamed(hostActivity, "requireActivity()");
 			promptFragment.closePrompt(hostActivity);
